@@ -1,0 +1,6 @@
+package app.billing
+
+/**
+ * Holds no members or state; instances carry nothing.
+ */
+class BillingConstants

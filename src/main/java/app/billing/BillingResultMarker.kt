@@ -1,0 +1,6 @@
+package app.billing
+
+/**
+ * Marker with no members; any type can implement it to be grouped as a billing result.
+ */
+interface BillingResultMarker

@@ -1,0 +1,138 @@
+package app.customer.api
+
+import app.common.CustomerRequest
+import app.common.CustomerUpdateRequest
+import app.common.CustomersGeoRequest
+import app.common.CustomersGeoResponse
+import app.common.InviteCodeRequest
+import app.common.InviteJoinCodeRequest
+import app.common.PlaceRequest
+import app.common.RegisterRequest
+import app.maps.geo.CirclesReg
+import app.maps.geo.InviteCodeRes
+import app.maps.geo.InviteRes
+import app.maps.geo.RegisterRes
+import app.maps.geo.ResponseBase
+import app.maps.geo.SuccessRes
+import app.maps.geo.UpdateSuccessRes
+import h.a.o0
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Header
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/**
+ * Retrofit API for customers, circles, places and invites; every call except register takes the
+ * Authorization header value as given.
+ */
+interface CustomerService {
+
+    /**
+     * Register is the only call sent without an Authorization header.
+     */
+    @POST("register")
+    fun register(@Body registerReq: RegisterRequest): o0<RegisterRes>
+
+    @POST("invite/code")
+    fun createInviteCode(
+        @Header("Authorization") authorization: String,
+        @Body inviteCodeReq: InviteCodeRequest
+    ): o0<InviteCodeRes>
+
+    /**
+     * Despite its name, this sends a PATCH with a CirclesReg body to circles/{circle}.
+     */
+    @PATCH("circles/{circle}")
+    fun getCircle(
+        @Header("Authorization") authorization: String,
+        @Path("circle") circle: Long,
+        @Body circlesReg: CirclesReg
+    ): o0<SuccessRes>
+
+    @DELETE("circles/{circle}")
+    fun deleteCircle(
+        @Header("Authorization") authorization: String,
+        @Path("circle") circle: Long
+    ): o0<ResponseBase>
+
+    @POST("places")
+    fun createPlace(
+        @Header("Authorization") authorization: String,
+        @Body placeReq: PlaceRequest
+    ): o0<SuccessRes>
+
+    @POST("invite/code/join/pass")
+    fun joinInviteByPass(
+        @Header("Authorization") authorization: String,
+        @Body inviteJoinCodeReg: InviteJoinCodeRequest
+    ): o0<InviteRes>
+
+    @POST("circles")
+    fun createCircle(
+        @Header("Authorization") authorization: String,
+        @Body circlesReg: CirclesReg
+    ): o0<SuccessRes>
+
+    /**
+     * Despite its name, this is a PATCH to customers, the same endpoint as getCustomers but with a
+     * CustomerRequest body.
+     */
+    @PATCH("customers")
+    fun createCustomer(
+        @Header("Authorization") authorization: String,
+        @Body customerReg: CustomerRequest
+    ): o0<SuccessRes>
+
+    @POST("customers/geo")
+    fun sendCustomersGeo(
+        @Header("Authorization") authorization: String,
+        @Body customersGeoReq: CustomersGeoRequest
+    ): o0<CustomersGeoResponse>
+
+    @PATCH("places/{place}")
+    fun updatePlace(
+        @Header("Authorization") authorization: String,
+        @Path("place") place: Long,
+        @Body placeReq: PlaceRequest
+    ): o0<SuccessRes>
+
+    /**
+     * Despite its name, this sends a PATCH to customers carrying a CustomerUpdateRequest, and the
+     * response is UpdateSuccessRes.
+     */
+    @PATCH("customers")
+    fun getCustomers(
+        @Header("Authorization") authorization: String,
+        @Body customerUpdateReg: CustomerUpdateRequest
+    ): o0<UpdateSuccessRes>
+
+    /**
+     * Both path values are needed: the customer is removed within the given circle.
+     */
+    @DELETE("circles/{circle}/customer/{customer}")
+    fun deleteCustomer(
+        @Header("Authorization") authorization: String,
+        @Path("circle") circle: Long,
+        @Path("customer") customer: Long
+    ): o0<ResponseBase>
+
+    @POST("invite/code/join/code")
+    fun joinInviteByCode(
+        @Header("Authorization") authorization: String,
+        @Body inviteJoinCodeReg: InviteJoinCodeRequest
+    ): o0<InviteRes>
+
+    @POST("invite/code/join/confirm")
+    fun confirmInviteJoin(
+        @Header("Authorization") authorization: String,
+        @Body inviteJoinCodeReg: InviteJoinCodeRequest
+    ): o0<UpdateSuccessRes>
+
+    @DELETE("places/{place}")
+    fun deletePlace(
+        @Header("Authorization") authorization: String,
+        @Path("place") place: Long
+    ): o0<SuccessRes>
+}

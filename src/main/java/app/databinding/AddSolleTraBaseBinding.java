@@ -1,0 +1,123 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.adamstyrc.cookiecutter.CookieCutterImageView;
+import com.raltelio.data.SharedViewModel;
+import com.raltelio.ui.screens.addgroupcircle.AddSolleTraViewModel;
+import com.raltelio.ui.views.SegmentViewCustomKotlin;
+import com.raltelio.ui.views.SwitcherTwo;
+
+/**
+ * Abstract base binding for add group circle.
+ */
+public abstract class AddSolleTraBaseBinding extends ViewDataBinding {
+    // views
+    public final NestedScrollView scrollView;
+    public final FrameLayout frameLayout;
+    public final ImageView imageViewFirst;
+    public final ImageView imageViewSecond;
+    public final LinearLayout linearLayoutFirst;
+    public final FrameLayout frameLayoutSecond;
+    public final LinearLayout linearLayoutSecond;
+    public final LinearLayout linearLayoutThird;
+    public final ConstraintLayout constraintLayout;
+    public final TextView textViewFirst;
+    public final LinearLayout linearLayoutFourth;
+    public final TextView textViewSecond;
+    public final LinearLayout linearLayoutFifth;
+    public final TextView textViewThird;
+    public final CardView cardViewFirst;
+    public final AppCompatEditText editText;
+    public final TextView textViewFourth;
+    public final ImageView imageViewThird;
+    public final TextView textViewFifth;
+    public final TextView textViewSixth;
+    public final CookieCutterImageView cookieCutterImageView;
+    public final TextView textViewSeventh;
+    public final CardView cardViewSecond;
+    public final SegmentViewCustomKotlin segmentView;
+    public final TextView textViewEighth;
+    public final ImageView imageViewFourth;
+    public final TextView textViewNinth;
+    public final SwitcherTwo switcherFirst;
+    public final SwitcherTwo switcherSecond;
+    public final SwitcherTwo switcherThird;
+    public final TextView textViewTenth;
+    public final TextView textViewEleventh;
+    public final LinearLayout linearLayoutSixth;
+    public final TextView textViewTwelfth;
+    public final ConstraintLayout constraintLayoutSecond;
+    // variables
+    public SharedViewModel sharedViewModel;
+    public AddSolleTraViewModel addSolleTraViewModel;
+
+    /**
+     * The parameter order is fixed and must match the subclass's bindings-array casts one for one.
+     * Reordering same-typed views such as the TextViews or SwitcherTwo instances would compile but
+     * silently swap them.
+     */
+    public AddSolleTraBaseBinding(Object bindingComponent, View root, int localFieldCount
+        , NestedScrollView scrollView, FrameLayout frameLayout, ImageView imageViewFirst, ImageView imageViewSecond
+        , LinearLayout linearLayoutFirst, FrameLayout frameLayoutSecond, LinearLayout linearLayoutSecond
+        , LinearLayout linearLayoutThird, ConstraintLayout constraintLayout, TextView textViewFirst
+        , LinearLayout linearLayoutFourth, TextView textViewSecond, LinearLayout linearLayoutFifth
+        , TextView textViewThird, CardView cardViewFirst, AppCompatEditText editText, TextView textViewFourth
+        , ImageView imageViewThird, TextView textViewFifth, TextView textViewSixth
+        , CookieCutterImageView cookieCutterImageView, TextView textViewSeventh, CardView cardViewSecond
+        , SegmentViewCustomKotlin segmentView, TextView textViewEighth, ImageView imageViewFourth
+        , TextView textViewNinth, SwitcherTwo switcherFirst, SwitcherTwo switcherSecond
+        , SwitcherTwo switcherThird, TextView textViewTenth, TextView textViewEleventh
+        , LinearLayout linearLayoutSixth, TextView textViewTwelfth, ConstraintLayout constraintLayoutSecond
+        ) {
+        // The views are assigned once here and are final, so a binding never points at a different
+        // view.
+        super(bindingComponent, root, localFieldCount);
+        this.scrollView = scrollView;
+        this.frameLayout = frameLayout;
+        this.imageViewFirst = imageViewFirst;
+        this.imageViewSecond = imageViewSecond;
+        this.linearLayoutFirst = linearLayoutFirst;
+        this.frameLayoutSecond = frameLayoutSecond;
+        this.linearLayoutSecond = linearLayoutSecond;
+        this.linearLayoutThird = linearLayoutThird;
+        this.constraintLayout = constraintLayout;
+        this.textViewFirst = textViewFirst;
+        this.linearLayoutFourth = linearLayoutFourth;
+        this.textViewSecond = textViewSecond;
+        this.linearLayoutFifth = linearLayoutFifth;
+        this.textViewThird = textViewThird;
+        this.cardViewFirst = cardViewFirst;
+        this.editText = editText;
+        this.textViewFourth = textViewFourth;
+        this.imageViewThird = imageViewThird;
+        this.textViewFifth = textViewFifth;
+        this.textViewSixth = textViewSixth;
+        this.cookieCutterImageView = cookieCutterImageView;
+        this.textViewSeventh = textViewSeventh;
+        this.cardViewSecond = cardViewSecond;
+        this.segmentView = segmentView;
+        this.textViewEighth = textViewEighth;
+        this.imageViewFourth = imageViewFourth;
+        this.textViewNinth = textViewNinth;
+        this.switcherFirst = switcherFirst;
+        this.switcherSecond = switcherSecond;
+        this.switcherThird = switcherThird;
+        this.textViewTenth = textViewTenth;
+        this.textViewEleventh = textViewEleventh;
+        this.linearLayoutSixth = linearLayoutSixth;
+        this.textViewTwelfth = textViewTwelfth;
+        this.constraintLayoutSecond = constraintLayoutSecond;
+    }
+
+}

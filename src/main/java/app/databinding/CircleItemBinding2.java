@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.data.entity.PlacesEntity;
+
+/**
+ * Base binding for a place item row. Subclasses bind circleItem to the frames, icon and title that
+ * are kept here.
+ */
+public abstract class CircleItemBinding2 extends ViewDataBinding {
+
+    public final FrameLayout contentFrame;
+    public final FrameLayout iconFrame;
+    public final ImageView iconImage;
+    public final TextView titleText;
+    public PlacesEntity circleItem;
+
+    public CircleItemBinding2(Object bindingComponent, View root, int localFieldCount,
+                              FrameLayout contentFrame, FrameLayout iconFrame, ImageView iconImage,
+                              TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.contentFrame = contentFrame;
+        this.iconFrame = iconFrame;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+    }
+
+    /**
+     * Implementations are expected to store the entity and schedule a rebind so that the row shows
+     * the new item.
+     */
+    public abstract void setCircleItem(PlacesEntity circleItem);
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.data.entity.CircleTableEntity;
+
+/**
+ * Binds a single circle list item; the concrete class redraws when the circle changes.
+ */
+public abstract class SolleTraItemBinding extends ViewDataBinding {
+  public final FrameLayout rootItemFrameLayout;
+
+  public final FrameLayout bodyItemFrameLayout;
+
+  public final ImageView groupImageView;
+
+  public final TextView groupNameTextView;
+
+  public CircleTableEntity mSolleTra;
+
+  public SolleTraItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout rootItemFrameLayout, FrameLayout bodyItemFrameLayout, ImageView groupImageView,
+      TextView groupNameTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootItemFrameLayout = rootItemFrameLayout;
+    this.bodyItemFrameLayout = bodyItemFrameLayout;
+    this.groupImageView = groupImageView;
+    this.groupNameTextView = groupNameTextView;
+  }
+
+  /**
+   * Implementations store the entity and schedule a rebind.
+   */
+  public abstract void setSolleTra(CircleTableEntity solleTra);
+}

@@ -1,0 +1,6 @@
+package app.fenvario
+
+/**
+ * Marker with no members, implemented by CreateInviteFragment.
+ */
+interface InviteScreen

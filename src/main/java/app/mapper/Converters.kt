@@ -1,0 +1,54 @@
+package app.mapper
+
+import androidx.room.TypeConverter
+import app.data.model.Avatar
+import app.maps.geo.Coordinates
+import app.text.util.toGsonString
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Room type converters storing model objects as Gson JSON text columns.
+ */
+class Converters {
+
+    @TypeConverter
+    fun avatarToJson(value: Avatar): String = value.toGsonString()
+
+    @TypeConverter
+    fun jsonToAvatar(value: String): Avatar {
+        return Gson().fromJson(value, Avatar::class.java)
+    }
+
+    @TypeConverter
+    fun latLngToJson(value: LatLng): String = value.toGsonString()
+
+    @TypeConverter
+    fun jsonToLatLng(value: String): LatLng {
+        return Gson().fromJson(value, LatLng::class.java)
+    }
+
+    /**
+     * Null coordinates are stored as a null column, not as JSON "null".
+     */
+    @TypeConverter
+    fun coordinatesToJson(coordinates: Coordinates?): String? =
+        coordinates?.toGsonString()
+
+    @TypeConverter
+    fun jsonToCoordinates(json: String?): Coordinates? {
+        // Reads null back as null, mirroring coordinatesToJson.
+        return if (json == null) null else Gson().fromJson(json, Coordinates::class.java)
+    }
+    @TypeConverter
+    fun longListToJson(value: List<Long>): String = value.toGsonString()
+
+    @TypeConverter
+    fun jsonToLongList(value: String): List<Long> {
+        // A TypeToken keeps the Long element type, which a plain List class would lose to generic
+        // erasure.
+        val type = object : TypeToken<List<Long>>() {}.type
+        return Gson().fromJson(value, type)
+    }
+}

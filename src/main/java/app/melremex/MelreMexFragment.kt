@@ -1,0 +1,70 @@
+package app.melremex
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import app.base.ui.BaseFragment
+import app.billing.BillingResultMarker
+import app.databinding.MelreMexBindingBase
+import app.weldaza.WeldaZaTarget
+import com.raltelio.R
+import com.raltelio.ui.screens.melremex.MelreMexViewModel
+
+class MelreMexFragment :
+    BaseFragment<MelreMexViewModel, MelreMexBindingBase>(),
+    WeldaZaTarget {
+
+    companion object Factory {
+        fun create(): MelreMexFragment = MelreMexFragment()
+    }
+
+    override fun provideViewModel(): MelreMexViewModel {
+        return createViewModel(MelreMexViewModel::class.java)
+    }
+
+    override val layoutId: Int = R.layout.location_user_places
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Set after super.onDestroyView, so observers see the flag only once the view is torn
+        // down.
+        sharedViewModel.screenClosedFlag().value = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, including a return from the settings screen.
+        dispatchIntent(MelreMexIntent.ReloadIntent)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
+
+        // Any non-null open event forces a reload; the string is not read.
+        sharedViewModel.openEvent().observe(viewLifecycleOwner) { stringopen ->
+            stringopen?.apply {
+                dispatchIntent(MelreMexIntent.ReloadIntent)
+            }
+        }
+
+
+        // Null emissions are skipped; an empty list is still passed on.
+        sharedViewModel.customerGeoEntities().observe(viewLifecycleOwner) {customerGeoEntities ->
+            customerGeoEntities?.apply {
+                dispatchIntent(MelreMexIntent.UpdateLocationsLiveData(
+                    customerGeoEntities = customerGeoEntities
+                ))
+            }
+        }
+
+
+    }
+
+
+
+    override fun handleEvent(state: BillingResultMarker) {
+        when (state) {
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.melremex.settings
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import app.base.ui.BaseFragment
+import app.billing.BillingResultMarker
+import app.databinding.MelreMexSettingsBindingBase
+import app.weldaza.WeldaZaTarget
+import app.melremex.MelreMexIntent
+import app.screen.ViewIds
+import com.raltelio.R
+import com.raltelio.ui.screens.melremex.locationuserssettings.MelreMexSettingsViewModel
+import com.raltelio.ui.views.SegmentViewCustomKotlin
+import com.raltelio.ui.views.SwitcherCustom
+
+class MelreMexSettingsFragment :
+    BaseFragment<MelreMexSettingsViewModel, MelreMexSettingsBindingBase>(),
+    WeldaZaTarget {
+
+    companion object Factory {
+        fun create(): MelreMexSettingsFragment = MelreMexSettingsFragment()
+    }
+
+    override fun provideViewModel(): MelreMexSettingsViewModel {
+        return createViewModel(MelreMexSettingsViewModel::class.java)
+    }
+
+    override val layoutId: Int = R.layout.location_user_places_settings
+
+
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
+
+        // A tap on either frame toggles its switcher, which then dispatches through its
+        // parameterized action.
+        requireView().findViewById<FrameLayout>(ViewIds.showNearbyActivityFrame).setOnClickListener (::onFirstSwitchClicked)
+        requireView().findViewById<FrameLayout>(ViewIds.showNearbyNotifyFrame).setOnClickListener(::onSecondSwitchClicked)
+
+        // Receives the new selected state of the switcher.
+        requireView().findViewById<SwitcherCustom>(ViewIds.showNearbyActivitySwitcher).setParameterizedAction {
+            dispatchIntent(
+                MelreMexSettingsIntent.ShowNearbyActivitySwitcherCustomCustomIntent(
+                    isSelected = it
+                )
+            )
+        }
+
+        requireView().findViewById<SwitcherCustom>(ViewIds.showNearbyNotifySwitcher).setParameterizedAction {
+            dispatchIntent(
+                MelreMexSettingsIntent.ShowNearbyNotifySwitcherCustomIntent(
+                    isSelected = it
+                )
+            )
+        }
+
+        // Uses the location-users reload intent, not a settings one.
+        sharedViewModel.openEvent().observe(
+            viewLifecycleOwner,
+            ::onRefreshRequested
+        )
+    }
+
+
+    private fun onFirstSwitchClicked(view: View) {
+        requireView().findViewById<SwitcherCustom>(ViewIds.showNearbyActivitySwitcher).apply {
+            toggle()
+        }
+    }
+
+    private fun onSecondSwitchClicked(view: View) {
+        requireView().findViewById<SwitcherCustom>(ViewIds.showNearbyNotifySwitcher).apply {
+            toggle()
+        }
+    }
+
+
+    private fun onRefreshRequested(stringopen: String?) {
+        stringopen?.apply {
+            dispatchIntent(MelreMexIntent.ReloadIntent)
+        }
+    }
+
+
+    override fun handleEvent(state: BillingResultMarker) {
+        when (state) {
+            is MelreMexSettingsState.StartUI -> {
+                // Segments are added on every StartUI, so repeated states add them again.
+                showRadiusOptions(state.position)
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * Needs at least four entries in valueRadiusNearby; fewer throws an index error.
+     */
+    fun showRadiusOptions(position: Int) {
+        requireView().findViewById<SegmentViewCustomKotlin>(ViewIds.radiusNearbySegment).apply {
+            val items =
+                resources.getStringArray(R.array.valueRadiusNearby)
+
+            addSegment(0, items[0])
+            addSegment(1, items[1])
+            addSegment(2, items[2])
+            addSegment(3, items[3])
+            // The position is set before the listener is attached.
+            setSelectedIndex(position)
+            // This lambda's position shadows the outer position parameter.
+            setOnSegmentItemSelectedListenerAction { position ->
+                // segment index to radius in meters
+                val result: Int =
+                    when (position) {
+                        0 -> {
+                            100
+                        }
+                        1 -> {
+                            500
+                        }
+                        2 -> {
+                            3000
+                        }
+                        else -> {
+                            0
+                        }
+                    }
+
+                dispatchIntent(
+                    MelreMexSettingsIntent.MeterRadiusNearbyIntent(
+                        meterRadiusNearby = result,
+                    )
+                )
+            }
+        }
+    }
+}

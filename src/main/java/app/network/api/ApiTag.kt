@@ -1,0 +1,6 @@
+package app.network.api
+
+/**
+ * Empty marker interface with no members.
+ */
+interface ApiTag

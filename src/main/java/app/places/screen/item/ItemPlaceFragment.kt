@@ -1,0 +1,90 @@
+package app.places.screen.item
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import app.base.ui.BaseFragment
+import app.billing.BillingResultMarker
+import app.databinding.PlacesBinding
+import app.weldaza.WeldaZaTarget
+import app.mapper.toDetailModelFromRequest
+import app.places.screen.PlacesAction
+import com.raltelio.R
+import com.raltelio.ui.screens.places.itemplace.ItemPlaceViewModel
+
+/**
+ * Shows one place whose id comes from the "id" argument set by newInstance.
+ */
+class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, PlacesBinding>(), WeldaZaTarget {
+
+    override val layoutId: Int = R.layout.fragment_item_place
+
+    override fun provideViewModel(): ItemPlaceViewModel {
+        return createViewModel(ItemPlaceViewModel::class.java)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
+        // -10 marks a missing place id
+        arguments?.getLong("id", -10L)?.takeIf { it != -10L }?.let {
+            // placeId is left unchanged when the argument is absent or equals the -10 marker.
+            viewModel.placeId = it
+        }
+
+        sharedViewModel.apply {
+            placesChanged().observe(viewLifecycleOwner, this@ItemPlaceFragment::onPlaceChanged)
+            targetChanged().observe(viewLifecycleOwner, this@ItemPlaceFragment::onIdChanged)
+        }
+    }
+
+    override fun onDestroyView() {
+        // Sets the destroyed flag before refreshing, so observers of the refresh can already see
+        // it.
+        sharedViewModel.viewDestroyed().value = true
+        sharedViewModel.refresh()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        // Refreshes before super.onResume so shared data is reloaded each time the screen returns.
+        sharedViewModel.refresh()
+        super.onResume()
+    }
+
+    private fun onPlaceChanged(changed: String?) {
+        if (changed != null) dispatchIntent(PlacesAction.DefaultAction)
+    }
+
+    private fun onIdChanged(id: String?) {
+        if (id != null) {
+            if (id == this::class.java.name) {
+                // With no valid id there is nothing to request, so no intent is sent.
+                if (viewModel.placeId != -10L) {
+                    dispatchIntent(ItemPlaceAction.IdIntent(viewModel.placeId))
+                }
+            }
+        }
+    }
+
+    override fun handleEvent(event: BillingResultMarker) {
+        when (event) {
+            is ItemPlaceState.PlacesEntityState -> {
+                // Publishes the mapped detail of the single place to the shared view model.
+                sharedViewModel.placeDetail().value =
+                    event.placesEntity.toDetailModelFromRequest(requireActivity())
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The id is stored in arguments so it is restored when the fragment is recreated.
+         */
+        fun newInstance(id: Long): ItemPlaceFragment {
+            return ItemPlaceFragment().apply {
+                arguments = bundleOf("id" to id)
+            }
+        }
+    }
+}

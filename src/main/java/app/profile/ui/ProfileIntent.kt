@@ -1,0 +1,18 @@
+package app.profile.ui
+
+import app.billing.BillingEventMarker
+import app.data.model.Avatar
+
+/**
+ * Each profile event is a BillingEventMarker, so it shares the billing event type.
+ */
+sealed class ProfileIntent : BillingEventMarker {
+    object Initial: ProfileIntent()
+    data class AvatarIntent(
+        val avatar: Avatar
+    ) : ProfileIntent()
+
+    data class ShowBatterySwitcherCustomIntent(
+        val isShow: Boolean
+    ) : ProfileIntent()
+}

@@ -1,0 +1,10 @@
+package app.solletra
+
+import app.billing.BillingEventMarker
+
+sealed class SolleTraIntent : BillingEventMarker {
+    /**
+     * Dispatched on any navigation event to close the group circle screen.
+     */
+    object Close : SolleTraIntent()
+}

@@ -1,0 +1,88 @@
+package app.weldaza
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import app.base.ui.BaseFragment
+import app.billing.BillingResultMarker
+import app.databinding.AbstractWeldaZaBinding
+import app.solletra.SolleTraIntent
+import com.raltelio.R
+import com.raltelio.ui.screens.itemscirclesgroup.WeldaZaViewModel
+
+class WeldaZaFragment :
+    BaseFragment<WeldaZaViewModel, AbstractWeldaZaBinding>(),
+    WeldaZaTarget {
+
+    companion object Factory {
+        fun create(): WeldaZaFragment = WeldaZaFragment()
+    }
+
+    override fun provideViewModel(): WeldaZaViewModel {
+        return createViewModel(WeldaZaViewModel::class.java)
+    }
+
+    override val layoutId: Int = R.layout.fragment_items_circles
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
+
+        // The same two requests are made again in onDestroyView.
+        sharedViewModel.handleBatteryOptimizationRequest()
+        sharedViewModel.handleOverlayPermissionRequest(false)
+
+
+        sharedViewModel.openEvent().observe(
+            viewLifecycleOwner,
+            {
+                it?.apply {
+                    // Any non-null open event closes the group circle; the value itself is never
+                    // read.
+                    dispatchIntent(SolleTraIntent.Close)
+                }
+            }
+        )
+
+        sharedViewModel.currentScreenName().observe(
+            viewLifecycleOwner,
+            { name ->
+                name?.let {
+                    // The shared screen name is compared to this class's name, so a change for
+                    // another screen dispatches nothing.
+                    if (name == javaClass.name) {
+                        // -5L means no group is selected
+                        if (sharedViewModel.selectedGroupId().value != -5L) {
+                            sharedViewModel.selectedGroupId().value?.also { idGroup ->
+                                dispatchIntent(
+                                    WeldaZaIntent.CurrentItemIntent(
+                                        idGroup,
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+
+            }
+        )
+    }
+
+
+    /**
+     * Every state is ignored here.
+     */
+    override fun handleEvent(state: BillingResultMarker) {
+        when (state) {
+            else -> Unit
+        }
+    }
+
+    override fun onDestroyView() {
+        sharedViewModel.handleBatteryOptimizationRequest()
+        sharedViewModel.handleOverlayPermissionRequest(false)
+        // Resets the shared selection to the -5L sentinel, so a later visit does not reload the
+        // old group.
+        sharedViewModel.selectedGroupId().value = -5L
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,15 @@
+package app.weldaza
+
+import app.billing.BillingEventMarker
+
+/**
+ * Intents for the items-circles screen, sent through dispatchIntent.
+ */
+sealed class WeldaZaIntent: BillingEventMarker {
+    /**
+     * Asks for the items of one group, by its id.
+     */
+    data class CurrentItemIntent(
+        val idGroup: Long,
+    ) : WeldaZaIntent()
+}

@@ -1,0 +1,236 @@
+package client.boonbon.boonbonsdk
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import client.boonbon.boonbonsdk.common.SdkBaseViewModel
+import client.boonbon.boonbonsdk.data.repositories.InAppLabPrivateRepository
+import e.d.a.a.a.i_2
+import e.f.a0.g_2
+import app.AppPreferences
+import inapplab.sdk.core.R
+import app.billing.BillingEventMarker
+import app.billing.BillingResultMarker
+import app.billing.InAppLabConfig
+import app.billing.QueryParameters
+import app.network.api.CustomerService
+import app.net.request.FeedbackRequest
+import app.net.request.KochavaRequest
+import app.net.request.ReferrerRequest
+import app.net.request.UpdateDeepLinkRequest
+import app.net.request.UpdateFcmRequest
+import billing.repository.ApiRepository
+import billing.repository.BillingManager
+import inapplab.sdk.core.util.log.logDebug
+
+class InAppLab(
+    context: Application,
+    configInAppLabSDK: InAppLabConfig,
+    prefsSdk: AppPreferences,
+    apiSdk: CustomerService,
+    appEventsLogger: g_2
+) : SdkBaseViewModel() {
+
+    val application = context
+    val configSdk = configInAppLabSDK
+    private val prefsSdk = prefsSdk
+    val apiSdk = apiSdk
+    val appEventsLogger = appEventsLogger
+
+    lateinit var evaluationDialog: e.i.b.d.q.a
+
+    private val billingClient = BillingManager(context, configSdk, this.prefsSdk)
+    private val repository = InAppLabPrivateRepository(context, configSdk, this.prefsSdk, this.apiSdk)
+    private val purchaseApi = ApiRepository(apiSdk, this.prefsSdk)
+
+    override fun getLiveDataSources(): List<LiveData<BillingResultMarker>> {
+        return productLiveData
+    }
+    private var productLiveData: List<LiveData<BillingResultMarker>> = listOf()
+
+    override fun handleEvent(appIntent: BillingEventMarker) {
+
+    }
+
+    fun fetchSubscriptionStatus(request: FeedbackRequest) = purchaseApi.sendAuthRequest(request)
+
+    fun startBilling(
+        onBillingInitialized: () -> Unit,
+        onPurchaseHistoryRestored: () -> Unit,
+        onProductPurchased: (Pair<String, i_2?>) -> Unit,
+        onBillingError: (Pair<Int, Throwable?>) -> Unit
+    ) {
+        return billingClient.connect(
+            onBillingInitialized,
+            onPurchaseHistoryRestored,
+            onProductPurchased,
+            onBillingError
+        )
+    }
+
+    fun endBillingConnection() {
+        return billingClient.endConnection()
+    }
+
+    fun fetchTransactionStatus(transactionDetails: i_2) =
+        purchaseApi.sendTransaction(transactionDetails)
+
+    fun sendReferrer(request: ReferrerRequest) = purchaseApi.submitSecureRequest(request)
+
+    fun fetchPurchaseDetails(request: KochavaRequest) = purchaseApi.submitTokenRequest(request)
+
+    fun fetchSubscriptionInfo(request: UpdateDeepLinkRequest) = purchaseApi.sendPurchase(request)
+
+    fun fetchRestoreInfo(request: UpdateFcmRequest) = purchaseApi.sendOrder(request)
+
+    fun getProductDetails(ids: List<String>) = billingClient.queryProductDetails(ids)
+
+    fun acknowledgePurchase(transactionDetails: i_2, action: () -> Unit) =
+        repository.acknowledgePurchase(transactionDetails, action)
+
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
+        billingClient.handleActivityResult(requestCode, resultCode, data)
+
+    fun getCurrentPurchase() = billingClient.findFirstProduct()
+
+    fun getAppConfig() = repository.decodeAuthToken()
+
+    fun verifyPurchase(
+        queryParameters: QueryParameters?,
+        complete: () -> Unit,
+        errorAction: (Int) -> Unit
+    ) = repository.validateAppIntent(queryParameters, complete, errorAction)
+
+    fun fetchAuthToken(
+        complete: () -> Unit,
+        errorAction: (Int) -> Unit
+    ) = repository.syncEntitlements(complete, errorAction)
+
+    fun requestLogin(appContext: Context, parameterizedAction: (QueryParameters?) -> Unit){
+        return repository.fetchAppLinkData(appContext, parameterizedAction)
+    }
+
+    fun authenticateAndRun(appContext: Context, complete: () -> Unit, errorAction: (Int) -> Unit) {
+
+        // A stored auth token skips the login flow and only syncs entitlements; without one, app
+        // link data is fetched first and its parameters are passed to purchase verification.
+        if (prefsSdk.authToken != null) {
+            return fetchAuthToken(complete, errorAction)
+
+        }
+        requestLogin(appContext) {
+            verifyPurchase(it, complete, errorAction)
+        }
+    }
+
+    private fun trackTrialStart(purchase: i_2) {
+        val prod = getProductDetails(listOf(purchase.e.c.c))
+
+        // With no matching product details there is no trial period to read, so no trial event is
+        // sent.
+        if (prod.isEmpty()) return
+
+
+        val duration = prod[0].subscriptionFreeTrialPeriod
+        // Keeps only the number between the period's first and last character
+        val trialLength = duration.substring(1, duration.length - 1)
+
+        try {
+
+            // A trial length of zero means no free trial; text that is not a number throws and is
+            // swallowed, so no event is sent.
+            if (trialLength.toInt() != 0) {
+                appEventsLogger.g("TRIAL_STARTED")
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+
+    fun getEulaUrl(): String {
+        val getUserAgreementsUrl: String = application.getString(
+            R.string.raw_url_eula, getAppConfig()?.accountId ?: "app_id"
+        )
+        return getUserAgreementsUrl
+    }
+
+    fun getPolicyUrl(): String {
+        val getPrivacyPolicyUrl: String = application.getString(
+            R.string.raw_url_policy, getAppConfig()?.accountId ?: "app_id"
+        )
+        return getPrivacyPolicyUrl
+    }
+
+    fun dismissEvaluationDialog() {
+        // The dialog may never have been assigned; the check avoids the exception from reading an
+        // uninitialized lateinit property.
+        if (this::evaluationDialog.isInitialized) evaluationDialog.dismiss()
+    }
+
+    fun purchase(
+        onBillingInitialized: () -> Unit,
+        onPurchaseHistoryRestored: () -> Unit,
+        onProductPurchased: (Pair<String, i_2?>) -> Unit,
+        onBillingError: (Pair<Int, Throwable?>) -> Unit
+    ) {
+
+        startBilling(
+            {
+                // The stored flag makes the first-connection sync of an existing purchase run
+                // once; later connections call onBillingInitialized directly.
+                if (!prefsSdk.onBillingInitialized) {
+                    val purchase = getCurrentPurchase()
+                    if (purchase != null) {
+                        safeLaunch({ fetchTransactionStatus(purchase) },
+                            {
+                                it?.let {
+                                    prefsSdk.authToken = it.authToken
+                                    prefsSdk.entitlements = it.entitlements
+                                }
+                                // The flag is set even when the response is null, so a transaction
+                                // that returns no token is not resent on the next connection.
+                                prefsSdk.onBillingInitialized = true
+                                onBillingInitialized()
+                            },
+                            { getErrorCode().value = R.string.billing_error }
+                        )
+                    } else {
+                        // With no current purchase there is nothing to sync, so the flag is set at
+                        // once.
+                        prefsSdk.onBillingInitialized = true
+                        onBillingInitialized()
+                    }
+                } else onBillingInitialized()
+            },
+            onPurchaseHistoryRestored,
+            { pair ->
+                val purchase = pair.second
+                // A purchase result with no purchase object is dropped: onProductPurchased is not
+                // called for it.
+                if (purchase != null)
+                    acknowledgePurchase(purchase) {
+                        // The purchase is reported only inside the acknowledgement callback, after
+                        // the repository has acknowledged it.
+                        onProductPurchased(pair)
+                        launchAsync(
+                            {
+                                trackTrialStart(purchase)
+                                true
+                            },
+                            {
+                                if (it == true) logDebug("res = $it")
+                            }
+                        )
+                    }
+
+
+            },
+            onBillingError
+        )
+
+    }
+
+
+
+}

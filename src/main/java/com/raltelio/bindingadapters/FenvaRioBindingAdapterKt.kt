@@ -1,0 +1,24 @@
+@file:JvmName("FenvaRioBindingAdapterKt")
+
+package com.raltelio.bindingadapters
+
+import android.widget.TextView
+import androidx.lifecycle.LiveData
+import com.raltelio.R
+import lib.common.kit.util.ext.setVisible
+
+fun circlesNameBindingAdapter(
+    textView: TextView,
+    circlesName: String,
+) {
+    // The circle name is inserted into the invite_circle_name format string.
+    textView.text = textView.resources.getString(R.string.invite_circle_name, circlesName)
+}
+
+fun isVisiblePassBindingAdapter(
+    textView: TextView,
+    isVisiblePass: LiveData<Boolean>,
+) {
+    // A null value counts as hidden.
+    textView.setVisible(isVisiblePass.value == true)
+}

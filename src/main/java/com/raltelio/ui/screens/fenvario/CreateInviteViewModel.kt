@@ -1,0 +1,59 @@
+package com.raltelio.ui.screens.fenvario
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.billing.BillingEventMarker
+import app.billing.BillingResultMarker
+import app.common.InviteCodeRequest
+import app.data.entity.Circle2
+import app.fenvario.CreateInviteIntent
+import com.raltelio.common.BaseViewModel
+
+class CreateInviteViewModel : BaseViewModel() {
+    override var sources: List<LiveData<BillingResultMarker>> = listOf()
+    private val codeData = MutableLiveData<String>()
+    lateinit var circles: Circle2
+    val codeLiveData: LiveData<String> = codeData
+    private val phoneData = MutableLiveData<String>()
+    val phoneLiveData: LiveData<String> = phoneData
+    private val successData = MutableLiveData<Boolean>()
+    val successLiveData: LiveData<Boolean> = successData
+
+    fun refresh() {
+        navigator.navigateBack()
+    }
+
+    override fun handleEvent(appIntent: BillingEventMarker) {
+        when (appIntent) {
+            is CreateInviteIntent.ShowCirclesTable -> {
+                circles = appIntent.circles
+                // Failures leave all three LiveData values unchanged.
+                safeLaunch (
+                    ioBlock = {
+                        preferences.requestInviteCode(InviteCodeRequest(circles.id, 1))
+                    },
+                    mainBlock ={ data ->
+                        data?.let {
+                            val code = it.code.toString()
+                            // Assumes the code has at least six characters; for 123456 this shows
+                            // "123 456", and a shorter code throws.
+                            codeData.value = "${code.substring(0, 3)} ${code.substring(3, 6)}"
+                            // Success means only that a pass value came back; the code is shown
+                            // either way.
+                            successData.value=it.pass!=null
+                            it.pass?.let {
+                                // toInt() drops any fraction, so a pass of 42.0 shows as "42".
+                                phoneData.value = it.toInt().toString()
+                            }
+                        }
+                    },
+                    errorBlock = {
+                        // errors are ignored
+                    }
+                )
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,117 @@
+package com.raltelio.ui.screens.melremex.locationuserssettings
+
+import androidx.lifecycle.LiveData
+import app.data.entity.CustomerEntity
+import app.tracker.data.db.toPlaceRow
+import app.melremex.MelreMexIntent
+import app.melremex.settings.MelreMexSettingsIntent
+import app.melremex.settings.MelreMexSettingsState
+import app.lifecycle.u
+import com.raltelio.common.BaseViewModel
+import core.android.base.mvi.marker.IntentMarker
+import core.android.base.mvi.marker.ResultMarker
+
+class MelreMexSettingsViewModel
+    : BaseViewModel() {
+
+    private val customer = u<CustomerEntity>()
+    val customerLive: LiveData<CustomerEntity>
+        get() = customer
+
+    internal val stateData = u<ResultMarker>()
+
+    init {
+        // Loading starts at construction, so the initial UI state is sent as soon as the stored
+        // customer is read.
+        loadCustomer()
+    }
+
+
+    override fun handleEvent(appIntent: IntentMarker) {
+        when (appIntent) {
+            is MelreMexSettingsIntent.MeterRadiusNearbyIntent -> {
+                val cust = getCustomer()
+                // Intents that arrive before the customer has loaded are dropped.
+                if (cust != null) {
+                    // The loaded entity is changed in place and then republished so observers see
+                    // the new value; nothing is saved until updateCustomerSettings runs.
+                    cust.nearbyRadius = appIntent.meterRadiusNearby
+                    customer.o(cust)
+                }
+            }
+
+            is MelreMexSettingsIntent.ShowNearbyActivityIntent -> {
+                val cust = getCustomer()
+                if (cust != null) {
+                    // Flags are stored as 1 or 0, matching the nearbyActive == 1 check used for
+                    // sharing.
+                    cust.nearbyActive = if (appIntent.selected) 1 else 0
+                    customer.o(cust)
+                }
+            }
+
+            is MelreMexSettingsIntent.ShowNearbyNotifyIntent -> {
+                val cust = getCustomer()
+                if (cust != null) {
+                    cust.nearbyNotify = if (appIntent.selected) 1 else 0
+                    customer.o(cust)
+                }
+            }
+
+            is MelreMexIntent.ReloadIntent -> {
+                loadCustomer()
+            }
+        }
+    }
+
+    fun getCustomer() = customer.f()
+
+    fun loadCustomer() {
+        launchAsync(
+            ioBlock = {
+                val userId = preferencesDataSourceImpl.getPreferences().userId
+                preferencesDataSourceImpl.getCustomersById(userId).firstOrNull()
+            },
+            mainBlock = { newCustomer ->
+                if (newCustomer != null) {
+                    customer.o(newCustomer)
+                    stateData.o(
+                        MelreMexSettingsState.StartUIState(
+                            // maps the stored radius to the selected option index
+                            selected = when(newCustomer.nearbyRadius) {
+                                // Only 100, 500 and 3000 map to fixed options; any other stored
+                                // radius, including 0, selects option 3.
+                                3000 -> 2
+                                500 -> 1
+                                100 -> 0
+                                else -> 3
+                            }
+                        )
+                    )
+                }
+            }
+        )
+    }
+
+    fun updateCustomerSettings() {
+        // With no loaded customer nothing is sent, and the loading state is not cleared here.
+        val customerRequest = getCustomer()?.toPlaceRow()
+        customerRequest?.let {
+            // Loading is cleared on both success and error, so the screen never stays in its
+            // loading state after a save attempt.
+            safeLaunch(
+                ioBlock = {
+                    preferencesDataSourceImpl.updateCustomerAsync(it)
+                },
+                successMainBlock = {
+                    scope.c()
+                },
+                errorMainBlock = { scope.c() }
+            )
+        }
+    }
+
+    fun hideLoading() { scope.c() }
+
+    override fun getLiveDataSources(): List<LiveData<ResultMarker>> = listOf(stateData)
+}

@@ -1,0 +1,80 @@
+package com.raltelio.ui.screens.solletra
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.billing.BillingEventMarker
+import app.billing.BillingResultMarker
+import app.tracker.data.db.entity.CirclesTableEntity
+import app.solletra.SolleTraIntent
+import app.screen.LocationScreen
+import app.screen.SimpleScreen
+import com.raltelio.common.BaseViewModel
+
+class CroupCircleViewModel : BaseViewModel() {
+    private val groupsData = MutableLiveData<List<CirclesTableEntity>>()
+    val groups: LiveData<List<CirclesTableEntity>> = groupsData
+
+    init {
+        loadGroups()
+    }
+
+    override var sources: List<LiveData<BillingResultMarker>> = listOf()
+
+    override fun handleEvent(appIntent: BillingEventMarker) {
+        when(appIntent){
+            is SolleTraIntent.Close -> loadGroups()
+            else -> {}
+        }
+    }
+
+    /**
+     * Both actions hide the sheet and mark the shared state ready before navigating; any other
+     * action string is ignored.
+     */
+    fun onActionClicked(action: String) {
+        when (action) {
+            "create" -> {
+                sharedViewModel.setSheetVisible(false)
+                sharedViewModel.setReady(true)
+                navigator.navigate(LocationScreen(null))
+            }
+            "login" -> {
+                sharedViewModel.setSheetVisible(false)
+                sharedViewModel.setReady(true)
+                navigator.navigate(SimpleScreen())
+            }
+        }
+    }
+
+    /**
+     * On the first load groupsData is null, so no circle counts as new and no delayed reload runs.
+     */
+    fun loadGroups() {
+        launchAsync(
+            ioBlock = { preferences.getCircles() },
+            mainBlock = { list ->
+                // remembers a circle that was not in the previously shown list
+                var it: CirclesTableEntity? = null
+                if (list != null && groupsData.value != null) {
+                    groupsData.value?.let { oldList ->
+                        for (i in list){
+                            // If several circles are new, the last one in list order wins.
+                            if(oldList.none { j-> i.id==j.id }){
+                               it=i
+                            }
+                        }
+                    }
+                }
+                groupsData.value=list
+                it?.let {
+                    // The item load and rating call run 1100 ms after the new list is published,
+                    // not at once.
+                    sdkDelay(1100){
+                        sharedViewModel.loadItemsForId(it.id)
+                        sharedViewModel.postRating(false)
+                    }
+                }
+            }
+        )
+    }
+}

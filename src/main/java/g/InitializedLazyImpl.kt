@@ -1,0 +1,10 @@
+package g
+
+import java.io.Serializable
+
+/**
+ * Holds a value already computed. Serialized synchronized lazies are written in this form.
+ */
+class InitializedLazyImpl<out T>(override val value: T) : f_2<T>, Serializable {
+    override fun toString(): String = value.toString()
+}

@@ -1,0 +1,7 @@
+package g
+
+/**
+ * Locks on the returned object itself. The initializer completes successfully at most once.
+ */
+public fun <T> lazy(initializer: () -> T): f_2<T> =
+    SynchronizedLazyImpl(initializer)
