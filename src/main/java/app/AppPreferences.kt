@@ -149,7 +149,7 @@ class AppPreferences(context: Context) : KoinComponent {
         // Colors are stored upper-cased with the English locale, so a value such as "#ff00aa"
         // becomes "#FF00AA" whatever the device language; a locale-sensitive upper case could
         // change letters such as "i".
-        setString(appColorKey, value.toUpperCase(Locale.ENGLISH))
+        setString(appColorKey, value.uppercase(Locale.ENGLISH))
     }
 
     fun getAppColor(): String {
@@ -308,7 +308,7 @@ class AppPreferences(context: Context) : KoinComponent {
             setString(keyAuthToken, value)
             // Логируем USER ID
             value?.let { token ->
-                decodeBase64(token.split(".")[1])?.let { Gson().fromJson(it, AuthTokenData::class.java) }?.clientId?.let { clientId ->
+                decodeBase64(token.split(".")[1])?.let { Gson().fromJson(it, AuthTokenData::class.java) }?.cid?.let { clientId ->
                     Firebase.analytics.setUserProperty("UserId", clientId)
                     Firebase.analytics.setUserId(clientId)
                 }
@@ -334,11 +334,11 @@ class AppPreferences(context: Context) : KoinComponent {
             getQueryParameterId()?.let {
                 // The success and error callbacks are empty, so a failed request is neither
                 // retried nor reported.
-                inAppLab.launchSafely(
+                inAppLab.safeLaunch(
                     {
                         inAppLab.fetchSubscriptionInfo(
                             UpdateDeepLinkRequest(
-                                deepLinkId = it.queryParameterId,
+                                flow_id = it.queryParameterId,
                                 s1 = it.queryParameterS1,
                                 s2 = it.queryParameterS2,
                                 s3 = it.queryParameterS3,

@@ -3,7 +3,7 @@ package g
 import java.io.Serializable
 
 class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = null) : f_2<T>, Serializable {
-    var initializer: (() -> T)? = initializer
+    private var initializer: (() -> T)? = initializer
     /**
      * Holds m_2 until the initializer has run. Volatile makes the stored value visible to every
      * thread.

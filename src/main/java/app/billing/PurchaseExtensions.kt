@@ -12,7 +12,7 @@ import com.anjlab.android.iab.v3.TransactionDetails
 fun TransactionDetails.toSubscriptionListing(meAccountId: Int?) =
    with(purchaseInfo.purchaseData) {
       ValidatePurchaseRequest(
-         accountId = meAccountId,
+         placement = meAccountId,
          receipt = PurchaseReceiptRequest(
                orderId = orderId,
                packageName = packageName,
@@ -22,6 +22,6 @@ fun TransactionDetails.toSubscriptionListing(meAccountId: Int?) =
                developerPayload = developerPayload,
                purchaseToken = purchaseToken
          ).toJson(),
-         signature = productId
+         product_id = productId
       )
    }

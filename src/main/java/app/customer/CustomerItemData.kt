@@ -2,7 +2,7 @@ package app.customer
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.tracker.core.db.entity.CustomerGeoEntity
+import app.data.entity.CustomerGeoEntity
 
 /**
  * Parcelable holder for one customer item; ownerId is nullable and gets a presence flag when

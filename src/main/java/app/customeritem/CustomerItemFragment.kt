@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import app.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.customer.CustomerItemData
 import app.databinding.CustomerItemBinding
@@ -16,15 +16,20 @@ import app.screen.ViewIds
 import app.text.util.formatOrdersDate
 import app.text.util.setViewVisible
 import com.google.android.gms.maps.model.LatLng
+import com.raltelio.BR
 import com.raltelio.R
+import com.raltelio.data.SharedViewModel
 import com.raltelio.ui.screens.customeritem.CustomerItemViewModel
 import com.raltelio.utils.geoCoder
+import org.koin.android.ext.android.inject
 
 class CustomerItemFragment :
     BaseFragment<CustomerItemViewModel, CustomerItemBinding>(),
     WeldaZaTarget {
 
-    override val layoutId = R.layout.fragment_customer_item
+    override fun getLayoutId() = R.layout.fragment_customer_item
+    override fun getVariableId() = BR.viewModel
+    private val sharedViewModel: SharedViewModel by inject()
 
     @SuppressLint("SetTextI18n")
     override fun handleEvent(state: BillingResultMarker) {
@@ -68,13 +73,14 @@ class CustomerItemFragment :
         return latLng.geoCoder(ctx)
     }
 
-    override fun provideViewModel(): CustomerItemViewModel = getViewModel(CustomerItemViewModel::class.java)
+    override fun provideViewModel(): CustomerItemViewModel = createViewModel(CustomerItemViewModel::class.java)
 
     /**
      * A missing argument, or one of another type, dispatches nothing. A non-null Parcelable that
      * is not CustomerItemData throws ClassCastException at the cast.
      */
     override fun initViews(view: View, savedInstanceState: Bundle?) {
+        requireBinding().setVariable(BR.sharedViewModel, sharedViewModel)
         (arguments?.getParcelable<Parcelable>("EXTRAS_PAR") as CustomerItemData?)?.let {
             dispatchIntent(CustomerItemViewIntent.CustomerItemIntent(it))
         }

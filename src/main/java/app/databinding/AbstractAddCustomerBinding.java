@@ -41,8 +41,8 @@ public abstract class AbstractAddCustomerBinding extends ViewDataBinding {
     public final android.widget.TextView deleteTextView;
     @NonNull
     public final android.widget.TextView confirmTextView;
-    public com.raltelio.data.SharedViewModel mSharedViewModel;
-    public com.raltelio.ui.screens.addcustomertogroup.AddCustomerToCircleViewModel mAddCustomerViewModel;
+    public com.raltelio.data.SharedViewModel sharedViewModel;
+    public com.raltelio.ui.screens.addcustomertogroup.AddCustomerToCircleViewModel addCustomerViewModel;
     /**
      * The parameters are positional, and the subclass passes views from its bindings array.
      * Reordering them here without changing the caller would assign views to the wrong fields,

@@ -32,4 +32,6 @@ public abstract class AbstractMarkerBinding extends ViewDataBinding {
     }
     public abstract void setMarkerModel(@Nullable ItemsIcon MarkerModel);
     public abstract void setDistance(@Nullable String Distance);
+    public ItemsIcon getMarkerModel() { return mMarkerModel; }
+    public String getDistance() { return mDistance; }
 }

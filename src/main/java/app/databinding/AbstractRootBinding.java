@@ -12,7 +12,7 @@ public abstract class AbstractRootBinding extends androidx.databinding.ViewDataB
     public com.raltelio.ui.root.RootViewModel mRootViewModel;
     public com.raltelio.data.SharedViewModel mSharedViewModel;
 
-    public final android.widget.ImageView imageViewFirst;
+    public final android.widget.ImageView customerImageView;
     public final android.widget.ImageView imageViewSecond;
     public final android.widget.ImageView imageViewThird;
     public final android.widget.ImageView imageViewFourth;
@@ -23,22 +23,22 @@ public abstract class AbstractRootBinding extends androidx.databinding.ViewDataB
     public final android.widget.ImageView imageViewNinth;
     public final android.widget.ImageView imageViewTenth;
     public final android.widget.ImageView imageViewEleventh;
-    public final android.view.View viewFirst;
-    public final android.view.View viewSecond;
-    public final android.view.View viewThird;
-    public final android.view.View viewFourth;
-    public final android.view.View viewFifth;
-    public final android.view.View viewSixth;
+    public final android.view.View firstEventView;
+    public final android.view.View historyHomeView;
+    public final android.view.View homeTabView;
+    public final android.view.View secondEventView;
+    public final android.view.View thirdEventView;
+    public final android.view.View historyListView;
     public final android.widget.TextView textViewFirst;
     public final android.widget.TextView textViewSecond;
-    public final android.widget.TextView textViewThird;
+    public final android.widget.TextView customerNameTextView;
     public final android.widget.TextView textViewFourth;
     public final android.widget.TextView textViewFifth;
     public final android.widget.TextView textViewSixth;
     public final android.widget.TextView textViewSeventh;
     public final android.view.View viewSeventh;
     public final android.view.View viewEighth;
-    public final android.view.View viewNinth;
+    public final android.view.View signUpView;
 
     /**
      * Arguments are assigned by position; a subclass must pass views in exactly this order, and a
@@ -78,7 +78,7 @@ public abstract class AbstractRootBinding extends androidx.databinding.ViewDataB
         // keeps.
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.imageViewFirst = imageViewFirst;
+        this.customerImageView = imageViewFirst;
         this.imageViewSecond = imageViewSecond;
         this.imageViewThird = imageViewThird;
         this.imageViewFourth = imageViewFourth;
@@ -89,22 +89,22 @@ public abstract class AbstractRootBinding extends androidx.databinding.ViewDataB
         this.imageViewNinth = imageViewNinth;
         this.imageViewTenth = imageViewTenth;
         this.imageViewEleventh = imageViewEleventh;
-        this.viewFirst = viewFirst;
-        this.viewSecond = viewSecond;
-        this.viewThird = viewThird;
-        this.viewFourth = viewFourth;
-        this.viewFifth = viewFifth;
-        this.viewSixth = viewSixth;
+        this.firstEventView = viewFirst;
+        this.historyHomeView = viewSecond;
+        this.homeTabView = viewThird;
+        this.secondEventView = viewFourth;
+        this.thirdEventView = viewFifth;
+        this.historyListView = viewSixth;
         this.textViewFirst = textViewFirst;
         this.textViewSecond = textViewSecond;
-        this.textViewThird = textViewThird;
+        this.customerNameTextView = textViewThird;
         this.textViewFourth = textViewFourth;
         this.textViewFifth = textViewFifth;
         this.textViewSixth = textViewSixth;
         this.textViewSeventh = textViewSeventh;
         this.viewSeventh = viewSeventh;
         this.viewEighth = viewEighth;
-        this.viewNinth = viewNinth;
+        this.signUpView = viewNinth;
 
     }
 

@@ -28,8 +28,8 @@ public abstract class AbstractWeldaZaBinding extends ViewDataBinding {
      * These variables are set by the subclass setters and read during binding. They are null until
      * they are assigned.
      */
-    public com.raltelio.ui.screens.itemscirclesgroup.WeldaZaViewModel mCircleList;
-    public com.raltelio.data.SharedViewModel mSharedViewModel;
+    public com.raltelio.ui.screens.itemscirclesgroup.WeldaZaViewModel weldaZaViewModel;
+    public com.raltelio.data.SharedViewModel sharedViewModel;
     public AbstractWeldaZaBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView leftImageView
         , android.widget.ImageView rightImageView

@@ -17,23 +17,23 @@ import com.raltelio.ui.screens.addcustomertogroup.AddCustomerToCircleViewModel;
  */
 public abstract class AddCustomerToCircleBaseBinding extends ViewDataBinding {
 
-    public final ImageView backImageView;
-    public final FrameLayout keyboardFrame;
-    public final ImageView clearImageView;
-    public final ImageView deleteImageView;
-    public final ImageView submitImageView;
-    public final FrameLayout progressFrame;
+    public final ImageView secondaryLetterImageView;
+    public final FrameLayout memberLetterFrameLayout;
+    public final ImageView memberAvatarImageView;
+    public final ImageView memberLetterImageView;
+    public final ImageView secondaryAvatarImageView;
+    public final FrameLayout secondaryLetterFrameLayout;
     public final FrameLayout confirmFrame;
-    public final TextView titleText;
+    public final TextView expiresAtTextView;
     public final ImageView helpImageView;
-    public final TextView errorText;
-    public final LinearLayout codeLayout;
-    public final TextView codeDigitText0;
-    public final TextView codeDigitText1;
-    public final TextView codeDigitText2;
-    public final TextView codeDigitText3;
-    public final TextView codeDigitText4;
-    public final TextView codeDigitText5;
+    public final TextView infoCustomerTextView;
+    public final LinearLayout modeLinearLayout;
+    public final TextView memberLetterTextView;
+    public final TextView secondaryLetterTextView;
+    public final TextView memberNameTextView;
+    public final TextView secondaryNameTextView;
+    public final TextView timerTextView;
+    public final TextView joinCircleTextView;
     public SharedViewModel sharedViewModel;
     public AddCustomerToCircleViewModel addCustomerViewModel;
 
@@ -50,23 +50,23 @@ public abstract class AddCustomerToCircleBaseBinding extends ViewDataBinding {
                                           TextView codeDigitText1, TextView codeDigitText2, TextView codeDigitText3,
                                           TextView codeDigitText4, TextView codeDigitText5) {
         super(bindingComponent, root, localFieldCount);
-        this.backImageView = backImageView;
-        this.keyboardFrame = keyboardFrame;
-        this.clearImageView = clearImageView;
-        this.deleteImageView = deleteImageView;
-        this.submitImageView = submitImageView;
-        this.progressFrame = progressFrame;
+        this.secondaryLetterImageView = backImageView;
+        this.memberLetterFrameLayout = keyboardFrame;
+        this.memberAvatarImageView = clearImageView;
+        this.memberLetterImageView = deleteImageView;
+        this.secondaryAvatarImageView = submitImageView;
+        this.secondaryLetterFrameLayout = progressFrame;
         this.confirmFrame = confirmFrame;
-        this.titleText = titleText;
+        this.expiresAtTextView = titleText;
         this.helpImageView = helpImageView;
-        this.errorText = errorText;
-        this.codeLayout = codeLayout;
-        this.codeDigitText0 = codeDigitText0;
-        this.codeDigitText1 = codeDigitText1;
-        this.codeDigitText2 = codeDigitText2;
-        this.codeDigitText3 = codeDigitText3;
-        this.codeDigitText4 = codeDigitText4;
-        this.codeDigitText5 = codeDigitText5;
+        this.infoCustomerTextView = errorText;
+        this.modeLinearLayout = codeLayout;
+        this.memberLetterTextView = codeDigitText0;
+        this.secondaryLetterTextView = codeDigitText1;
+        this.memberNameTextView = codeDigitText2;
+        this.secondaryNameTextView = codeDigitText3;
+        this.timerTextView = codeDigitText4;
+        this.joinCircleTextView = codeDigitText5;
     }
 
     public abstract void setSharedViewModel(SharedViewModel sharedViewModel);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.circle.keyboard.KeyboardData;
+import app.keyboard.data.KeyboardViewData;
 
 import com.raltelio.R;
 import com.raltelio.bindingadapters.AddCustomerToCircleBindingAdapterKt;
@@ -93,7 +93,7 @@ public class AddCustomerToCircleBinding extends AbstractAddCustomerBinding {
             case 3:
                 return onChangePassText((LiveData<String>) object, fieldId);
             case 4:
-                return onChangeKeyboardData((LiveData<KeyboardData>) object, fieldId);
+                return onChangeKeyboardData((LiveData<KeyboardViewData>) object, fieldId);
             case 5:
                 return onChangeIsCodeVisible((LiveData<Boolean>) object, fieldId);
             case 6:
@@ -174,7 +174,7 @@ public class AddCustomerToCircleBinding extends AbstractAddCustomerBinding {
         return false;
     }
 
-    public final boolean onChangeKeyboardData(LiveData<KeyboardData> object, int fieldId) {
+    public final boolean onChangeKeyboardData(LiveData<KeyboardViewData> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -220,11 +220,11 @@ public class AddCustomerToCircleBinding extends AbstractAddCustomerBinding {
         Boolean isConstraintVisibleValue = null;
         LiveData<Boolean> isEnabledLive = null;
         LiveData<Integer> errorCodeLive = null;
-        LiveData<KeyboardData> keypadLive = null;
+        LiveData<KeyboardViewData> keypadLive = null;
         LiveData<String> postFixLive = null;
         LiveData<String> preFixLive = null;
         LiveData<Boolean> isConstraintVisibleLive = null;
-        KeyboardData keyboardDataValue = null;
+        KeyboardViewData keyboardDataValue = null;
         LiveData<Boolean> isPasswordErrorLive = null;
 
         // 0x37f covers every used bit. Bit 0x80 is never set, so leaving it out skips nothing.

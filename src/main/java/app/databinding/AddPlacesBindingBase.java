@@ -26,23 +26,23 @@ public abstract class AddPlacesBindingBase extends ViewDataBinding {
      * These are plain public fields. A subclass setter decides whether assigning them schedules a
      * rebind.
      */
-    public AddPlacesViewModel mAddPlacesViewModel;
-    public SharedViewModel mSharedViewModel;
+    public AddPlacesViewModel addPlacesViewModel;
+    public SharedViewModel sharedViewModel;
 
-    public final FrameLayout backLayout;
-    public final ImageView backNoteImageButton;
-    public final ImageView saveNoteImageButton;
+    public final FrameLayout pageFrame;
+    public final ImageView backImage;
+    public final ImageView saveImage;
     public final LinearLayout addCircleBlockInfoLayout;
     public final ConstraintLayout constraintLayout;
     public final TextView createPlaceTitleTextView;
-    public final AppCompatEditText addPlaceTitleEditText;
+    public final AppCompatEditText nameEditText;
     public final ImageView imageView;
-    public final TextView nameEditPlaceTextView;
+    public final TextView subtitleText;
     public final SegmentViewCustomKotlin segmentView;
     public final CardView cardView;
     public final TextView textView;
-    public final ImageView addCircleAddAvatarImageView;
-    public final TextView addCircleBlockInfoTextView;
+    public final ImageView photoImage;
+    public final TextView locationText;
     public final FrameLayout toDeleteLayout;
     public final SwitcherCustom switcher;
     public final TextView tokenTextView;
@@ -53,20 +53,20 @@ public abstract class AddPlacesBindingBase extends ViewDataBinding {
      */
     public AddPlacesBindingBase(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout backLayout, ImageView backNoteImageButton, ImageView saveNoteImageButton, LinearLayout addCircleBlockInfoLayout, ConstraintLayout constraintLayout, TextView createPlaceTitleTextView, AppCompatEditText addPlaceTitleEditText, ImageView imageView, TextView nameEditPlaceTextView, SegmentViewCustomKotlin segmentView, CardView cardView, TextView textView, ImageView addCircleAddAvatarImageView, TextView addCircleBlockInfoTextView, FrameLayout toDeleteLayout, SwitcherCustom switcher, TextView tokenTextView) {
         super(_bindingComponent, _root, _localFieldCount );
-        this.backLayout = backLayout;
-        this.backNoteImageButton = backNoteImageButton;
-        this.saveNoteImageButton = saveNoteImageButton;
+        this.pageFrame = backLayout;
+        this.backImage = backNoteImageButton;
+        this.saveImage = saveNoteImageButton;
         this.addCircleBlockInfoLayout = addCircleBlockInfoLayout;
         this.constraintLayout = constraintLayout;
         this.createPlaceTitleTextView = createPlaceTitleTextView;
-        this.addPlaceTitleEditText = addPlaceTitleEditText;
+        this.nameEditText = addPlaceTitleEditText;
         this.imageView = imageView;
-        this.nameEditPlaceTextView = nameEditPlaceTextView;
+        this.subtitleText = nameEditPlaceTextView;
         this.segmentView = segmentView;
         this.cardView = cardView;
         this.textView = textView;
-        this.addCircleAddAvatarImageView = addCircleAddAvatarImageView;
-        this.addCircleBlockInfoTextView = addCircleBlockInfoTextView;
+        this.photoImage = addCircleAddAvatarImageView;
+        this.locationText = addCircleBlockInfoTextView;
         this.toDeleteLayout = toDeleteLayout;
         this.switcher = switcher;
         this.tokenTextView = tokenTextView;

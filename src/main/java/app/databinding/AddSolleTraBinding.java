@@ -20,7 +20,7 @@ import app.circle.intent.SelectModeData;
  * Binding for the add-group-circle screen. Dirty bits: 0x1 date text (slot 0), 0x2 select mode
  * (slot 1), 0x4 avatar (slot 2), 0x8 time text (slot 3), 0x10 timer text (slot 4), 0x40 view
  * model, 0x80 full rebind. Click ids run 1..5 and are shared between the listeners and
- * handleClick.
+ * onClick.
  */
 public class AddSolleTraBinding extends AddSolleTraBaseBinding implements ClickListener.ClickHandler {
 
@@ -284,7 +284,7 @@ public class AddSolleTraBinding extends AddSolleTraBaseBinding implements ClickL
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The field is copied to a local before the null check, so a view model cleared
         // concurrently cannot cause a null dereference. Clicks before a view model is set do
         // nothing.

@@ -8,31 +8,31 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.data.entity.CustomerEntity;
+import app.data.entity.CustomersEntity;
 
 /**
  * Binds a single customer entity to one list row.
  */
 public abstract class CircleItemBinding extends ViewDataBinding {
-  public final FrameLayout itemFrameLayout;
+  public final FrameLayout bodyFrameLayout;
 
   public final LinearLayout itemLinearLayout;
 
-  public final TextView titleTextView;
+  public final TextView distanceTextView;
 
   public final ImageView iconImageView;
 
   public final TextView detailTextView;
 
-  public CustomerEntity mCircleItem;
+  public CustomersEntity mCircleItem;
 
   public CircleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout itemFrameLayout, LinearLayout itemLinearLayout, TextView titleTextView,
       ImageView iconImageView, TextView detailTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.itemFrameLayout = itemFrameLayout;
+    this.bodyFrameLayout = itemFrameLayout;
     this.itemLinearLayout = itemLinearLayout;
-    this.titleTextView = titleTextView;
+    this.distanceTextView = titleTextView;
     this.iconImageView = iconImageView;
     this.detailTextView = detailTextView;
   }
@@ -40,5 +40,6 @@ public abstract class CircleItemBinding extends ViewDataBinding {
   /**
    * Implementations should store the entity and schedule a rebind so that the row redraws.
    */
-  public abstract void setCircleItem(CustomerEntity circleItem);
+  public abstract void setCircleItem(CustomersEntity circleItem);
+  public CustomersEntity getCircleItem() { return mCircleItem; }
 }

@@ -15,20 +15,20 @@ import app.data.entity.PlacesEntity;
  */
 public abstract class CircleItemBinding2 extends ViewDataBinding {
 
-    public final FrameLayout contentFrame;
+    public final FrameLayout bodyFrameLayout;
     public final FrameLayout iconFrame;
-    public final ImageView iconImage;
-    public final TextView titleText;
+    public final ImageView placeImageView;
+    public final TextView nameTextView;
     public PlacesEntity circleItem;
 
     public CircleItemBinding2(Object bindingComponent, View root, int localFieldCount,
                               FrameLayout contentFrame, FrameLayout iconFrame, ImageView iconImage,
                               TextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.contentFrame = contentFrame;
+        this.bodyFrameLayout = contentFrame;
         this.iconFrame = iconFrame;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
+        this.placeImageView = iconImage;
+        this.nameTextView = titleText;
     }
 
     /**

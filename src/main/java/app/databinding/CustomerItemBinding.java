@@ -18,7 +18,7 @@ public abstract class CustomerItemBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final View dividerView;
+  public final View markFinishedButton;
 
   @NonNull
   public final ImageView iconImageView;
@@ -30,7 +30,7 @@ public abstract class CustomerItemBinding extends ViewDataBinding {
   public final TextView subtitleTextView;
 
   @NonNull
-  public final ImageView actionImageView;
+  public final ImageView openCustomerButton;
 
   @NonNull
   public final TextView statusTextView;
@@ -56,11 +56,11 @@ public abstract class CustomerItemBinding extends ViewDataBinding {
       TextView timeTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
-    this.dividerView = dividerView;
+    this.markFinishedButton = dividerView;
     this.iconImageView = iconImageView;
     this.titleTextView = titleTextView;
     this.subtitleTextView = subtitleTextView;
-    this.actionImageView = actionImageView;
+    this.openCustomerButton = actionImageView;
     this.statusTextView = statusTextView;
     this.timeTextView = timeTextView;
   }

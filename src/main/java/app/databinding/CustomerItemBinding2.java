@@ -13,7 +13,7 @@ import com.raltelio.R;
  */
 public class CustomerItemBinding2 extends CustomerItemBinding implements ClickListener.Listener {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -27,7 +27,7 @@ public class CustomerItemBinding2 extends CustomerItemBinding implements ClickLi
         sViewsWithIds.put(R.id.batteryImageView, 8);
     }
     /**
-     * Starts as all bits set so the state counts as dirty before x() narrows it to the
+     * Starts as all bits set so the state counts as dirty before invalidateAll() narrows it to the
      * initial-bind bit.
      */
     public long dirtyFlags = -1L;
@@ -37,12 +37,12 @@ public class CustomerItemBinding2 extends CustomerItemBinding implements ClickLi
     public final android.view.View.OnClickListener sharedViewModelClickListener;
     public final android.view.View.OnClickListener customerItemClickListener;
 
-    public CustomerItemBinding2(c.l.d_2 bindingComponent, View root) {
+    public CustomerItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots: three tagged views (0 to 2) plus the six id-mapped views (3 to 8).
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public CustomerItemBinding2(c.l.d_2 bindingComponent, View root, Object[] bindings) {
-        // Zero observed local fields, so B() never has anything to report.
+    public CustomerItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero observed local fields, so onFieldChange() never has anything to report.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.view.View) bindings[1]
@@ -57,23 +57,23 @@ public class CustomerItemBinding2 extends CustomerItemBinding implements ClickLi
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.openCustomerButton.setTag(null);
-        I(root);
+        setRootTag(root);
         // listeners
         this.sharedViewModelClickListener = new ClickListener(this, 1);
         this.customerItemClickListener = new ClickListener(this, 2);
-        x();
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x4 marks the first bind, the only time n() attaches the click listeners.
+            // Bit 0x4 marks the first bind, the only time executeBindings() attaches the click listeners.
             this.dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,12 +83,12 @@ public class CustomerItemBinding2 extends CustomerItemBinding implements ClickLi
     }
 
     @Override
-    public boolean B(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 9 is the item view model and 8 the shared view model; any other id returns
         // false.
@@ -107,20 +107,20 @@ public class CustomerItemBinding2 extends CustomerItemBinding implements ClickLi
     public void setSharedViewModel(com.raltelio.data.SharedViewModel sharedViewModel) {
         this.sharedViewModel = sharedViewModel;
         synchronized(this) {
-            // Bit 0x2 is set, but n() only acts on 0x4, so a new shared model triggers no view
+            // Bit 0x2 is set, but executeBindings() only acts on 0x4, so a new shared model triggers no view
             // work; clicks read the field at click time.
             this.dirtyFlags |= 0x2L;
         }
-        d(8);
-        super.F();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     public void setCustomerItemViewModel(com.raltelio.ui.screens.customeritem.CustomerItemViewModel customerItemViewModel) {
         this.customerItemViewModel = customerItemViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        d(9);
-        super.F();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class CustomerItemBinding2 extends CustomerItemBinding implements ClickLi
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock so a setter running at the same time is

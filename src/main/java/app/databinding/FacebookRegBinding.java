@@ -12,7 +12,7 @@ import com.raltelio.R;
  */
 public class FacebookRegBinding extends FacebookRegBindingBase {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -25,11 +25,11 @@ public class FacebookRegBinding extends FacebookRegBindingBase {
     }
     public long dirtyFlags = -1L;
 
-    public FacebookRegBinding(c.l.d_2 bindingComponent, View root) {
+    public FacebookRegBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root at 0 and the six id-mapped views at 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public FacebookRegBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+    public FacebookRegBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.facebook.login.widget.LoginButton) bindings[5]
             , (android.widget.Button) bindings[6]
@@ -40,20 +40,20 @@ public class FacebookRegBinding extends FacebookRegBindingBase {
             , (TextView) bindings[3]
             );
         this.rootLayout.setTag(null);
-        I(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only the initial-bind bit is set; n() has no bindings to run for it.
+            // Only the initial-bind bit is set; executeBindings() has no bindings to run for it.
             this.dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,12 +63,12 @@ public class FacebookRegBinding extends FacebookRegBindingBase {
     }
 
     @Override
-    public boolean B(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 9 is the screen view model and id 8 the shared one; an unknown id returns false so
         // the caller can report it.
@@ -94,7 +94,7 @@ public class FacebookRegBinding extends FacebookRegBindingBase {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             // Consumes any pending rebind; there is nothing to apply.
             this.dirtyFlags = 0;

@@ -17,7 +17,7 @@ import com.raltelio.data.SharedViewModel;
 import com.raltelio.ui.screens.fenvario.CreateInviteViewModel;
 import com.raltelio.ui.views.SwitcherTwo;
 
-import app.core.data.db.entity.CircleInfo;
+import app.data.entity.Circles;
 import app.core.generated.callback.ClickListener;
 
 /**
@@ -53,7 +53,7 @@ public class FenvaRioBindingImpl extends FenvaRioBinding implements ClickListene
         this.circlesNameTextView.setTag(null);
         this.passTextView.setTag(null);
         setRootTag(root);
-        // Listener id 1 is the only source this class handles, so onCloseClick ignores sourceId.
+        // Listener id 1 is the only source this class handles, so _internalCallbackOnClick ignores sourceId.
         this.closeClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -141,7 +141,7 @@ public class FenvaRioBindingImpl extends FenvaRioBinding implements ClickListene
     }
 
     @Override
-    public final void onCloseClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // A click before a view model is set does nothing.
         CreateInviteViewModel createInviteViewModel = this.mCreateInviteViewModel;
         boolean viewModelNotNull;
@@ -178,7 +178,7 @@ public class FenvaRioBindingImpl extends FenvaRioBinding implements ClickListene
             // 40 = 8+32; the circle name is not observed, so it refreshes only on a new view model
             // or a full refresh.
             if ((dirtyFlags & 40L) != 0L) {
-                CircleInfo circle = null;
+                Circles circle = null;
                 if (viewModel != null) {
                     circle = viewModel.getCircle();
                 }

@@ -13,7 +13,7 @@ import com.raltelio.R;
  */
 public class GoogleRegBinding extends GoogleRegBindingBase {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -25,11 +25,11 @@ public class GoogleRegBinding extends GoogleRegBindingBase {
     }
     public long dirtyFlags = -1L;
 
-    public GoogleRegBinding(c.l.d_2 bindingComponent, View root) {
+    public GoogleRegBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: the root at 0 and the five id-mapped views at 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public GoogleRegBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+    public GoogleRegBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
@@ -39,20 +39,20 @@ public class GoogleRegBinding extends GoogleRegBindingBase {
             , (TextView) bindings[3]
             );
         this.rootLayout.setTag(null);
-        I(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only the initial-bind bit; n() has no expressions that depend on it.
+            // Only the initial-bind bit; executeBindings() has no expressions that depend on it.
             this.dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,12 +62,12 @@ public class GoogleRegBinding extends GoogleRegBindingBase {
     }
 
     @Override
-    public boolean B(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 9 is the Google view model and id 8 the shared one; any other id returns false.
         if (9 == variableId) {
@@ -91,9 +91,9 @@ public class GoogleRegBinding extends GoogleRegBindingBase {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
-            // Clearing the flags makes w() report no pending bindings afterwards.
+            // Clearing the flags makes hasPendingBindings() report no pending bindings afterwards.
             this.dirtyFlags = 0;
         }
     }

@@ -65,7 +65,7 @@ public class ItemIconBinding extends AbstractMarkerBinding {
 
     @Override
     public void setDistance(@Nullable java.lang.String Distance) {
-        this.distance = Distance;
+        this.mDistance = Distance;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public class ItemIconBinding extends AbstractMarkerBinding {
 
     @Override
     public void setMarkerModel(@Nullable ItemsIcon MarkerModel) {
-        this.markerModel = MarkerModel;
+        this.mMarkerModel = MarkerModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -90,8 +90,8 @@ public class ItemIconBinding extends AbstractMarkerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String distanceLocal = distance;
-        ItemsIcon markerModelLocal = markerModel;
+        java.lang.String distanceLocal = mDistance;
+        ItemsIcon markerModelLocal = mMarkerModel;
 
         // Mask 0x7 means a change to either variable reapplies the icon with both current values,
         // including null.

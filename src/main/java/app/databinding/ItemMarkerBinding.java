@@ -38,7 +38,7 @@ public class ItemMarkerBinding extends CircleItemBinding {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.itemFrameLayout.setTag(null);
+        this.bodyFrameLayout.setTag(null);
         this.iconImageView.setTag(null);
         this.detailTextView.setTag(null);
         setRootTag(root);
@@ -69,7 +69,7 @@ public class ItemMarkerBinding extends CircleItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setCircleItem((app.core.data.db.entity.CirclesItem) variable);
+            setCircleItem((app.data.entity.CustomersEntity) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class ItemMarkerBinding extends CircleItemBinding {
     }
 
     @Override
-    public void setCircleItem(@Nullable app.core.data.db.entity.CirclesItem CircleItem) {
+    public void setCircleItem(@Nullable app.data.entity.CustomersEntity CircleItem) {
         this.mCircleItem = CircleItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public class ItemMarkerBinding extends CircleItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.core.data.db.entity.CirclesItem circleItem = mCircleItem;
+        app.data.entity.CustomersEntity circleItem = mCircleItem;
         java.lang.String circleItemName = null;
 
         // When the item is null, the adapter gets null and the text is cleared to null instead of

@@ -87,7 +87,7 @@ public class LocationBoardBinding2 extends LocationBoardBinding {
 		// The local field count is 0, so no LiveData is ever registered and onFieldChange has
 		// nothing to handle.
 		super(component, root, 0, (FrameLayout) bindings[0], (LottieAnimationView) bindings[1]);
-		this.rootFrameLayout.setTag(null);
+		this.frameLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

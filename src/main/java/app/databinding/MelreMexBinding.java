@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.binding.callback.ClickListener;
-import app.data.entity.CustomerEntity;
+import app.data.entity.CustomersEntity;
 
 /**
  * Nearby-users binding: it observes four LiveData fields and routes three clicks to the view
@@ -14,7 +14,7 @@ import app.data.entity.CustomerEntity;
  */
 public class MelreMexBinding extends MelreMexBindingBase implements ClickListener.Listener {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -34,12 +34,12 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
     public final android.view.View.OnClickListener melreMexClickListener;
     public final android.view.View.OnClickListener sharedViewModelClickListener;
 
-    public MelreMexBinding(c.l.d_2 bindingComponent, View root) {
+    public MelreMexBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Thirteen slots: tagged views 0 to 9 plus id-mapped views 10 to 12.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public MelreMexBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
-        // Four local fields, indexed 0 to 3, which are the LiveData observed through L() in n().
+    public MelreMexBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Four local fields, indexed 0 to 3, which are the LiveData observed through updateLiveDataRegistration() in executeBindings().
         super(bindingComponent, root, 4
             , (android.widget.ImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
@@ -66,25 +66,25 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
         this.overlayView.setTag(null);
         this.radiusBlock.setTag(null);
         this.radiusInfoText.setTag(null);
-        I(root);
+        setRootTag(root);
         // listeners
         this.nearbyClickListener = new ClickListener(this, 3);
         this.melreMexClickListener = new ClickListener(this, 1);
         this.sharedViewModelClickListener = new ClickListener(this, 2);
-        x();
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x40 is the initial-bind bit. 0x1 to 0x8 are the four LiveData fields and 0x10/0x20
             // the two variables, so 0x40 covers the whole first pass.
             this.dirtyFlags = 0x40L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -94,8 +94,8 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
     }
 
     @Override
-    public boolean B(int index, Object localFieldObject, int fieldId) {
-        // The index is the slot given to L() in n(): 0 slideOffset, 1 nearbyUser, 2 nearbyMarkers,
+    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
+        // The index is the slot given to updateLiveDataRegistration() in executeBindings(): 0 slideOffset, 1 nearbyUser, 2 nearbyMarkers,
         // 3 nearbyCount. Any other index is ignored.
         switch (index) {
             case 0 :
@@ -104,11 +104,11 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
                 , fieldId);
             case 1 :
                 return onChangeNearbyUser(
-                    (androidx.lifecycle.LiveData<CustomerEntity>) localFieldObject
+                    (androidx.lifecycle.LiveData<CustomersEntity>) localFieldObject
                 , fieldId);
             case 2 :
                 return onChangeNearbyMarkers(
-                    (c.p.u<java.util.List<CustomerEntity>>) localFieldObject
+                    (androidx.lifecycle.LiveData<java.util.List<CustomersEntity>>) localFieldObject
                 , fieldId);
             case 3 :
                 return onChangeNearbyCount(
@@ -129,7 +129,7 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
         }
         return false;
     }
-    public final boolean onChangeNearbyUser(androidx.lifecycle.LiveData<CustomerEntity> object, int fieldId) {
+    public final boolean onChangeNearbyUser(androidx.lifecycle.LiveData<CustomersEntity> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
         }
         return false;
     }
-    public final boolean onChangeNearbyMarkers(c.p.u<java.util.List<CustomerEntity>> object, int fieldId) {
+    public final boolean onChangeNearbyMarkers(androidx.lifecycle.LiveData<java.util.List<CustomersEntity>> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
@@ -158,7 +158,7 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 8 is the shared view model and id 9 the screen view model; other ids return false.
         if (8 == variableId) {
@@ -176,27 +176,27 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
     public void setSharedViewModel(com.raltelio.data.SharedViewModel sharedViewModel) {
         this.sharedViewModel = sharedViewModel;
         synchronized(this) {
-            // 0x10 re-reads slideOffset and nearbyMarkers in n(); 0x20 re-reads nearbyUser and
+            // 0x10 re-reads slideOffset and nearbyMarkers in executeBindings(); 0x20 re-reads nearbyUser and
             // nearbyCount.
             this.dirtyFlags |= 0x10L;
         }
-        d(8);
-        super.F();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     public void setMelreMexViewModel(com.raltelio.ui.screens.melremex.MelreMexViewModel melreMexViewModel) {
         this.melreMexViewModel = melreMexViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x20L;
         }
-        d(9);
-        super.F();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             // Case 1 is the back image, case 2 the slide layout and case 3 the overlay, as
-            // assigned in constructor and n(). Each case does nothing while its model is null.
+            // assigned in constructor and executeBindings(). Each case does nothing while its model is null.
             case 1: {
                 // melreMexViewModel != null
                 boolean melreMexViewModelJavaLangObjectNull = false;
@@ -240,7 +240,7 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // A flag set by a setter or observer after this point survives for the next pass.
@@ -252,7 +252,7 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
         // melreMexViewModel
         com.raltelio.ui.screens.melremex.MelreMexViewModel melreMexViewModel = this.melreMexViewModel;
         // melreMexViewModel.nearbyUser
-        androidx.lifecycle.LiveData<CustomerEntity> melreMexViewModelNearbyUser = null;
+        androidx.lifecycle.LiveData<CustomersEntity> melreMexViewModelNearbyUser = null;
         // sharedViewModel.slideOffset
         androidx.lifecycle.LiveData<java.lang.Float> sharedViewModelSlideOffset = null;
         // sharedViewModel != null
@@ -279,11 +279,11 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
                 }
                 // Re-registers slot 0 even when the value is null, so an old LiveData stops being
                 // observed once the model changes.
-                L(0, sharedViewModelSlideOffset);
+                updateLiveDataRegistration(0, sharedViewModelSlideOffset);
                 if (sharedViewModelSlideOffset != null) {
                     // The value is read but unused; the adapter below receives the LiveData
                     // itself.
-                    java.lang.Float sharedViewModelSlideOffsetValue = sharedViewModelSlideOffset.f();
+                    java.lang.Float sharedViewModelSlideOffsetValue = sharedViewModelSlideOffset.getValue();
                 }
             }
             if ((dirtyFlags & 0x54L) != 0) {
@@ -293,9 +293,9 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
                     // read sharedViewModel.nearbyMarkers
                     sharedViewModelNearbyMarkers = sharedViewModel.getNearbyMarkers();
                 }
-                L(2, sharedViewModelNearbyMarkers);
+                updateLiveDataRegistration(2, sharedViewModelNearbyMarkers);
                 if (sharedViewModelNearbyMarkers != null) {
-                    java.util.List sharedViewModelNearbyMarkersValue = (java.util.List) sharedViewModelNearbyMarkers.f();
+                    java.util.List sharedViewModelNearbyMarkersValue = (java.util.List) sharedViewModelNearbyMarkers.getValue();
                 }
             }
         }
@@ -311,9 +311,9 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
                     melreMexViewModelNearbyUser = melreMexViewModel.getNearbyUser();
                 }
                 // Slot 1 is observed again on each pass; a null model unregisters it.
-                L(1, melreMexViewModelNearbyUser);
+                updateLiveDataRegistration(1, melreMexViewModelNearbyUser);
                 if (melreMexViewModelNearbyUser != null) {
-                    CustomerEntity melreMexViewModelNearbyUserValue = melreMexViewModelNearbyUser.f();
+                    CustomersEntity melreMexViewModelNearbyUserValue = melreMexViewModelNearbyUser.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -321,9 +321,9 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
                     // read melreMexViewModel.nearbyCount
                     melreMexViewModelNearbyCount = melreMexViewModel.getNearbyCount();
                 }
-                L(3, melreMexViewModelNearbyCount);
+                updateLiveDataRegistration(3, melreMexViewModelNearbyCount);
                 if (melreMexViewModelNearbyCount != null) {
-                    java.lang.Integer melreMexViewModelNearbyCountValue = melreMexViewModelNearbyCount.f();
+                    java.lang.Integer melreMexViewModelNearbyCountValue = melreMexViewModelNearbyCount.getValue();
                 }
             }
         }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.data.entity.CustomerEntity;
+import app.data.entity.CustomersEntity;
 import app.ui.callback.ClickListener;
 import com.raltelio.R;
 import com.raltelio.bindingadapters.MelreMexBindingAdapterKt;
@@ -93,7 +93,7 @@ public class MelreMexSettingsBinding extends MelreMexSettingsBindingBase impleme
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeNearbyData((LiveData<CustomerEntity>) object, fieldId);
+                return onChangeNearbyData((LiveData<CustomersEntity>) object, fieldId);
             default:
                 return false;
         }
@@ -118,7 +118,7 @@ public class MelreMexSettingsBinding extends MelreMexSettingsBindingBase impleme
     /**
      * Only fieldId 0, meaning the whole value changed, sets dirty bit 1. Other ids are ignored.
      */
-    public final boolean onChangeNearbyData(LiveData<CustomerEntity> liveData, int fieldId) {
+    public final boolean onChangeNearbyData(LiveData<CustomersEntity> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -185,12 +185,12 @@ public class MelreMexSettingsBinding extends MelreMexSettingsBindingBase impleme
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        LiveData<CustomerEntity> melreMexViewModelCustomerLive = null;
+        LiveData<CustomersEntity> melreMexViewModelCustomerLive = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CustomerEntity melreMexViewModelCustomerLiveF = null;
+        CustomersEntity melreMexViewModelCustomerLiveF = null;
         MelreMexSettingsViewModel melreMexViewModel = this.settingsViewModel;
         // Mask 11 is bits 1, 2 and 8. A null view model registers null, which drops any earlier
         // observer in slot 0.

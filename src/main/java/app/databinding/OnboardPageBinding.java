@@ -11,7 +11,7 @@ import com.raltelio.R;
  */
 public class OnboardPageBinding extends StartBoardBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -19,30 +19,30 @@ public class OnboardPageBinding extends StartBoardBinding {
     }
     public long dirtyFlags = -1L;
 
-    public OnboardPageBinding(c.l.d_2 bindingComponent, View root) {
+    public OnboardPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and the animation view at 1.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public OnboardPageBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+    public OnboardPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             , (com.airbnb.lottie.LottieAnimationView) bindings[1]
             );
-        this.rootLayout.setTag(null);
-        I(root);
-        x();
+        this.frameLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 is the initial-bind bit; no other bit is ever set in this class.
             this.dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,12 +52,12 @@ public class OnboardPageBinding extends StartBoardBinding {
     }
 
     @Override
-    public boolean B(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable ids follow the same 9/8 pairing as the other bindings; other ids return false.
         if (9 == variableId) {
@@ -73,7 +73,7 @@ public class OnboardPageBinding extends StartBoardBinding {
     }
 
     public void setSharedViewModel(com.raltelio.data.SharedViewModel sharedViewModel) {
-        // Only stores the value: no dirty bit and no rebind, since n() does nothing with it.
+        // Only stores the value: no dirty bit and no rebind, since executeBindings() does nothing with it.
         this.sharedViewModel = sharedViewModel;
     }
     public void setStartBoardViewModel(com.raltelio.start.onboard.start.StartBoardViewModel startBoardViewModel) {
@@ -81,7 +81,7 @@ public class OnboardPageBinding extends StartBoardBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears the pending state; there are no views to update.
             this.dirtyFlags = 0;

@@ -16,8 +16,8 @@ import com.raltelio.ui.screens.places.PlacesViewModel;
  */
 public abstract class PlacesBaseBinding extends ViewDataBinding {
     // views
-    public final ImageView imageView;
-    public final LinearLayout linearLayout;
+    public final ImageView backLayout;
+    public final LinearLayout button;
     public final RecyclerView recyclerView;
     public final TextView titleTextView;
     // variables
@@ -32,8 +32,8 @@ public abstract class PlacesBaseBinding extends ViewDataBinding {
         , TextView titleTextView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
-        this.linearLayout = linearLayout;
+        this.backLayout = imageView;
+        this.button = linearLayout;
         this.recyclerView = recyclerView;
         this.titleTextView = titleTextView;
     }

@@ -30,7 +30,7 @@ public abstract class PlacesBinding extends ViewDataBinding {
   /**
    * The concrete binding is expected to set this and to request any rebind.
    */
-  public ItemPlaceViewModel mItemPlaceViewModel;
+  public ItemPlaceViewModel mViewModel;
 
   public SharedViewModel mSharedViewModel;
 

@@ -158,7 +158,7 @@ public class PlacesBinding2 extends PlacesBaseBinding implements ClickListener.C
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 PlacesViewModel placesViewModel = this.placesViewModel;

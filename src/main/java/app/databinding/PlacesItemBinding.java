@@ -109,7 +109,7 @@ public class PlacesItemBinding extends CircleItemBinding2 {
 
 	public PlacesItemBinding(DataBindingComponent component, View root, Object[] bindings) {
 		super(component, root, 0, (FrameLayout) bindings[0], (FrameLayout) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
-		this.rootFrameLayout.setTag(null);
+		this.bodyFrameLayout.setTag(null);
 		this.placeImageView.setTag(null);
 		this.nameTextView.setTag(null);
 		setRootTag(root);

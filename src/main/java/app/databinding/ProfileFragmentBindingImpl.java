@@ -45,12 +45,12 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
         sViewsWithIds.put(com.raltelio.R.id.profileNameTextView, 14);
         sViewsWithIds.put(com.raltelio.R.id.contAuthorizationLinearLayout, 15);
         sViewsWithIds.put(com.raltelio.R.id.googleImageView, 16);
-        sViewsWithIds.put(com.raltelio.R.id.buttonFacebookLogin, 17);
+        sViewsWithIds.put(com.raltelio.R.id.facebookLoginButton, 17);
         sViewsWithIds.put(com.raltelio.R.id.facebookImageView, 18);
-        sViewsWithIds.put(com.raltelio.R.id.showBatterySwitcherCustomFrameLayout, 19);
-        sViewsWithIds.put(com.raltelio.R.id.showBatterySwitcherCustom, 20);
-        sViewsWithIds.put(com.raltelio.R.id.childModeSwitcherCustomFrameLayout, 21);
-        sViewsWithIds.put(com.raltelio.R.id.childModeSwitcherCustom, 22);
+        sViewsWithIds.put(com.raltelio.R.id.mainSwitcherFrame, 19);
+        sViewsWithIds.put(com.raltelio.R.id.mainSwitcher, 20);
+        sViewsWithIds.put(com.raltelio.R.id.defaultSwitcherFrame, 21);
+        sViewsWithIds.put(com.raltelio.R.id.defaultSwitcher, 22);
         sViewsWithIds.put(com.raltelio.R.id.profileCookieCutter, 23);
         sViewsWithIds.put(com.raltelio.R.id.profileSelectedPhoto, 24);
         sViewsWithIds.put(com.raltelio.R.id.profileExitPhoto, 25);
@@ -252,8 +252,8 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
                     // With no user or no value the name stays null and the name adapter is still
                     // called with null.
                     if (profileViewModelUserLiveDataNameView != null) {
-                        // read profileViewModel.userLiveData.nameView.getNameUser()
-                        profileViewModelUserLiveDataNameViewGetNameUser = profileViewModelUserLiveDataNameView.getNameUser();
+                        // read profileViewModel.userLiveData.nameView.getName()
+                        profileViewModelUserLiveDataNameViewGetNameUser = profileViewModelUserLiveDataNameView.getName();
                     }
             }
             // 0x1a is 0x2 | 0x8 | 0x10.

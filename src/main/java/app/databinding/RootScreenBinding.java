@@ -179,7 +179,7 @@ public class RootScreenBinding extends AbstractRootBinding      implements app.g
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCustomerEntity((androidx.lifecycle.LiveData<app.data.entity.CustomerEntity>) object, fieldId);
+                return onChangeCustomerEntity((androidx.lifecycle.LiveData<app.data.entity.CustomersEntity>) object, fieldId);
         }
         return false;
     }
@@ -187,7 +187,7 @@ public class RootScreenBinding extends AbstractRootBinding      implements app.g
      * A fieldId of 0 means the LiveData value itself changed. That sets flag 0x1 so the customer
      * image and name are rebound.
      */
-    public final boolean onChangeCustomerEntity(androidx.lifecycle.LiveData<app.data.entity.CustomerEntity> CustomerEntity, int fieldId) {
+    public final boolean onChangeCustomerEntity(androidx.lifecycle.LiveData<app.data.entity.CustomersEntity> CustomersEntity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -308,11 +308,11 @@ public class RootScreenBinding extends AbstractRootBinding      implements app.g
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.data.entity.CustomerEntity> rootViewModelResult = null;
+        androidx.lifecycle.LiveData<app.data.entity.CustomersEntity> rootViewModelResult = null;
         java.lang.String rootViewModelGetVersion = null;
         com.raltelio.ui.root.RootViewModel rootViewModel = mRootViewModel;
         java.lang.String customerEntityName = null;
-        app.data.entity.CustomerEntity customerEntityF = null;
+        app.data.entity.CustomersEntity customerEntityF = null;
 
         // 0xd is 0x1, 0x4 and 0x8: a new customer value, a new view model, or a full rebind.
         if ((dirtyFlags & 0xdL) != 0) {

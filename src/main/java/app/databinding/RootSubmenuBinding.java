@@ -135,7 +135,7 @@ public class RootSubmenuBinding extends RootBindingBase implements ClickListener
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 RootViewModel rootViewModel = this.rootViewModel;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.entity.CircleTableEntity;
+import app.data.entity.CirclesTableEntity;
 import app.ui.callback.ClickListener;
 import com.raltelio.R;
 import com.raltelio.bindingadapters.CroupCircleBindingAdapterKt;
@@ -87,7 +87,7 @@ public class SolleTraBinding extends SolleTraBaseBinding implements ClickListene
             case 0:
                 return onChangeFloatData((LiveData<Float>) object, fieldId);
             case 1:
-                return onChangeCircleEntities((LiveData<List<CircleTableEntity>>) object, fieldId);
+                return onChangeCircleEntities((LiveData<List<CirclesTableEntity>>) object, fieldId);
             default:
                 return false;
         }
@@ -119,7 +119,7 @@ public class SolleTraBinding extends SolleTraBaseBinding implements ClickListene
         return true;
     }
 
-    public final boolean onChangeCircleEntities(LiveData<List<CircleTableEntity>> liveData, int fieldId) {
+    public final boolean onChangeCircleEntities(LiveData<List<CirclesTableEntity>> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -183,7 +183,7 @@ public class SolleTraBinding extends SolleTraBaseBinding implements ClickListene
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LiveData<List<CircleTableEntity>> croupCircleViewModelGroups = null;
+        LiveData<List<CirclesTableEntity>> croupCircleViewModelGroups = null;
         CroupCircleViewModel croupCircleViewModel = this.circleViewModel;
         LiveData<Float> sharedViewModelRating = null;
         SharedViewModel sharedViewModel = this.sharedViewModel;
@@ -201,7 +201,7 @@ public class SolleTraBinding extends SolleTraBaseBinding implements ClickListene
             // Mask 22 is bits 2, 4 and 16, and mask 25 is bits 1, 8 and 16. The values read here
             // are not passed on.
             if (!((dirtyFlags & 22) == 0 || croupCircleViewModelGroups == null)) {
-                List<CircleTableEntity> croupCircleViewModelGroupsValue = croupCircleViewModelGroups.getValue();
+                List<CirclesTableEntity> croupCircleViewModelGroupsValue = croupCircleViewModelGroups.getValue();
             }
             if (!((dirtyFlags & 25) == 0 || sharedViewModelRating == null)) {
                 Float sharedViewModelRatingValue = sharedViewModelRating.getValue();

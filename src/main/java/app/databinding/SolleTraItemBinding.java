@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.data.entity.CircleTableEntity;
+import app.data.entity.CirclesTableEntity;
 
 /**
  * Binds a single circle list item; the concrete class redraws when the circle changes.
  */
 public abstract class SolleTraItemBinding extends ViewDataBinding {
-  public final FrameLayout rootItemFrameLayout;
+  public final FrameLayout bodyFrameLayout;
 
   public final FrameLayout bodyItemFrameLayout;
 
@@ -21,13 +21,13 @@ public abstract class SolleTraItemBinding extends ViewDataBinding {
 
   public final TextView groupNameTextView;
 
-  public CircleTableEntity mSolleTra;
+  public CirclesTableEntity mSolleTra;
 
   public SolleTraItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout rootItemFrameLayout, FrameLayout bodyItemFrameLayout, ImageView groupImageView,
       TextView groupNameTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootItemFrameLayout = rootItemFrameLayout;
+    this.bodyFrameLayout = rootItemFrameLayout;
     this.bodyItemFrameLayout = bodyItemFrameLayout;
     this.groupImageView = groupImageView;
     this.groupNameTextView = groupNameTextView;
@@ -36,5 +36,6 @@ public abstract class SolleTraItemBinding extends ViewDataBinding {
   /**
    * Implementations store the entity and schedule a rebind.
    */
-  public abstract void setSolleTra(CircleTableEntity solleTra);
+  public abstract void setSolleTra(CirclesTableEntity solleTra);
+  public CirclesTableEntity getSolleTra() { return mSolleTra; }
 }

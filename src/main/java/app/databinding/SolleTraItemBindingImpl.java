@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltelio.R;
 import com.raltelio.bindingadapters.CroupCircleBindingAdapterKt;
 
-import app.data.entity.CircleTableEntity;
+import app.data.entity.CirclesTableEntity;
 
 /**
  * Has no observable fields. Dirty bits: 1 means the circle changed, 2 means a full refresh.
@@ -34,7 +34,7 @@ public class SolleTraItemBindingImpl extends SolleTraItemBinding {
 
     public SolleTraItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout)bindings[0], (FrameLayout)bindings[3], (ImageView)bindings[1], (TextView)bindings[2]);
-        this.rootItemFrameLayout.setTag(null);
+        this.bodyFrameLayout.setTag(null);
         this.groupImageView.setTag(null);
         this.groupNameTextView.setTag(null);
         setRootTag(root);
@@ -52,7 +52,7 @@ public class SolleTraItemBindingImpl extends SolleTraItemBinding {
         boolean variableSet = true;
         // Variable id 5 must match the id passed to notifyPropertyChanged in setSolleTra.
         if (5 == variableId) {
-            this.setSolleTra((CircleTableEntity)variable);
+            this.setSolleTra((CirclesTableEntity)variable);
         } else {
             variableSet = false;
         }
@@ -61,7 +61,7 @@ public class SolleTraItemBindingImpl extends SolleTraItemBinding {
     }
 
     @Override
-    public void setSolleTra(CircleTableEntity solleTra) {
+    public void setSolleTra(CirclesTableEntity solleTra) {
         this.mSolleTra = solleTra;
         synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -79,7 +79,7 @@ public class SolleTraItemBindingImpl extends SolleTraItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        CircleTableEntity solleTra = this.mSolleTra;
+        CirclesTableEntity solleTra = this.mSolleTra;
         String groupName = null;
         // 3 = 1+2. A null circle leaves the name null, which clears the text view.
         if ((dirtyFlags & 3L) != 0L && solleTra != null) {

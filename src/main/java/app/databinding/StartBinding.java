@@ -45,17 +45,17 @@ public abstract class StartBinding extends ViewDataBinding {
 
   public final ConstraintLayout mainConstraintLayout;
 
-  public final TextView headerTextView;
+  public final TextView onStartSubtitleTextView;
 
-  public final TextView subtitleTextView;
+  public final TextView onStartSubtitleTextView2;
 
-  public final TextView footerTextView;
+  public final TextView onStartSubtitleTextView3;
 
   public final BoardButton boardButton;
 
-  public final View bottomDivider;
+  public final View skipView;
 
-  public final ViewPager2 viewPager;
+  public final ViewPager2 viewPager2;
 
   /**
    * The concrete binding sets these and must request a rebind for changes to show.
@@ -89,11 +89,11 @@ public abstract class StartBinding extends ViewDataBinding {
     this.secondSwitcher = secondSwitcher;
     this.secondDivider = secondDivider;
     this.mainConstraintLayout = mainConstraintLayout;
-    this.headerTextView = headerTextView;
-    this.subtitleTextView = subtitleTextView;
-    this.footerTextView = footerTextView;
+    this.onStartSubtitleTextView = headerTextView;
+    this.onStartSubtitleTextView2 = subtitleTextView;
+    this.onStartSubtitleTextView3 = footerTextView;
     this.boardButton = boardButton;
-    this.bottomDivider = bottomDivider;
-    this.viewPager = viewPager;
+    this.skipView = bottomDivider;
+    this.viewPager2 = viewPager;
   }
 }

@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.customer.LocationDataFacade;
-import app.data.entity.CircleTableEntity;
-import app.data.entity.CustomerEntity;
+import app.data.entity.CirclesTableEntity;
+import app.data.entity.CustomersEntity;
 import app.data.model.OwnerClickMore;
 
 import com.raltelio.R;
@@ -112,13 +112,13 @@ public class WeldaZaGroupBinding extends AbstractWeldaZaBinding
             case 0:
                 return onChangeSlideProgress((LiveData<Float>) object, fieldId);
             case 1:
-                return onChangeEntities((c.p.u<List<CustomerEntity>>) object, fieldId);
+                return onChangeEntities((LiveData<List<CustomersEntity>>) object, fieldId);
             case 2:
                 return onChangeIsLoading((LiveData<Boolean>) object, fieldId);
             case 3:
                 return onChangeOwner((LiveData<OwnerClickMore>) object, fieldId);
             case 4:
-                return onChangeCurrentCircle((LiveData<CircleTableEntity>) object, fieldId);
+                return onChangeCurrentCircle((LiveData<CirclesTableEntity>) object, fieldId);
             default:
                 return false;
         }
@@ -138,7 +138,7 @@ public class WeldaZaGroupBinding extends AbstractWeldaZaBinding
         }
     }
 
-    public final boolean onChangeEntities(c.p.u<List<CustomerEntity>> object, int fieldId) {
+    public final boolean onChangeEntities(LiveData<List<CustomersEntity>> object, int fieldId) {
         // fieldId 0 means the observed value itself changed, and any other id is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -159,7 +159,7 @@ public class WeldaZaGroupBinding extends AbstractWeldaZaBinding
         return false;
     }
 
-    public final boolean onChangeCurrentCircle(LiveData<CircleTableEntity> object, int fieldId) {
+    public final boolean onChangeCurrentCircle(LiveData<CirclesTableEntity> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -263,19 +263,19 @@ public class WeldaZaGroupBinding extends AbstractWeldaZaBinding
         }
         SharedViewModel sharedViewModelLocal = sharedViewModel;
         WeldaZaViewModel weldaZaViewModelLocal = weldaZaViewModel;
-        c.p.u<List<CustomerEntity>> entitiesLive = null;
-        List<CustomerEntity> entities = null;
+        LiveData<List<CustomersEntity>> entitiesLive = null;
+        List<CustomersEntity> entities = null;
         java.lang.Float itemsClosureProgress = null;
         java.lang.Boolean ownerIsValue = null;
         OwnerClickMore ownerClickMore = null;
         LiveData<Float> itemsClosureProgressLive = null;
         LiveData<OwnerClickMore> ownerClickMoreLive = null;
         LiveData<Boolean> ownerLive = null;
-        CircleTableEntity currentCircleValue = null;
+        CirclesTableEntity currentCircleValue = null;
         long locationUserActiveId = 0;
         boolean currentCircleIsLocationUserActiveCircle = false;
         java.lang.String currentCircleName = null;
-        LiveData<CircleTableEntity> circleLive = null;
+        LiveData<CirclesTableEntity> circleLive = null;
 
         // 0xff covers every bit. The shared view model group runs whenever anything is dirty, and
         // the masks inside choose which LiveData to refetch.

@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.core.os.bundleOf
-import app.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.circle.intent.CirclesAdapter
-import app.data.entity.CircleEntity
+import app.data.entity.Circles as CircleEntity
 import app.databinding.FenvaRioBinding
 import app.screen.ViewIds
+import com.raltelio.BR
 import com.raltelio.R
 import com.raltelio.ui.screens.fenvario.CreateInviteViewModel
 import com.raltelio.ui.views.SwitcherTwo
@@ -18,10 +19,11 @@ class CreateInviteFragment :
     BaseFragment<CreateInviteViewModel, FenvaRioBinding>(),
     InviteScreen {
 
-    override val layoutId = R.layout.fragment_invite_circle
+    override fun getLayoutId() = R.layout.fragment_invite_circle
+    override fun getVariableId() = BR.viewModel
 
     override fun provideViewModel(): CreateInviteViewModel  {
-        return getViewModel(CreateInviteViewModel::class.java)
+        return createViewModel(CreateInviteViewModel::class.java)
     }
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
@@ -33,7 +35,7 @@ class CreateInviteFragment :
         // Two tabs, code and contact, in that order. Tab selection is ignored because the callback
         // is empty.
         requireView().findViewById<SwitcherTwo>(ViewIds.inviteTypeSwitcher).bindTabs(
-            adapter = CirclesAdapter(
+            dataSwitcherTree = CirclesAdapter(
                 list = listOf(
                     getString(R.string.pos_code),
                     getString(R.string.pos_contact)

@@ -1,7 +1,7 @@
 package app.fenvario
 
 import app.billing.BillingEventMarker
-import app.data.entity.CircleEntity
+import app.data.entity.Circles as CircleEntity
 
 sealed class CreateInviteIntent : BillingEventMarker {
 

@@ -14,18 +14,18 @@ import com.google.gson.reflect.TypeToken
 class Converters {
 
     @TypeConverter
-    fun avatarToJson(value: Avatar): String = value.toGsonString()
+    fun fromAvatar(value: Avatar): String = value.toGsonString()
 
     @TypeConverter
-    fun jsonToAvatar(value: String): Avatar {
+    fun toAvatar(value: String): Avatar {
         return Gson().fromJson(value, Avatar::class.java)
     }
 
     @TypeConverter
-    fun latLngToJson(value: LatLng): String = value.toGsonString()
+    fun fromLatLng(value: LatLng): String = value.toGsonString()
 
     @TypeConverter
-    fun jsonToLatLng(value: String): LatLng {
+    fun toLatLng(value: String): LatLng {
         return Gson().fromJson(value, LatLng::class.java)
     }
 
@@ -33,19 +33,19 @@ class Converters {
      * Null coordinates are stored as a null column, not as JSON "null".
      */
     @TypeConverter
-    fun coordinatesToJson(coordinates: Coordinates?): String? =
+    fun fromCoordinates(coordinates: Coordinates?): String? =
         coordinates?.toGsonString()
 
     @TypeConverter
-    fun jsonToCoordinates(json: String?): Coordinates? {
-        // Reads null back as null, mirroring coordinatesToJson.
+    fun toCoordinates(json: String?): Coordinates? {
+        // Reads null back as null, mirroring fromCoordinates.
         return if (json == null) null else Gson().fromJson(json, Coordinates::class.java)
     }
     @TypeConverter
-    fun longListToJson(value: List<Long>): String = value.toGsonString()
+    fun fromLongList(value: List<Long>): String = value.toGsonString()
 
     @TypeConverter
-    fun jsonToLongList(value: String): List<Long> {
+    fun toLongList(value: String): List<Long> {
         // A TypeToken keeps the Long element type, which a plain List class would lose to generic
         // erasure.
         val type = object : TypeToken<List<Long>>() {}.type

@@ -4,11 +4,11 @@ import android.content.Context
 import android.location.Location
 import app.common.CustomerGeo
 import app.common.CustomerRequest
-import app.data.entity.AddPlaceEntity
-import app.data.entity.Circle2
-import app.data.entity.CircleTableEntity
-import app.data.entity.CustomerCircle
-import app.data.entity.CustomerEntity
+import app.data.entity.AddPlacesEntity as AddPlaceEntity
+import app.data.entity.Circles as Circle2
+import app.data.entity.CirclesTableEntity as CircleTableEntity
+import app.data.entity.CustomerCircleEntity as CustomerCircle
+import app.data.entity.CustomersEntity as CustomerEntity
 import app.data.entity.PlaceCustomerEntity
 import app.data.entity.PlacesEntity
 import app.data.model.AddCircleMapsData
@@ -72,14 +72,14 @@ fun CirclesTableEntityRes.toPlaceInsertFromDetail(): CircleTableEntity = CircleT
 fun Avatar?.toPlaceLabel() : AvatarReg = AvatarReg(
     name = this?.name ?: "No Name",
     photo = this?.photo ?: "",
-    selectedPositionDialog = this?.styleColorId ?: 0,
+    styleColorId = this?.styleColorId ?: 0,
     styleIconId = this?.styleIconId ?: 0
 )
 
 fun AvatarReg.toUserAvatar(): Avatar = Avatar(
     name = name,
     photo =  photo,
-    styleColorId = selectedPositionDialog,
+    styleColorId = styleColorId,
     styleIconId = styleIconId
 )
 
@@ -129,21 +129,21 @@ fun AddCircleMapsData.toCoordinates() = Coordinates(
     radius = radius.toInt()
 )
 
-fun CustomerGeo.toPlaceEntityModel(): app.data.entity.CustomerGeo = app.data.entity.CustomerGeo(
+fun CustomerGeo.toPlaceEntityModel(): app.data.entity.CustomerGeoEntity = app.data.entity.CustomerGeoEntity(
     customerId = customerId,
     lat = lat,
     lon = lon,
     accuracy = accuracy,
     battery = battery,
-    updatedAt = updatedAt
+    updatedAt = updatedAt!!
 )
 
 fun Location.toDeviceLocation(): LocationMode = LocationMode(
     provider = provider,
     lat = latitude,
     lon = longitude,
-    accuracy = accuracy,
-    time = time
+    acc = accuracy,
+    t = time
 )
 
 /**
@@ -156,8 +156,8 @@ fun LocationMode.toLocation(): Location {
         longitude = lon
         // The labeled this points to the LocationMode, since inside apply a plain accuracy would
         // mean the Location's own field.
-        accuracy = this@toLocation.accuracy
-        time = this@toLocation.time
+        accuracy = this@toLocation.acc
+        time = this@toLocation.t
     }
 }
 
@@ -167,18 +167,18 @@ fun LocationMode.toLocation(): Location {
  */
 fun PlacesEntity.toDetailModelFromRequest(context: Context): AppMarker = AppMarker(
     context = context,
-    title = name,
-    image = null,
+    name = name,
+    avatarBitmap = null,
     shareBattery = 0,
-    selectedPositionDialog = avatar.styleColorId,
+    styleColorId = avatar.styleColorId,
     styleIconId = avatar.styleIconId,
     idCroups = emptyList(),
-    nearbyTitle = name,
+    title = name,
     snippet = "",
     anchorX = 0.5f,
     anchorY = 1f,
     id = id,
-    cameraLatLng = coordinates?.toLatLng(),
+    position = coordinates?.toLatLng(),
     timePosition = 0L,
     azimuth = 0.0,
     isOpen = true
@@ -200,18 +200,18 @@ fun PlacesEntityRes.toPlaceRequest() = PlacesEntity(
 fun CustomerEntity.toDetailModel(context: Context): AppMarker {
     return AppMarker(
         context = context,
-        title = name,
-        image = avatarBitmap,
+        name = name,
+        avatarBitmap = avatarBitmap,
         shareBattery = shareBattery,
-        selectedPositionDialog = avatar.styleColorId,
+        styleColorId = avatar.styleColorId,
         styleIconId = avatar.styleIconId,
         idCroups = idCroups,
-        nearbyTitle = title,
+        title = title,
         snippet = snippet,
         anchorX = anchorX,
         anchorY = anchorY,
         id = id,
-        cameraLatLng = position,
+        position = position,
         timePosition = timePosition,
         azimuth = azimuth,
         isOpen = isOpen

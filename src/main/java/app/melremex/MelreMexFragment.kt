@@ -3,11 +3,13 @@ package app.melremex
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import app.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.MelreMexBindingBase
 import app.weldaza.WeldaZaTarget
 import com.raltelio.R
+import com.raltelio.data.SharedViewModel
+import org.koin.android.ext.android.inject
 import com.raltelio.ui.screens.melremex.MelreMexViewModel
 
 class MelreMexFragment :
@@ -22,13 +24,15 @@ class MelreMexFragment :
         return createViewModel(MelreMexViewModel::class.java)
     }
 
-    override val layoutId: Int = R.layout.location_user_places
+    override fun getLayoutId() = R.layout.location_user_places
+    override fun getVariableId() = com.raltelio.BR.viewModel
+    private val sharedViewModel: SharedViewModel by inject()
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Set after super.onDestroyView, so observers see the flag only once the view is torn
         // down.
-        sharedViewModel.screenClosedFlag().value = true
+        sharedViewModel.pageClosed.value = true
     }
 
     override fun onResume() {
@@ -39,9 +43,10 @@ class MelreMexFragment :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews(view: View, savedInstanceState: Bundle?) {
+        requireBinding().setVariable(com.raltelio.BR.sharedViewModel, sharedViewModel)
 
         // Any non-null open event forces a reload; the string is not read.
-        sharedViewModel.openEvent().observe(viewLifecycleOwner) { stringopen ->
+        sharedViewModel.updateTable.observe(viewLifecycleOwner) { stringopen ->
             stringopen?.apply {
                 dispatchIntent(MelreMexIntent.ReloadIntent)
             }
@@ -49,7 +54,7 @@ class MelreMexFragment :
 
 
         // Null emissions are skipped; an empty list is still passed on.
-        sharedViewModel.customerGeoEntities().observe(viewLifecycleOwner) {customerGeoEntities ->
+        sharedViewModel.customers.observe(viewLifecycleOwner) {customerGeoEntities ->
             customerGeoEntities?.apply {
                 dispatchIntent(MelreMexIntent.UpdateLocationsLiveData(
                     customerGeoEntities = customerGeoEntities

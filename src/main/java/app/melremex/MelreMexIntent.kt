@@ -1,7 +1,7 @@
 package app.melremex
 
 import app.billing.BillingEventMarker
-import app.data.entity.CustomerGeo
+import app.data.entity.CustomerGeoEntity as CustomerGeo
 
 /**
  * Intents for the location-users screen.

@@ -17,7 +17,7 @@ import app.maps.geo.ResponseBase
 import app.maps.geo.SuccessRes
 import app.maps.geo.UpdateSuccessRes
 import com.raltelio.preferences.Preferences
-import h.a.o0
+import kotlinx.coroutines.Deferred
 
 /**
  * Every call except searchOwners sends the current jvtAuthToken. The token is read at call time,
@@ -31,7 +31,7 @@ class ApiRepository(
     /**
      * The request is forwarded unchanged.
      */
-    fun createCircle(request: CirclesReg) : o0<SuccessRes> {
+    fun createCircle(request: CirclesReg) : Deferred<SuccessRes> {
         val jsonCircle = request
 
         return api.createCircle(
@@ -44,58 +44,58 @@ class ApiRepository(
      * The repository method names do not match the service calls they wrap. Check the
      * CustomerService method being called, not the name, before reusing one.
      */
-    fun fetchCircles(request: CustomersGeoRequest) : o0<CustomersGeoResponse> =
+    fun fetchCircles(request: CustomersGeoRequest) : Deferred<CustomersGeoResponse> =
         api.sendCustomersGeo(preferences.jvtAuthToken,request)
 
-    fun deleteOwner(id: Long) : o0<ResponseBase> =
+    fun deleteOwner(id: Long) : Deferred<ResponseBase> =
         api.deleteCircle(preferences.jvtAuthToken, id)
 
     /**
      * Despite the name, this removes customerId from circleId through deleteCustomer.
      */
-    fun updateOwner(circleId: Long, customerId: Long) : o0<ResponseBase> =
+    fun updateOwner(circleId: Long, customerId: Long) : Deferred<ResponseBase> =
         api.deleteCustomer(preferences.jvtAuthToken, circleId, customerId)
 
     /**
      * This calls deletePlace with the id, not a read.
      */
-    fun getOwner(id: Long) : o0<SuccessRes> =
+    fun getOwner(id: Long) : Deferred<SuccessRes> =
         api.deletePlace(preferences.jvtAuthToken, id)
 
-    fun fetchOwnerInfo(request: InviteCodeRequest): o0<InviteCodeRes> =
+    fun fetchOwnerInfo(request: InviteCodeRequest): Deferred<InviteCodeRes> =
         api.createInviteCode(preferences.jvtAuthToken,request)
 
-    fun updateOwnerInfo(request: InviteJoinCodeRequest) : o0<InviteRes> =
+    fun updateOwnerInfo(request: InviteJoinCodeRequest) : Deferred<InviteRes> =
         api.joinInviteByCode(preferences.jvtAuthToken,request)
 
-    fun fetchOwnerMembers(request: InviteJoinCodeRequest): o0<InviteRes> =
+    fun fetchOwnerMembers(request: InviteJoinCodeRequest): Deferred<InviteRes> =
         api.joinInviteByPass(preferences.jvtAuthToken,request)
 
-    fun fetchOwnerPlaces(request: InviteJoinCodeRequest) : o0<UpdateSuccessRes> =
+    fun fetchOwnerPlaces(request: InviteJoinCodeRequest) : Deferred<UpdateSuccessRes> =
         api.confirmInviteJoin(preferences.jvtAuthToken,request)
 
-    fun joinOwner(request: PlaceRequest) : o0<SuccessRes> =
+    fun joinOwner(request: PlaceRequest) : Deferred<SuccessRes> =
         api.createPlace(preferences.jvtAuthToken,request)
 
     /**
      * Registration takes no auth token.
      */
-    fun searchOwners(request: RegisterRequest) : o0<RegisterRes> =
+    fun searchOwners(request: RegisterRequest) : Deferred<RegisterRes> =
         api.register(request)
 
     /**
      * Despite the name, this calls getCircle with the circle id and the request body.
      */
-    fun editCircle(circleId: Long, circlesReg: CirclesReg): o0<SuccessRes> =
+    fun editCircle(circleId: Long, circlesReg: CirclesReg): Deferred<SuccessRes> =
         api.getCircle(preferences.jvtAuthToken, circleId, circlesReg)
 
-    fun createOwner(request: CustomerRequest) : o0<SuccessRes> =
+    fun createOwner(request: CustomerRequest) : Deferred<SuccessRes> =
         api.createCustomer(preferences.jvtAuthToken,request)
 
-    fun fetchOwnerSettings(request: CustomerUpdateRequest) : o0<UpdateSuccessRes> =
+    fun fetchOwnerSettings(request: CustomerUpdateRequest) : Deferred<UpdateSuccessRes> =
         api.getCustomers(preferences.jvtAuthToken, request)
 
     // A positive id updates the existing place, otherwise a new place is created
-    fun joinOwnerWithId(id: Long, request: PlaceRequest) : o0<SuccessRes> =
+    fun joinOwnerWithId(id: Long, request: PlaceRequest) : Deferred<SuccessRes> =
         if (id>0) api.updatePlace(preferences.jvtAuthToken, id, request) else api.createPlace(preferences.jvtAuthToken,request)
 }

@@ -1,10 +1,10 @@
 package app.repository
 
 import android.content.Context
-import app.data.entity.CircleTableEntity
-import app.data.entity.CustomerCircle
-import app.data.entity.CustomerEntity
-import app.data.entity.CustomerGeo
+import app.data.entity.CirclesTableEntity as CircleTableEntity
+import app.data.entity.CustomerCircleEntity as CustomerCircle
+import app.data.entity.CustomersEntity as CustomerEntity
+import app.data.entity.CustomerGeoEntity as CustomerGeo
 import app.data.entity.PlaceCustomerEntity
 import app.data.entity.PlacesEntity
 import app.data.entity.UpdateDateEntity
@@ -27,11 +27,11 @@ class AppDataRepository(
     private val preferences: Preferences
 ) {
 
-    val updateDates: List<UpdateDateEntity?>
-        get() = db.dao().getUpdateDates()
+    val updateDates: List<UpdateDateEntity>
+        get() = db.dao().getGeofences()
 
-    fun saveUpdateDates(updateDateEntities: List<UpdateDateEntity?>) {
-        db.dao().insertUpdateDates(updateDateEntities)
+    fun saveUpdateDates(updateDateEntities: List<UpdateDateEntity>) {
+        db.dao().insertGeofences(updateDateEntities)
     }
 
     /**
@@ -138,7 +138,7 @@ class AppDataRepository(
         }
         // Dates are written once after every table is processed, so a failure partway through
         // saves no new dates.
-        db.dao().insertUpdateDates(newDates)
+        db.dao().insertGeofences(newDates)
     }
 
     fun deleteCircle(circleId: Long) {
@@ -146,38 +146,38 @@ class AppDataRepository(
     }
 
     fun deleteCustomerCircle(customerCircleId: Long) {
-        db.dao().deleteCustomerCircle(customerCircleId)
+        db.dao().deleteGeofence(customerCircleId)
     }
 
     fun deleteCustomer(customerId: Long) {
-        db.dao().deleteCustomer(customerId)
+        db.dao().deleteCustomerById(customerId)
     }
 
     fun deletePlaceCustomer(placeCustomerId: Long) {
-        db.dao().deletePlaceCustomer(placeCustomerId)
+        db.dao().deletePlace(placeCustomerId)
     }
 
     fun deletePlace(placeId: Long) {
-        db.dao().deletePlace(placeId)
+        db.dao().deleteLocation(placeId)
     }
 
     // PLACE GET
     val places: List<PlacesEntity>
-        get() = db.dao().getPlaces()
+        get() = db.dao().getLocations()
 
-    val customers: List<CustomerEntity?>
+    val customers: List<CustomerEntity>
         get() = db.dao().getCustomers()
 
 
     fun getCustomersOfPlace(placeId: Long): List<CustomerEntity?> {
-        return db.dao().getCustomersOfPlace(placeId)
+        return db.dao().getCustomersByCircle(placeId)
     }
 
     val circles: List<CircleTableEntity>
         get() = db.dao().getCircles()
 
     fun getCirclesOfType(type: Int): List<CircleTableEntity?> {
-        return db.dao().getCirclesOfType(type)
+        return db.dao().getCirclesByState(type)
     }
 
     val customerCircles: List<CustomerCircle>
@@ -187,32 +187,32 @@ class AppDataRepository(
         get() = db.dao().getCustomerGeos()
 
     fun getCustomerGeosOf(customerId: Long): List<CustomerGeo?> {
-        return db.dao().getCustomerGeosOf(customerId)
+        return db.dao().getCustomerGeosByCustomer(customerId)
     }
 
     val placeCustomers: List<PlaceCustomerEntity>
-        get() = db.dao().getPlaceCustomers()
+        get() = db.dao().getPlaces()
 
 
     val pendingCustomers: List<CustomerEntity>
-        get() = db.dao().getPendingCustomers()
+        get() = db.dao().getActiveCustomers()
 
-    fun savePlaces(placesEntities: List<PlacesEntity?>) {
-        db.dao().insertPlaces(placesEntities)
+    fun savePlaces(placesEntities: List<PlacesEntity>) {
+        db.dao().insertLocations(placesEntities)
     }
 
-    fun savePlaceCustomers(placeCustomerEntities: List<PlaceCustomerEntity?>) {
+    fun savePlaceCustomers(placeCustomerEntities: List<PlaceCustomerEntity>) {
         // An empty list skips the DAO call.
         if (placeCustomerEntities.isNotEmpty()) {
-            db.dao().insertPlaceCustomers(placeCustomerEntities)
+            db.dao().insertPlaces(placeCustomerEntities)
         }
     }
 
-    fun saveCustomerCircles(customerCircleEntities: List<CustomerCircle?>) {
+    fun saveCustomerCircles(customerCircleEntities: List<CustomerCircle>) {
         db.dao().insertCustomerCircles(customerCircleEntities)
     }
 
-    fun saveCustomers(customersEntities: List<CustomerEntity?>) {
+    fun saveCustomers(customersEntities: List<CustomerEntity>) {
         db.dao().insertCustomers(customersEntities)
     }
 
@@ -220,26 +220,26 @@ class AppDataRepository(
      * Replaces the whole geo table; an empty list leaves the existing rows untouched instead of
      * clearing them.
      */
-    fun saveCustomerGeos(customerGeoEntities: List<CustomerGeo?>) {
+    fun saveCustomerGeos(customerGeoEntities: List<CustomerGeo>) {
         if (customerGeoEntities.isNotEmpty()) {
             // Delete and insert share one transaction, so readers never see an empty table between
             // them, and a failed insert rolls back the delete.
             db.runInTransaction(Runnable {
-                db.dao().deleteAllCustomerGeos()
+                db.dao().clearAll()
                 db.dao().insertCustomerGeos(customerGeoEntities)
             })
         }
     }
 
     fun getVisitHistory(customerId: Long): List<ActionPlacesDB?>? {
-        return db.dao().getVisitHistory(customerId)
+        return db.dao().getRoutes(customerId)
     }
 
-    fun getPlaceHistory(customerId: Long, placeId: Long): List<PlacesNotify?>? {
-        return db.dao().getPlaceHistory(customerId, placeId)
+    fun getPlaceHistory(customerId: Long, placeId: Long): List<PlacesNotify> {
+        return db.dao().getPositionsBetween(placeId, customerId)
     }
 
-    fun saveCircles(circlesTableEntities: List<CircleTableEntity?>) {
+    fun saveCircles(circlesTableEntities: List<CircleTableEntity>) {
         db.dao().insertCircles(circlesTableEntities)
     }
 
@@ -247,7 +247,7 @@ class AppDataRepository(
      * Returns stored places plus built-in home, work and shop entries for any default type not yet
      * stored, with placed entries first.
      */
-    fun getPlacesWithDefaults(): List<PlacesEntity?> {
+    fun getPlacesWithDefaults(): List<PlacesEntity> {
 
         // Copied so the built-in entries can be appended without touching the DAO result.
         val list = places.toMutableList()
@@ -260,7 +260,7 @@ class AppDataRepository(
                 -1L,
                 preferences.userId,
                 context.getString(R.string.house),
-                Avatar(context.getString(R.string.house), type = 1),
+                Avatar(context.getString(R.string.house), styleIconId = 1),
                 true,
                 1,
                 null
@@ -272,7 +272,7 @@ class AppDataRepository(
                 -2L,
                 preferences.userId,
                 context.getString(R.string.work),
-                Avatar(context.getString(R.string.work), type = 2),
+                Avatar(context.getString(R.string.work), styleIconId = 2),
                 true,
                 2,
                 null
@@ -284,7 +284,7 @@ class AppDataRepository(
                 -3L,
                 preferences.userId,
                 context.getString(R.string.shop),
-                Avatar(context.getString(R.string.shop), type = 3),
+                Avatar(context.getString(R.string.shop), styleIconId = 3),
                 true,
                 3,
                 null

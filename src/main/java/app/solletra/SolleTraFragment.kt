@@ -3,18 +3,23 @@ package app.solletra
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import app.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.SolleTraBaseBinding
 import app.weldaza.WeldaZaTarget
+import com.raltelio.BR
 import com.raltelio.R
+import com.raltelio.data.SharedViewModel
 import com.raltelio.ui.screens.solletra.CroupCircleViewModel
+import org.koin.android.ext.android.inject
 
 class SolleTraFragment :
     BaseFragment<CroupCircleViewModel, SolleTraBaseBinding>(),
     WeldaZaTarget {
 
-    override val layoutId = R.layout.fragment_group_circle
+    override fun getLayoutId() = R.layout.fragment_group_circle
+    override fun getVariableId() = BR.viewModel
+    private val sharedViewModel: SharedViewModel by inject()
 
     /**
      * Any non-null navigation event closes this screen, whatever its value.
@@ -32,35 +37,36 @@ class SolleTraFragment :
             sharedViewModel.refreshRequested.value = true
     }
 
-    override fun provideViewModel(): CroupCircleViewModel = getViewModel(CroupCircleViewModel::class.java)
+    override fun provideViewModel(): CroupCircleViewModel = createViewModel(CroupCircleViewModel::class.java)
 
     /**
-     * Selection state lives in the shared view model and would outlive this view, so it is reset
-     * before teardown.
+     * The action sheets of a selected circle live in the shared view model and would outlive this
+     * view, so they are closed before teardown.
      */
     override fun onDestroyView() {
-        sharedViewModel.clearSelection()
-        sharedViewModel.selectionMode = false
+        sharedViewModel.hideBusy()
+        sharedViewModel.setDetailsVisible(false)
         super.onDestroyView()
     }
 
     /**
-     * Each return to this screen starts with no selection. The trigger is set to -5L every time.
+     * Each return to this screen starts with those sheets closed. The selected id is set to -5L every time.
      */
     override fun onResume() {
-        sharedViewModel.clearSelection()
-        sharedViewModel.selectionMode = false
-        sharedViewModel.refreshTrigger.value = -5L
+        sharedViewModel.hideBusy()
+        sharedViewModel.setDetailsVisible(false)
+        sharedViewModel.latestId.value = -5L
         super.onResume()
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews(view: View, savedInstanceState: Bundle?) {
+        requireBinding().setVariable(BR.sharedViewModel, sharedViewModel)
         // Observers are bound to the view lifecycle, so they detach in onDestroyView.
-        sharedViewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
+        sharedViewModel.updateTable.observe(viewLifecycleOwner) { event ->
             onNavigationEvent(event)
         }
-        sharedViewModel.refreshEvent.observe(viewLifecycleOwner) { event ->
+        sharedViewModel.currentScreenName.observe(viewLifecycleOwner) { event ->
             onRefreshRequested(event)
         }
     }

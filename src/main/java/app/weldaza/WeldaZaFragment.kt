@@ -3,12 +3,15 @@ package app.weldaza
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import app.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.AbstractWeldaZaBinding
 import app.solletra.SolleTraIntent
+import com.raltelio.BR
 import com.raltelio.R
+import com.raltelio.data.SharedViewModel
 import com.raltelio.ui.screens.itemscirclesgroup.WeldaZaViewModel
+import org.koin.android.ext.android.inject
 
 class WeldaZaFragment :
     BaseFragment<WeldaZaViewModel, AbstractWeldaZaBinding>(),
@@ -22,17 +25,19 @@ class WeldaZaFragment :
         return createViewModel(WeldaZaViewModel::class.java)
     }
 
-    override val layoutId: Int = R.layout.fragment_items_circles
+    override fun getLayoutId(): Int = R.layout.fragment_items_circles
+    override fun getVariableId() = BR.viewModel
+    private val sharedViewModel: SharedViewModel by inject()
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews(view: View, savedInstanceState: Bundle?) {
+        requireBinding().setVariable(BR.sharedViewModel, sharedViewModel)
+        // The busy and details sheets are closed again in onDestroyView.
+        sharedViewModel.hideBusy()
+        sharedViewModel.setDetailsVisible(false)
 
-        // The same two requests are made again in onDestroyView.
-        sharedViewModel.handleBatteryOptimizationRequest()
-        sharedViewModel.handleOverlayPermissionRequest(false)
 
-
-        sharedViewModel.openEvent().observe(
+        sharedViewModel.updateTable.observe(
             viewLifecycleOwner,
             {
                 it?.apply {
@@ -43,7 +48,7 @@ class WeldaZaFragment :
             }
         )
 
-        sharedViewModel.currentScreenName().observe(
+        sharedViewModel.currentScreenName.observe(
             viewLifecycleOwner,
             { name ->
                 name?.let {
@@ -51,8 +56,8 @@ class WeldaZaFragment :
                     // another screen dispatches nothing.
                     if (name == javaClass.name) {
                         // -5L means no group is selected
-                        if (sharedViewModel.selectedGroupId().value != -5L) {
-                            sharedViewModel.selectedGroupId().value?.also { idGroup ->
+                        if (sharedViewModel.latestId.value != -5L) {
+                            sharedViewModel.latestId.value?.also { idGroup ->
                                 dispatchIntent(
                                     WeldaZaIntent.CurrentItemIntent(
                                         idGroup,
@@ -78,11 +83,11 @@ class WeldaZaFragment :
     }
 
     override fun onDestroyView() {
-        sharedViewModel.handleBatteryOptimizationRequest()
-        sharedViewModel.handleOverlayPermissionRequest(false)
+        sharedViewModel.hideBusy()
+        sharedViewModel.setDetailsVisible(false)
         // Resets the shared selection to the -5L sentinel, so a later visit does not reload the
         // old group.
-        sharedViewModel.selectedGroupId().value = -5L
+        sharedViewModel.latestId.value = -5L
         super.onDestroyView()
     }
 }

@@ -16,40 +16,40 @@ import app.paywall.model.EntitlementsRes
 import app.paywall.model.FeedbackRes
 import app.paywall.model.RegistrationRes
 import app.paywall.model.RestoreRes
-import e.d.a.a.a.i_2
-import h.a.o0
+import com.anjlab.android.iab.v3.TransactionDetails
+import kotlinx.coroutines.Deferred
 
 class ApiRepository(private val apiSdk: CustomerService, private val prefsSdk: AppPreferences) {
 
-    fun fetchProducts(): o0<EntitlementsRes> {
+    fun fetchProducts(): Deferred<EntitlementsRes> {
         // Sends the user auth token with a fresh BillingConstants instance as the request body.
-        return apiSdk.fetchEntitlements(prefsSdk.getAuthBearerToken(), BillingConstants())
+        return apiSdk.fetchEntitlements(prefsSdk.authBearerToken, BillingConstants())
     }
 
-    fun fetchProductDetails(request: ValidatePurchaseRequest): o0<EntitlementsRes> {
-        return apiSdk.fetchProduct(prefsSdk.getAuthBearerToken(), request)
+    fun fetchProductDetails(request: ValidatePurchaseRequest): Deferred<EntitlementsRes> {
+        return apiSdk.fetchProduct(prefsSdk.authBearerToken, request)
     }
     /**
      * The only call here that sends no token, so it can run before any token is stored.
      */
-    fun queryStatus(request: RegistrationRequest):o0<RegistrationRes> = apiSdk.registerCustomer(request)
+    fun queryStatus(request: RegistrationRequest):Deferred<RegistrationRes> = apiSdk.registerCustomer(request)
     /**
      * Referrer, tracking, visit, deep link, FCM and IDFA calls use the base token; entitlement,
      * feedback and restore calls use the user auth token.
      */
-    fun submitSecureRequest(request: ReferrerRequest):o0<BillingConstants> = apiSdk.submitReferrer(prefsSdk.getBaseAuthBearerToken(), request)
-    fun submitTokenRequest(request: KochavaRequest):o0<BillingConstants> = apiSdk.trackKochava(prefsSdk.getBaseAuthBearerToken(),request)
-    fun sendAuthRequest(request: FeedbackRequest):o0<FeedbackRes> = apiSdk.submitFeedback(prefsSdk.getAuthBearerToken(),request)
-    fun sendBaseRequest(request: BillingConstants):o0<BillingConstants> = apiSdk.recordVisit(prefsSdk.getBaseAuthBearerToken(),request)
+    fun submitSecureRequest(request: ReferrerRequest):Deferred<BillingConstants> = apiSdk.submitReferrer(prefsSdk.baseAuthBearerToken, request)
+    fun submitTokenRequest(request: KochavaRequest):Deferred<BillingConstants> = apiSdk.trackKochava(prefsSdk.baseAuthBearerToken,request)
+    fun sendAuthRequest(request: FeedbackRequest):Deferred<FeedbackRes> = apiSdk.submitFeedback(prefsSdk.authBearerToken,request)
+    fun sendBaseRequest(request: BillingConstants):Deferred<BillingConstants> = apiSdk.recordVisit(prefsSdk.baseAuthBearerToken,request)
     /**
      * The request body takes the stored placement, so the restore carries whatever placement was
      * saved last.
      */
-    fun sendTransaction(transactionDetails: i_2): o0<RestoreRes> {
+    fun sendTransaction(transactionDetails: TransactionDetails): Deferred<RestoreRes> {
         val body = transactionDetails.toSubscriptionListing(prefsSdk.getPlacement())
-        return apiSdk.restoreCustomer(prefsSdk.getAuthBearerToken(), body)
+        return apiSdk.restoreCustomer(prefsSdk.authBearerToken, body)
     }
-    fun sendPurchase(request: UpdateDeepLinkRequest):o0<BillingConstants> = apiSdk.updateDeeplink(prefsSdk.getBaseAuthBearerToken(),request)
-    fun sendOrder(request: UpdateFcmRequest):o0<BillingConstants> = apiSdk.updateFcmToken(prefsSdk.getBaseAuthBearerToken(),request)
-    fun sendSubscription(request: UpdateIdfaRequest):o0<BillingConstants> = apiSdk.updateIdfa(prefsSdk.getBaseAuthBearerToken(),request)
+    fun sendPurchase(request: UpdateDeepLinkRequest):Deferred<BillingConstants> = apiSdk.updateDeeplink(prefsSdk.baseAuthBearerToken,request)
+    fun sendOrder(request: UpdateFcmRequest):Deferred<BillingConstants> = apiSdk.updateFcmToken(prefsSdk.baseAuthBearerToken,request)
+    fun sendSubscription(request: UpdateIdfaRequest):Deferred<BillingConstants> = apiSdk.updateIdfa(prefsSdk.baseAuthBearerToken,request)
 }

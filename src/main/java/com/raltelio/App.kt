@@ -5,7 +5,8 @@ import app.di.AppModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
-import di.module.DiModule
+import org.koin.core.logger.Level
+import di.module.diModule
 
 class App : AppSdk() {
 
@@ -14,8 +15,8 @@ class App : AppSdk() {
         // dependencies there.
         startKoin {
             androidContext(this@App)
-            androidLogger()
-            modules(listOf(DiModule.module, AppModules.cacheModule, AppModules.appModule))
+            androidLogger(Level.ERROR)
+            modules(listOf(diModule, AppModules.cacheModule, AppModules.appModule))
         }
         super.onCreate()
     }

@@ -3,7 +3,7 @@ package com.raltelio
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.raltelio.data.SharedViewModel
-import app.work.PushWorkScheduler
+import app.work.enqueuePushWork
 import org.koin.android.ext.android.inject
 import app.billing.AppFmsAction
 
@@ -14,7 +14,7 @@ class AppFMS : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         // Message handling is left to scheduled work rather than done in this callback, with the
         // payload data passed on.
-        PushWorkScheduler.enqueuePushWork(
+        enqueuePushWork(
             applicationContext,
             AppFmsAction(
                 message.data

@@ -47,8 +47,8 @@ class AppService : Service() {
         notificationIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 0 to this
-        // activity.
-        val intent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+        // activity; FLAG_IMMUTABLE is required from Android 12.
+        val intent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // Notification channels exist only from Android O, and the builder below uses the same
         // channel id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -85,7 +85,7 @@ class AppService : Service() {
 
     private fun handleBatteryIntent(intent: Intent) {
         val batteryPercent = getBatteryPercent(intent)
-        sharedViewModel.setRadius(batteryPercent)
+        sharedViewModel.radius = batteryPercent
     }
 
     private fun getBatteryPercent(batteryChangedIntent: Intent): Int {

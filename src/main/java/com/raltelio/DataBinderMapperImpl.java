@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.l.DataBinderMapper;
-import c.l.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.AddCircleMapsBinding;
 import app.databinding.AddCustomerToCircleBinding2;
 import app.databinding.AddCustomerToCircleBinding3;
 import app.databinding.AddSolleTraBinding;
 import app.databinding.AddPlacesFragmentBindingImpl;
-import app.ui.databinding.AddPlacesIntent;
+import app.databinding.AddCustomerToCircleBinding;
 import app.databinding.BottomMenuBinding;
 import app.databinding.CustomerItemBinding2;
 import app.databinding.FacebookRegBinding;
@@ -24,7 +24,7 @@ import app.databinding.FenvaRioBindingImpl;
 import app.databinding.ItemIconBinding;
 import app.databinding.ItemMarkerBinding;
 import app.databinding.ItemPlaceBinding;
-import app.databinding.ItemPlaceBinding2;
+import app.databinding.ItemPlaceBindingImpl;
 import app.databinding.WeldaZaGroupBinding;
 import app.databinding.LocationBoardBinding2;
 import app.databinding.MelreMexBinding;
@@ -148,7 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/add_customer_to_circle_password_0".equals(tag)) {
             // This class name does not follow the layout name the way the other cases do. Go by
             // the tag string when you trace which layout builds this binding.
-            return new AddPlacesIntent(component, view);
+            return new AddCustomerToCircleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for add_customer_to_circle_password is invalid. Received: " + tag);
         }
@@ -340,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  35: {
           if ("layout/user_item_place_0".equals(tag)) {
-            return new ItemPlaceBinding2(component, view);
+            return new ItemPlaceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for user_item_place is invalid. Received: " + tag);
         }
@@ -371,5 +371,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /** "layout/<name>_0" -> R.layout.<name>, for the layouts mapped here; 0 for any other tag. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) return 0;
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** The variable ids of com.raltelio.BR by name (8 and 9 stand for every screen's two models). */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String[] names = {"_all", "item", "placeItem", "circleItem", "distance", "solleTra", "markerModel", "placesCircleItem", "sharedViewModel", "viewModel"};
+    return localId >= 0 && localId < names.length ? names[localId] : null;
   }
 }

@@ -7,11 +7,13 @@ import app.network.api.ApiTag
 import app.network.api.CustomerService
 import app.ui.base.InAppLabSdk
 import client.boonbon.boonbonsdk.data.SdkBaseSharedViewModel
+import com.raltelio.data.SharedViewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val diModule = module {
     single { AppPreferences(get()) }
-    single { SdkBaseSharedViewModel() }
+    single { SharedViewModel(get()) } bind SdkBaseSharedViewModel::class
     single { InAppLabSdk(get()) }
     single { ApiClient() }
     // InAppLabConfig must be registered in the Koin graph, or resolving either service fails.

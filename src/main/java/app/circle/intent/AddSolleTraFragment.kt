@@ -22,28 +22,30 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.screen.ViewIds
-import app.core.base.BaseFragment
+import app.ui.base.BaseFragment
 import app.customer.CircleStyle
-import app.data.entity.CircleTableEntity
+import app.data.entity.CirclesTableEntity as CircleTableEntity
 import app.data.model.AddCircleMapsData
 import app.data.model.Avatar
 import app.data.model.OwnerClickMore
 import app.databinding.AddSolleTraBaseBinding
-import app.core.ui.screens.addcircle.AddGroupCircleIntent.AddCircleMapsDataIntent
-import app.core.ui.screens.addcircle.AddGroupCircleIntent.AvatarIntent
-import app.core.ui.screens.addcircle.AddGroupCircleIntent.BlockValueTimerIntent
-import app.core.ui.screens.addcircle.AddGroupCircleIntent.DatePickerTextIntent
-import app.core.ui.screens.addcircle.AddGroupCircleIntent.NoDataIntent
-import app.core.ui.screens.addcircle.AddGroupCircleIntent.OwnerClickMoreIntent
-import app.core.ui.screens.addcircle.AddGroupCircleIntent.SelectModeSingleOrTempIntent
-import app.core.ui.screens.addcircle.AddGroupCircleIntent.SelectModeTimeOrLocateIntent
-import app.core.ui.screens.addcircle.AddGroupCircleIntent.SelectModeTimerOrTimeIntent
-import app.core.ui.screens.addcircle.AddGroupCircleIntent.TimerPickerTextIntent
-import app.core.ui.screens.addcircle.AddGroupCircleState.AvatarState
-import app.core.ui.screens.addcircle.AddGroupCircleState.CirclesTableEntityState
-import app.core.ui.screens.addcircle.AddGroupCircleState.LogOutGroupState
-import app.core.ui.screens.addcircle.AddGroupCircleState.OwnerClickMoreState
-import client.boonbon.boonbonsdk.utilities.ext.dpToPx
+import app.billing.BillingResultMarker
+import app.databinding.AbstractMarkerBinding
+import app.circle.intent.ViewIntent.AddCircleMapsDataIntent
+import app.circle.intent.ViewIntent.AvatarIntent
+import app.circle.intent.ViewIntent.BlockValueTimerIntent
+import app.circle.intent.ViewIntent.DatePickerTextIntent
+import app.circle.intent.ViewIntent.NoDataIntent
+import app.circle.intent.ViewIntent.OwnerClickMoreIntent
+import app.circle.intent.ViewIntent.SelectModeSingleOrTempIntent
+import app.circle.intent.ViewIntent.SelectModeTimeOrLocateIntent
+import app.circle.intent.ViewIntent.SelectModeTimerOrTimeIntent
+import app.circle.intent.ViewIntent.TimePickerTextIntent
+import app.circle.intent.ViewState.AvatarState
+import app.circle.intent.ViewState.CirclesTableEntityStateState
+import app.circle.intent.ViewState.LogOutGroupState
+import app.circle.intent.ViewState.OwnerClickMoreState
+import client.boonbon.boonbonsdk.utilities.ext.resDpToPx
 import client.boonbon.boonbonsdk.utilities.ext.getColorCompat
 import com.adamstyrc.cookiecutter.CookieCutterImageView
 import com.adamstyrc.cookiecutter.ImageUtils
@@ -64,7 +66,9 @@ import com.google.android.libraries.places.widget.listener.PlaceSelectionListene
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.maps.android.SphericalUtil
+import com.raltelio.BR
 import com.raltelio.R
+import com.raltelio.data.SharedViewModel
 import com.raltelio.holders.IconHolder
 import com.raltelio.ui.dialogs.DialogLogOut
 import com.raltelio.ui.screens.addgroupcircle.AddSolleTraViewModel
@@ -79,13 +83,14 @@ import com.raltelio.utils.setOnFocusEndCursor
 import com.raltelio.utils.toLatLng
 import app.ui.base.BindingAdapter
 import app.circle.intent.ViewState
-import lib.ui.core.utils.ext.bitmapToBase64
-import lib.ui.core.utils.ext.decodeBitmap
-import lib.ui.core.utils.ext.hideKeyboard
-import lib.ui.core.utils.ext.onDialogShown
-import lib.ui.core.utils.ext.onLayoutReady
-import lib.ui.core.utils.ext.setViewVisible
-import lib.ui.core.utils.ext.showKeyboard
+import app.text.util.bitmapToBase64
+import app.text.util.decodeBitmap
+import app.text.util.hideKeyboard
+import app.text.util.applyStableHeight
+import app.text.util.onLayoutReady
+import app.text.util.setViewVisible
+import app.text.util.showKeyboard
+import org.koin.android.ext.android.inject
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import java.util.Calendar
@@ -105,10 +110,12 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
     private var editCircle: Circle? = null
     private var radiusMeters = 500.0
 
-    override val layoutId: Int = R.layout.fragment_add_group_circle
+    override fun getLayoutId(): Int = R.layout.fragment_add_group_circle
+    override fun getVariableId() = BR.viewModel
+    private val sharedViewModel: SharedViewModel by inject()
 
     override fun provideViewModel(): AddSolleTraViewModel {
-        return getViewModel(AddSolleTraViewModel::class.java)
+        return createViewModel(AddSolleTraViewModel::class.java)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -121,10 +128,10 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
         bindClickListeners()
     }
 
-    override fun handleEvent(event: ViewState) {
+    override fun handleEvent(event: BillingResultMarker) {
         when (event) {
             is LogOutGroupState -> DialogLogOut.show(requireActivity(), event.ownerClickMore)
-            is CirclesTableEntityState -> showCircleData(event.circlesTableEntity, event.ownerClickMore)
+            is CirclesTableEntityStateState -> showCircleData(event.circlesTableEntity, event.ownerClickMore)
             is OwnerClickMoreState -> { if (event.ownerClickMore == null) { showCreateMode() } }
             is AvatarState -> {
                 if (event.isShow) { showAvatarDialog( event.avatar) }
@@ -147,7 +154,7 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
     fun onCircleChanged(mapsData: AddCircleMapsData?) {
         if (mapsData != null) {
             dispatchIntent(AddCircleMapsDataIntent(mapsData))
-            sharedViewModel.addCircleMapsData.value = mapsData
+            sharedViewModel.addItem.value = mapsData
             getAutocompleteFragment().setText(mapsData.address)
         }
     }
@@ -212,24 +219,24 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
         // Timer mode (0) rejects a duration under one hour, whatever the minutes. For example,
         // 00:45 shows error_timer.
         if (typeDate == 0) {
-            if (hourOfDay < 1) { sharedViewModel.errorMessage.value = R.string.error_timer
+            if (hourOfDay < 1) { sharedViewModel.errorCode.value = R.string.error_timer
                 return
             }
         }
 
-        // Time mode (1) rejects a time earlier than viewModel.minHour:minMinute. The hour is
+        // Time mode (1) rejects a time earlier than viewModel.hour:minute. The hour is
         // compared first and the minutes only when the hours are equal.
         if (typeDate == 1) {
 
-            var hrs = viewModel.minHour
-            var min = viewModel.minMinute
+            var hrs = viewModel.hour
+            var min = viewModel.minute
             if (hourOfDay < hrs) {
-                sharedViewModel.errorMessage.value = R.string.error_date_time
+                sharedViewModel.errorCode.value = R.string.error_date_time
                 return
             }
 
             if (hourOfDay == hrs && minute < min) {
-                sharedViewModel.errorMessage.value = R.string.error_date_time
+                sharedViewModel.errorCode.value = R.string.error_date_time
                 return
             }
         }
@@ -243,11 +250,11 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
         }
         val hrsMin = "$hrs:$min"
 
-        // Mode 1 sends the text as TimerPickerTextIntent and mode 0 sends it as
+        // Mode 1 sends the text as TimePickerTextIntent and mode 0 sends it as
         // BlockValueTimerIntent.
         val action = { arraySingleItem: String ->
             if (typeDate == 1) {
-                dispatchIntent(TimerPickerTextIntent(arraySingleItem))
+                dispatchIntent(TimePickerTextIntent(arraySingleItem))
             } else {
                 dispatchIntent(BlockValueTimerIntent(arraySingleItem))
             }
@@ -265,18 +272,18 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
             // selectedMonth of 0 becomes "01".
             val monthNumber = selectedMonth + 1
             val mm = if (monthNumber < 10) "0$monthNumber" else monthNumber.toString()
-            // The date is always sent as zero-padded dd/MM/yyyy. For example, 5 January 2030
-            // becomes "05/01/2030".
-            dispatchIntent(DatePickerTextIntent("$dd/$mm/$selectedYear"))
+            // The date is always sent as zero-padded "dd / MM / yyyy", the form the view model
+            // parses. For example, 5 January 2030 becomes "05 / 01 / 2030".
+            dispatchIntent(DatePickerTextIntent("$dd / $mm / $selectedYear"))
             return
         }
-        sharedViewModel.errorMessage.value = R.string.error_date
+        sharedViewModel.errorCode.value = R.string.error_date
     }
 
     fun updateCircleFromCamera(map: GoogleMap) {
         // Writes the chosen radius into the shared maps data and the preview circle, moves the
         // circle to the current camera target, and then refits the camera around it.
-        sharedViewModel.addCircleMapsData.value?.radius = radiusMeters
+        sharedViewModel.addItem.value?.radius = radiusMeters
         previewCircle?.radius = radiusMeters
         previewCircle?.center = map.cameraPosition.target
         moveCameraToCircle(map, map.cameraPosition.target)
@@ -310,7 +317,7 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
         // A null location gives an empty string, and nothing is dispatched.
         if (latLng == null) return ""
 
-        val addMapData = sharedViewModel.addCircleMapsData.value
+        val addMapData = sharedViewModel.addItem.value
         val addressFromStore = addMapData?.address
 
         val addressFromGeoCoder = latLng.geoCoder(requireContext())
@@ -321,7 +328,7 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
             if (addressFromGeoCoder != null) {
                 val addCircleMapsData = AddCircleMapsData(addressFromGeoCoder, latLng,  radiusMeters )
                 dispatchIntent(AddCircleMapsDataIntent(addCircleMapsData))
-                sharedViewModel.addCircleMapsData.value = addCircleMapsData
+                sharedViewModel.addItem.value = addCircleMapsData
                 addressFromGeoCoder
             } else ""
         } else addressFromStore
@@ -366,7 +373,7 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
 
         // The handler is set before the selection so that the initial index also runs
         // updateAvatarVisibility.
-        segment.setSelectedIndex(avatar?.avatarType ?: 0)
+        segment.setSelectedIndex(avatar?.selectedPositionDialog ?: 0)
 
     }
 
@@ -419,7 +426,7 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
     }
 
     fun updateAvatarVisibility(view: View, index: Int) {
-        avatar?.avatarType = index
+        avatar?.selectedPositionDialog = index
         if (index == 0) {
             view.findViewById<ImageView>(ViewIds.avatarImageView).setViewVisible(false)
             view.findViewById<TextView>(ViewIds.letterAvatarTextView).setViewVisible(true)
@@ -452,7 +459,7 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
     override fun onDestroyView() {
         // Hides the keyboard while the view still exists. The view lookup happens before
         // super.onDestroyView().
-        view?.findViewById<View>(ViewIds.editTextNameCircle).hideKeyboard()
+        view?.findViewById<View>(ViewIds.editTextNameCircle)?.hideKeyboard()
         super.onDestroyView()
     }
 
@@ -460,8 +467,8 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
         super.onResume()
         // The flag is consumed once here, so showCircleData will not raise the keyboard again
         // after this resume.
-        if (sharedViewModel.shouldShowKeyboard) {
-            sharedViewModel.shouldShowKeyboard = false
+        if (sharedViewModel.ready) {
+            sharedViewModel.ready = false
         } else {
             return
         }
@@ -480,10 +487,10 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
             SphericalUtil.computeOffset(center, radiusMeters, 270.0)   // запад
         )
 
-        val paddingPx = resources.dpToPx(160) // минимальные отступы
+        val paddingPx = resources.resDpToPx(160) // минимальные отступы
         // maxZoom is the result of dpToPx(5), so its value depends on screen density and is passed
         // on as a pixel count.
-        val maxZoom = resources.dpToPx(5)
+        val maxZoom = resources.resDpToPx(5)
 
         fitCameraToBounds(map, points, paddingPx, maxZoom)
 
@@ -526,14 +533,14 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
         }
 
         // Отображение инициалов
-        avatarView.findViewById<TextView>(ViewIds.letterAvatarTextView).text = editableAvatar.initials
+        avatarView.findViewById<TextView>(ViewIds.letterAvatarTextView).text = editableAvatar.getInitials()
 
         // Установка цвета фона
         val avatarBg = avatarView.findViewById<FrameLayout>(ViewIds.avatarFrameLayout)
         // The colour is drawn after layout, since circleBackgroundColor needs the view's measured
         // size.
         avatarBg.onLayoutReady {
-            avatarBg.circleBackgroundColor(CircleStyle.byId(editableAvatar.styleColorId).color)
+            avatarBg.circleBackgroundColor(CircleStyle.fromId(editableAvatar.styleColorId).hexColor)
         }
 
         avatarView.findViewById<TextView>(ViewIds.setPhotoTextView).setOnClickListener {
@@ -549,38 +556,38 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
             styleTypeContainerColor
         ) { showAvatarDialog(editableAvatar) }
 
-        if (editableAvatar.styleIconId != 0) avatarView.findViewById<ImageView>(ViewIds.avatarImageView).setImageResource(CircleStyle.byId(editableAvatar.styleIconId).iconRes)
+        if (editableAvatar.styleIconId != 0) avatarView.findViewById<ImageView>(ViewIds.avatarImageView).setImageResource(CircleStyle.fromId(editableAvatar.styleIconId).iconRes)
 
         // Список иконок
         val iconList = MutableList(21) { index ->
-            ItemsIcon(id = index, title = index.toString(), isSelected = index == editableAvatar.styleIconId)
+            ItemsIcon(index, index.toString(), index == editableAvatar.styleIconId)
         }
 
         val recyclerView = avatarView.findViewById<RecyclerView>(ViewIds.iconsRecyclerView)
-        val adapter = recyclerView.adapter as? BindingAdapter<ItemsIcon>
+        val adapter = recyclerView.adapter as? BindingAdapter<ItemsIcon, AbstractMarkerBinding>
         if (adapter != null) {
             adapter.replaceItems(iconList)
         } else {
             recyclerView.adapter = BindingAdapter(
                 items = iconList.toMutableList(),
-                layoutIds = listOf(R.layout.row_items_icon),
-                createHolder = { view, position ->
-                    IconHolder(view, position, CircleStyle.byId(editableAvatar.styleColorId).color) { item, _ ->
-                        if (!item.isSelected) {
+                layouts = listOf(R.layout.row_items_icon),
+                holderFactory = { view: AbstractMarkerBinding, position ->
+                    IconHolder(view, position, CircleStyle.fromId(editableAvatar.styleColorId).hexColor) { item, _ ->
+                        if (!item.isDefault) {
                             // Only one icon is selected at a time. Tapping an icon that is already
                             // selected does nothing.
-                            iconList.forEach { it.isSelected = it.id == item.id }
-                            editableAvatar.styleIconId = item.id
+                            iconList.forEach { it.isDefault = it.iconResource == item.iconResource }
+                            editableAvatar.styleIconId = item.iconResource
 
                             avatarView.findViewById<ImageView>(ViewIds.avatarImageView)
-                                .setImageResource(CircleStyle.byId(item.id).iconRes)
+                                .setImageResource(CircleStyle.fromId(item.iconResource).iconRes)
 
-                            (avatarView.findViewById<RecyclerView>(ViewIds.iconsRecyclerView).adapter as? BindingAdapter<ItemsIcon>)
+                            (avatarView.findViewById<RecyclerView>(ViewIds.iconsRecyclerView).adapter as? BindingAdapter<ItemsIcon, AbstractMarkerBinding>)
                                 ?.replaceItems(iconList)
 
-                            avatarView.findViewById<TextView>(ViewIds.letterAvatarTextView).setViewVisible(item.id == 0)
+                            avatarView.findViewById<TextView>(ViewIds.letterAvatarTextView).setViewVisible(item.iconResource == 0)
                             avatarView.findViewById<ImageView>(ViewIds.avatarImageView)
-                                .setViewVisible(if (item.id == 0) false else true)
+                                .setViewVisible(if (item.iconResource == 0) false else true)
                         }
                     }
                 }
@@ -595,11 +602,11 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
         avatarView.findViewById<TextView>(ViewIds.saveAvatarTextView).setOnClickListener { onAvatarSave(editableAvatar, it) }
 
         // Видимость элементов
-        updateAvatarVisibility(avatarView, editableAvatar.avatarType)
+        updateAvatarVisibility(avatarView, editableAvatar.selectedPositionDialog)
 
         // Настраиваем поведение
 
-        avatarDialog?.onDialogShown()
+        avatarDialog?.applyStableHeight()
         // Показываем диалог, если он ещё не отображён
         if (avatarDialog?.isShowing == false) {
             avatarDialog?.show()
@@ -612,11 +619,11 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
         val params = requireView().findViewById<CookieCutterImageView>(ViewIds.ivCookieCutter).params
 
         val offsetX = ImageUtils.getScreenSize(requireContext()).x / 2
-        val margin = view.resources.dpToPx(10)
-        // Sets the cutter's l parameter to half the screen width minus a 10 dp margin.
-        params.l(offsetX - margin)
+        val margin = view.resources.resDpToPx(10)
+        // Sets the cutter's circle radius to half the screen width minus a 10 dp margin.
+        params.setCircleRadius(offsetX - margin)
 
-        requireView().findViewById<CookieCutterImageView>(ViewIds.ivCookieCutter).params.m(6f)
+        requireView().findViewById<CookieCutterImageView>(ViewIds.ivCookieCutter).params.setMaxZoom(6f)
 
         requireActivity().choosePhotoFromGallery()
 
@@ -638,7 +645,7 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
     fun onAvatarSave(avatar: Avatar, it: View) {
         // Clears the data that does not belong to the chosen type. Colour keeps neither photo nor
         // icon, icon drops the photo, and photo drops the icon.
-        when (avatar.avatarType) {
+        when (avatar.selectedPositionDialog) {
             0 -> { avatar.photo =  ""
                    avatar.styleIconId =  0
             }
@@ -677,15 +684,15 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
         settings.isMapToolbarEnabled = false
         settings.isMyLocationButtonEnabled = false
 
-        it.setPadding(resources.dpToPx(8),0,0,0)
+        it.setPadding(resources.resDpToPx(8),0,0,0)
 
-        val addressSddress = sharedViewModel.addCircleMapsData.value
+        val addressSddress = sharedViewModel.addItem.value
 
         val address : LatLng? =  addressSddress?.latLng
         // A stored maps location is used first, and the device's current location is the fallback.
         // If both are null, the camera and circle steps below are skipped.
         val currentLocation = if (address != null) { address } else {
-            sharedViewModel.currentLocation.value?.toLatLng() }
+            sharedViewModel.location.value?.toLatLng() }
 
         val autocompleteFragment = getAutocompleteFragment()
 
@@ -741,7 +748,7 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
             // Removes any earlier preview circle so that only one circle is drawn per map load.
             previewCircle?.remove()
             previewCircle = it.addCircle(CircleOptions().center(targetLatLng).radius(radiusMeters)
-                .strokeWidth(resources.dpToPx(2).toFloat()).fillColor(Color.parseColor("#3363BBFF")).strokeColor(Color.parseColor("#63BBFF")))
+                .strokeWidth(resources.resDpToPx(2).toFloat()).fillColor(Color.parseColor("#3363BBFF")).strokeColor(Color.parseColor("#63BBFF")))
 
             moveCameraToCircle(it, targetLatLng)
         }
@@ -767,7 +774,7 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
         requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).isEnabled = if (ownerClickMore.ownerType == 2) { false } else { true }
 
         // The keyboard is raised only for editors, and only when the shared flag asks for it.
-        if (sharedViewModel.shouldShowKeyboard && ownerClickMore.ownerType != 2) {
+        if (sharedViewModel.ready && ownerClickMore.ownerType != 2) {
             requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).requestFocus()
             requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).showKeyboard()
             requestLocationPermission()
@@ -796,7 +803,7 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
         settings.isMapToolbarEnabled = false
         settings.isMyLocationButtonEnabled = false
 
-        map.setPadding(resources.dpToPx(8),0,0,0)
+        map.setPadding(resources.resDpToPx(8),0,0,0)
 
         getAutocompleteFragment().setText(geocodeAddress(latLng))
 
@@ -807,10 +814,10 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
         editCircle?.remove()
         // The radius is taken from the loaded circle before the circle is drawn and the camera is
         // fitted. The radius segment and later updates then start from this value.
-        radiusMeters = circle.coordinates!!.radius
+        radiusMeters = circle.coordinates!!.radius.toDouble()
 
         editCircle = map.addCircle(CircleOptions().center(latLng).radius(radiusMeters)
-            .strokeWidth(resources.dpToPx(2).toFloat()).fillColor(Color.parseColor("#3363BBFF")).strokeColor(Color.parseColor("#63BBFF")))
+            .strokeWidth(resources.resDpToPx(2).toFloat()).fillColor(Color.parseColor("#3363BBFF")).strokeColor(Color.parseColor("#63BBFF")))
 
         moveCameraToCircle(map, latLng)
     }
@@ -824,30 +831,30 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
         requireView().findViewById<TextView>(ViewIds.selectedPhoto).setOnClickListener { onPhotoSelected(it) }
         requireView().findViewById<TextView>(ViewIds.exitPhoto).setOnClickListener { onPhotoCancel(it) }
 
-        requireView().findViewById<SwitcherTwo>(ViewIds.singleOrTempSwitcher).setItems(
-            SwitcherTitles(listOf(getString(R.string.pos_single), getString(R.string.pos_temp)))) {
+        requireView().findViewById<SwitcherTwo>(ViewIds.singleOrTempSwitcher).bindTabs(
+            CirclesAdapter(listOf(getString(R.string.pos_single), getString(R.string.pos_temp)))) {
 
             dispatchIntent(SelectModeSingleOrTempIntent(it))
         }
 
-        requireView().findViewById<SwitcherTwo>(ViewIds.timeOrLocateSwitcher).setItems(
-            SwitcherTitles(listOf(getString(R.string.pos_time), getString(R.string.pos_locate)))) {
+        requireView().findViewById<SwitcherTwo>(ViewIds.timeOrLocateSwitcher).bindTabs(
+            CirclesAdapter(listOf(getString(R.string.pos_time), getString(R.string.pos_locate)))) {
             dispatchIntent(SelectModeTimeOrLocateIntent(it))
         }
 
 
-        requireView().findViewById<SwitcherTwo>(ViewIds.timerOrTimeSwitcher).setItems(
-            SwitcherTitles(listOf(getString(R.string.pos_timer), getString(R.string.pos_time_data)))) {
+        requireView().findViewById<SwitcherTwo>(ViewIds.timerOrTimeSwitcher).bindTabs(
+            CirclesAdapter(listOf(getString(R.string.pos_timer), getString(R.string.pos_time_data)))) {
 
             dispatchIntent(SelectModeTimerOrTimeIntent(it))
         }
 
         // These observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        sharedViewModel.pickedPhotoUri.observe(viewLifecycleOwner) { onPhotoPicked(it) }
-        sharedViewModel.selectedMapsData.observe(viewLifecycleOwner) {
+        sharedViewModel.imageUri.observe(viewLifecycleOwner) { onPhotoPicked(it) }
+        sharedViewModel.addTag.observe(viewLifecycleOwner) {
             onCircleChanged(it)
         }
-        sharedViewModel.closeSignal.observe(viewLifecycleOwner) { onCloseSignal(it) }
+        sharedViewModel.rejectPaymentFinished.observe(viewLifecycleOwner) { onCloseSignal(it) }
     }
 
     fun requestLocationPermission() {

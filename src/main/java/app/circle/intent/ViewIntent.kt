@@ -10,8 +10,8 @@ import app.data.model.OwnerClickMore
  */
 sealed class ViewIntent : BillingEventMarker {
     object NoDataIntent : ViewIntent()
-    data class DatePikerTextViewIntent(val text: String) : ViewIntent()
-    data class TimePikerTextViewIntent(val text: String) : ViewIntent()
+    data class DatePickerTextIntent(val text: String) : ViewIntent()
+    data class TimePickerTextIntent(val text: String) : ViewIntent()
     data class BlockValueTimerIntent(val text: String) : ViewIntent()
     data class AddCircleMapsDataIntent(val addCircleMapsData: AddCircleMapsData) : ViewIntent()
     /**
@@ -19,7 +19,7 @@ sealed class ViewIntent : BillingEventMarker {
      */
     data class AddCircleRadiusIntent(val addRadius: Double) : ViewIntent()
     data class AvatarIntent(val avatar: Avatar) : ViewIntent()
-    data class SelectModeSelectModeTimerOrTimeIntent(val selectModeTimerOrTime: Int) : ViewIntent()
+    data class SelectModeTimerOrTimeIntent(val selectModeTimerOrTime: Int) : ViewIntent()
     data class SelectModeSingleOrTempIntent(val selectModeSingleOrTemp: Int) : ViewIntent()
     data class SelectModeTimeOrLocateIntent(val selectModeTimeOrLocate: Int) : ViewIntent()
     /**

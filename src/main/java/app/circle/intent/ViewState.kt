@@ -1,7 +1,7 @@
 package app.circle.intent
 
 import app.billing.BillingResultMarker
-import app.data.entity.CircleTableEntity
+import app.data.entity.CirclesTableEntity as CircleTableEntity
 import app.data.model.Avatar
 import app.data.model.OwnerClickMore
 

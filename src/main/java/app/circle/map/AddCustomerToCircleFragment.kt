@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import app.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
-import app.databinding.AddCustomerToCircleBaseBinding
+import app.databinding.AddCustomerToCircleBaseBinding2
 import client.boonbon.boonbonsdk.utilities.ext.resDpToPx
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -15,18 +15,20 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
+import com.raltelio.BR
 import com.raltelio.R
 import com.raltelio.ui.screens.addcustomertogroup.AddCustomerToCircleViewModel
 
 class AddCustomerToCircleFragment :
-    BaseFragment<AddCustomerToCircleViewModel, AddCustomerToCircleBaseBinding>(),
+    BaseFragment<AddCustomerToCircleViewModel, AddCustomerToCircleBaseBinding2>(),
     OnMapReadyCallback {
 
-    override val layoutResId: Int = R.layout.fragment_add_customer_to_circle
+    override fun getLayoutId(): Int = R.layout.fragment_add_customer_to_circle
+    override fun getVariableId() = BR.viewModel
     lateinit var mMap: GoogleMap
 
     override fun provideViewModel(): AddCustomerToCircleViewModel =
-        getViewModel(AddCustomerToCircleViewModel::class.java)
+        createViewModel(AddCustomerToCircleViewModel::class.java)
 
     /**
      * Only CoordinatesState is handled; any other result marker is ignored here.
@@ -35,7 +37,7 @@ class AddCustomerToCircleFragment :
         when (state) {
             is MapViewState.CoordinatesState -> {
                 // The radius is passed straight to CircleOptions, which reads it in metres.
-                val mRadius = state.coordinates.radius
+                val mRadius = state.coordinates.radius.toDouble()
                 val latLng = LatLng(state.coordinates.lat, state.coordinates.lon)
                 val cameraPosition = CameraPosition.Builder()
                     .target(latLng)

@@ -15,7 +15,7 @@ import app.maps.geo.RegisterRes
 import app.maps.geo.ResponseBase
 import app.maps.geo.SuccessRes
 import app.maps.geo.UpdateSuccessRes
-import h.a.o0
+import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Header
@@ -33,13 +33,13 @@ interface CustomerService {
      * Register is the only call sent without an Authorization header.
      */
     @POST("register")
-    fun register(@Body registerReq: RegisterRequest): o0<RegisterRes>
+    fun register(@Body registerReq: RegisterRequest): Deferred<RegisterRes>
 
     @POST("invite/code")
     fun createInviteCode(
         @Header("Authorization") authorization: String,
         @Body inviteCodeReq: InviteCodeRequest
-    ): o0<InviteCodeRes>
+    ): Deferred<InviteCodeRes>
 
     /**
      * Despite its name, this sends a PATCH with a CirclesReg body to circles/{circle}.
@@ -49,31 +49,31 @@ interface CustomerService {
         @Header("Authorization") authorization: String,
         @Path("circle") circle: Long,
         @Body circlesReg: CirclesReg
-    ): o0<SuccessRes>
+    ): Deferred<SuccessRes>
 
     @DELETE("circles/{circle}")
     fun deleteCircle(
         @Header("Authorization") authorization: String,
         @Path("circle") circle: Long
-    ): o0<ResponseBase>
+    ): Deferred<ResponseBase>
 
     @POST("places")
     fun createPlace(
         @Header("Authorization") authorization: String,
         @Body placeReq: PlaceRequest
-    ): o0<SuccessRes>
+    ): Deferred<SuccessRes>
 
     @POST("invite/code/join/pass")
     fun joinInviteByPass(
         @Header("Authorization") authorization: String,
         @Body inviteJoinCodeReg: InviteJoinCodeRequest
-    ): o0<InviteRes>
+    ): Deferred<InviteRes>
 
     @POST("circles")
     fun createCircle(
         @Header("Authorization") authorization: String,
         @Body circlesReg: CirclesReg
-    ): o0<SuccessRes>
+    ): Deferred<SuccessRes>
 
     /**
      * Despite its name, this is a PATCH to customers, the same endpoint as getCustomers but with a
@@ -83,20 +83,20 @@ interface CustomerService {
     fun createCustomer(
         @Header("Authorization") authorization: String,
         @Body customerReg: CustomerRequest
-    ): o0<SuccessRes>
+    ): Deferred<SuccessRes>
 
     @POST("customers/geo")
     fun sendCustomersGeo(
         @Header("Authorization") authorization: String,
         @Body customersGeoReq: CustomersGeoRequest
-    ): o0<CustomersGeoResponse>
+    ): Deferred<CustomersGeoResponse>
 
     @PATCH("places/{place}")
     fun updatePlace(
         @Header("Authorization") authorization: String,
         @Path("place") place: Long,
         @Body placeReq: PlaceRequest
-    ): o0<SuccessRes>
+    ): Deferred<SuccessRes>
 
     /**
      * Despite its name, this sends a PATCH to customers carrying a CustomerUpdateRequest, and the
@@ -106,7 +106,7 @@ interface CustomerService {
     fun getCustomers(
         @Header("Authorization") authorization: String,
         @Body customerUpdateReg: CustomerUpdateRequest
-    ): o0<UpdateSuccessRes>
+    ): Deferred<UpdateSuccessRes>
 
     /**
      * Both path values are needed: the customer is removed within the given circle.
@@ -116,23 +116,23 @@ interface CustomerService {
         @Header("Authorization") authorization: String,
         @Path("circle") circle: Long,
         @Path("customer") customer: Long
-    ): o0<ResponseBase>
+    ): Deferred<ResponseBase>
 
     @POST("invite/code/join/code")
     fun joinInviteByCode(
         @Header("Authorization") authorization: String,
         @Body inviteJoinCodeReg: InviteJoinCodeRequest
-    ): o0<InviteRes>
+    ): Deferred<InviteRes>
 
     @POST("invite/code/join/confirm")
     fun confirmInviteJoin(
         @Header("Authorization") authorization: String,
         @Body inviteJoinCodeReg: InviteJoinCodeRequest
-    ): o0<UpdateSuccessRes>
+    ): Deferred<UpdateSuccessRes>
 
     @DELETE("places/{place}")
     fun deletePlace(
         @Header("Authorization") authorization: String,
         @Path("place") place: Long
-    ): o0<SuccessRes>
+    ): Deferred<SuccessRes>
 }

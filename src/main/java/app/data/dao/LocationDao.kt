@@ -12,7 +12,7 @@ import app.data.entity.PlaceCustomerEntity
 import app.data.entity.PlacesEntity
 import app.data.entity.UpdateDateEntity
 import app.data.model.ActionPlacesDB
-import app.data.model.Position
+import app.data.model.PlacesNotify
 
 /**
  * Room DAO over the locations, geofences, places, circles, customers, customer_circles and
@@ -32,7 +32,7 @@ interface LocationDao {
      * returned.
      */
     @Query("SELECT * FROM locations WHERE createdAt BETWEEN :startTime AND :endTime")
-    fun getPositionsBetween(startTime: Long, endTime: Long): List<Position>
+    fun getPositionsBetween(startTime: Long, endTime: Long): List<PlacesNotify>
 
     @Query("DELETE FROM locations WHERE id = :id")
     fun deleteLocation(id: Long)

@@ -11,10 +11,10 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.mapper.Converters;
-import app.data.entity.CircleTableEntity;
-import app.data.entity.CustomerCircle;
-import app.data.entity.CustomerEntity;
-import app.data.entity.CustomerGeo;
+import app.data.entity.CirclesTableEntity;
+import app.data.entity.CustomerCircleEntity;
+import app.data.entity.CustomersEntity;
+import app.data.entity.CustomerGeoEntity;
 import app.data.entity.PlaceCustomerEntity;
 import app.data.entity.PlacesEntity;
 import app.data.entity.UpdateDateEntity;
@@ -39,17 +39,17 @@ public final class LocationDaoImpl implements LocationDao {
 
     private final EntityInsertionAdapter<PlacesEntity> placesInsertionAdapter;
 
-    private final EntityInsertionAdapter<CircleTableEntity> circleInsertionAdapter;
+    private final EntityInsertionAdapter<CirclesTableEntity> circleInsertionAdapter;
 
-    private final EntityInsertionAdapter<CustomerEntity> customerInsertionAdapter;
+    private final EntityInsertionAdapter<CustomersEntity> customerInsertionAdapter;
 
-    private final EntityInsertionAdapter<CustomerCircle> customerCircleInsertionAdapter;
+    private final EntityInsertionAdapter<CustomerCircleEntity> customerCircleInsertionAdapter;
 
     private final EntityInsertionAdapter<PlaceCustomerEntity> placeCustomerInsertionAdapter;
 
     private final EntityInsertionAdapter<UpdateDateEntity> updateDateInsertionAdapter;
 
-    private final EntityInsertionAdapter<CustomerGeo> customerGeoInsertionAdapter;
+    private final EntityInsertionAdapter<CustomerGeoEntity> customerGeoInsertionAdapter;
 
     /**
      * One converter instance is shared by all adapters and readers. A value written through a
@@ -78,7 +78,7 @@ public final class LocationDaoImpl implements LocationDao {
         // inserted. Re-sending an entity overwrites it instead of failing.
         this.placesInsertionAdapter = new EntityInsertionAdapter<PlacesEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `PlacesEntity` (`id`,`customerId`,`name`,`avatar`,`isNotify`,`defaultPlaceType`,`coordinates`) VALUES (?,?,?,?,?,?,?)";
             }
 
@@ -113,14 +113,14 @@ public final class LocationDaoImpl implements LocationDao {
                 }
             }
         };
-        this.circleInsertionAdapter = new EntityInsertionAdapter<CircleTableEntity>(__db) {
+        this.circleInsertionAdapter = new EntityInsertionAdapter<CirclesTableEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `CirclesTableEntity` (`id`,`ownerId`,`name`,`active`,`coordinates`,`temporary`,`finishedAt`,`avatar`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, CircleTableEntity value) {
+            public void bind(SupportSQLiteStatement stmt, CirclesTableEntity value) {
                 stmt.bindLong(1, value.getId());
                 stmt.bindLong(2, value.getOwnerId());
                 if (value.getName() == null) {
@@ -151,16 +151,16 @@ public final class LocationDaoImpl implements LocationDao {
                 }
             }
         };
-        this.customerInsertionAdapter = new EntityInsertionAdapter<CustomerEntity>(__db) {
+        this.customerInsertionAdapter = new EntityInsertionAdapter<CustomersEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Eighteen columns in this order. bind() below must use placeholder 1 for id
                 // through 18 for avatar in exactly this sequence.
                 return "INSERT OR REPLACE INTO `CustomersEntity` (`id`,`name`,`authToken`,`shareBattery`,`position`,`timePosition`,`idCroups`,`avatarBitmap`,`title`,`snippet`,`anchorX`,`anchorY`,`azimuth`,`isOpen`,`nearbyActive`,`nearbyRadius`,`nearbyNotify`,`avatar`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, CustomerEntity value) {
+            public void bind(SupportSQLiteStatement stmt, CustomersEntity value) {
                 stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
                     stmt.bindNull(2);
@@ -222,16 +222,16 @@ public final class LocationDaoImpl implements LocationDao {
                 }
             }
         };
-        this.customerCircleInsertionAdapter = new EntityInsertionAdapter<CustomerCircle>(__db) {
+        this.customerCircleInsertionAdapter = new EntityInsertionAdapter<CustomerCircleEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // A link row joins a customer id to a circle id. Only primitive fields are used
                 // here, so no null handling is needed.
                 return "INSERT OR REPLACE INTO `CustomerCircleEntity` (`id`,`idCustomersEntity`,`idCirclesEntity`,`active`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, CustomerCircle value) {
+            public void bind(SupportSQLiteStatement stmt, CustomerCircleEntity value) {
                 stmt.bindLong(1, value.getId());
                 stmt.bindLong(2, value.getIdCustomersEntity());
                 stmt.bindLong(3, value.getIdCirclesEntity());
@@ -240,7 +240,7 @@ public final class LocationDaoImpl implements LocationDao {
         };
         this.placeCustomerInsertionAdapter = new EntityInsertionAdapter<PlaceCustomerEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `PlaceCustomerEntity` (`id`,`placeId`,`customerId`,`actionPlace`,`timeAction`) VALUES (?,?,?,?,?)";
             }
 
@@ -263,7 +263,7 @@ public final class LocationDaoImpl implements LocationDao {
         };
         this.updateDateInsertionAdapter = new EntityInsertionAdapter<UpdateDateEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The table name is bound as text and can be NULL when getTable() returns null.
                 return "INSERT OR REPLACE INTO `UpdateDateEntity` (`table`,`updatedAt`) VALUES (?,?)";
             }
@@ -282,16 +282,16 @@ public final class LocationDaoImpl implements LocationDao {
                 }
             }
         };
-        this.customerGeoInsertionAdapter = new EntityInsertionAdapter<CustomerGeo>(__db) {
+        this.customerGeoInsertionAdapter = new EntityInsertionAdapter<CustomerGeoEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Latitude and longitude are kept as REAL. Accuracy and battery are stored as
                 // integers, and updatedAt as nullable text.
                 return "INSERT OR REPLACE INTO `CustomerGeoEntity` (`customerId`,`lat`,`lon`,`accuracy`,`battery`,`updatedAt`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, CustomerGeo value) {
+            public void bind(SupportSQLiteStatement stmt, CustomerGeoEntity value) {
                 stmt.bindLong(1, value.getCustomerId());
                 stmt.bindDouble(2, value.getLat());
                 stmt.bindDouble(3, value.getLon());
@@ -308,14 +308,14 @@ public final class LocationDaoImpl implements LocationDao {
         // and the statement must be handed back with release() after every use.
         this.deletePlaceCustomerStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "delete from PlaceCustomerEntity WHERE id = ?";
                 return _query;
             }
         };
         this.deleteCustomerGeosStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // This statement has no WHERE clause and removes every row of the table.
                 final String _query = "delete from CustomerGeoEntity";
                 return _query;
@@ -323,35 +323,35 @@ public final class LocationDaoImpl implements LocationDao {
         };
         this.deleteCustomersStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "delete from CustomersEntity  WHERE id = ?";
                 return _query;
             }
         };
         this.deleteCirclesStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "delete from CirclesTableEntity  WHERE id = ?";
                 return _query;
             }
         };
         this.deletePlacesStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "delete from PlacesEntity  WHERE id = ?";
                 return _query;
             }
         };
         this.deleteCustomerCirclesStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "delete from CustomerCircleEntity  WHERE id = ?";
                 return _query;
             }
         };
         this.deleteAllCustomerCirclesStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // This statement also has no WHERE clause and removes every link row.
                 final String _query = "delete from CustomerCircleEntity";
                 return _query;
@@ -361,178 +361,178 @@ public final class LocationDaoImpl implements LocationDao {
 
     @Override
     public void insertLocations(final List<PlacesEntity> list) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.placesInsertionAdapter.h(list);
-            this.db.B();
+            this.placesInsertionAdapter.insert(list);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public void insertCircles(final List<CircleTableEntity> list) {
-        this.db.b();
-        this.db.c();
+    public void insertCircles(final List<CirclesTableEntity> list) {
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.circleInsertionAdapter.h(list);
-            this.db.B();
+            this.circleInsertionAdapter.insert(list);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public void insertCustomers(final List<app.data.entity.CustomerEntity> list) {
-        this.db.b();
-        this.db.c();
+    public void insertCustomers(final List<CustomersEntity> list) {
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.customerInsertionAdapter.h(list);
-            this.db.B();
+            this.customerInsertionAdapter.insert(list);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public void insertCustomerCircles(final List<app.data.entity.CustomerCircle> list) {
-        this.db.b();
-        this.db.c();
+    public void insertCustomerCircles(final List<CustomerCircleEntity> list) {
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.customerCircleInsertionAdapter.h(list);
-            this.db.B();
+            this.customerCircleInsertionAdapter.insert(list);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void insertPlaces(final List<PlaceCustomerEntity> placeCustomerEntity) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.placeCustomerInsertionAdapter.h(placeCustomerEntity);
-            this.db.B();
+            this.placeCustomerInsertionAdapter.insert(placeCustomerEntity);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void insertGeofences(final List<UpdateDateEntity> geoCircleEntity) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.updateDateInsertionAdapter.h(geoCircleEntity);
-            this.db.B();
+            this.updateDateInsertionAdapter.insert(geoCircleEntity);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public void insertCustomerGeos(final List<CustomerGeo> list) {
-        this.db.b();
-        this.db.c();
+    public void insertCustomerGeos(final List<CustomerGeoEntity> list) {
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.customerGeoInsertionAdapter.h(list);
-            this.db.B();
+            this.customerGeoInsertionAdapter.insert(list);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void deletePlace(final long id) {
-        this.db.b();
-        final SupportSQLiteStatement _stmt = this.deletePlacesStatement.a();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deletePlaceCustomerStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
-        this.db.c();
+        this.db.beginTransaction();
         try {
-            _stmt.x();
-            this.db.B();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
-            this.deletePlacesStatement.release(_stmt);
+            this.db.endTransaction();
+            this.deletePlaceCustomerStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteLocation(final long id) {
-        this.db.b();
-        final SupportSQLiteStatement _stmt = this.deleteCirclesStatement.a();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deletePlacesStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
-        this.db.c();
+        this.db.beginTransaction();
         try {
-            _stmt.x();
-            this.db.B();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
-            this.deleteCirclesStatement.release(_stmt);
+            this.db.endTransaction();
+            this.deletePlacesStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteGeofence(final long id) {
-        this.db.b();
-        final SupportSQLiteStatement _stmt = this.deleteCustomerCirclesStatement.a();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteCustomerCirclesStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
-        this.db.c();
+        this.db.beginTransaction();
         try {
-            _stmt.x();
-            this.db.B();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
             this.deleteCustomerCirclesStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteCustomerById(final long id) {
-        this.db.b();
-        final SupportSQLiteStatement _stmt = this.deletePlaceCustomerStatement.a();
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteCustomersStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
-        this.db.c();
+        this.db.beginTransaction();
         try {
-            _stmt.x();
-            this.db.B();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
-            this.deletePlaceCustomerStatement.release(_stmt);
-        }
-    }
-
-    @Override
-    public void deleteCircle(final long id) {
-        this.db.b();
-        final SupportSQLiteStatement _stmt = this.deleteCustomersStatement.a();
-        int _argIndex = 1;
-        _stmt.bindLong(_argIndex, id);
-        this.db.c();
-        try {
-            _stmt.x();
-            this.db.B();
-        } finally {
-            this.db.g();
+            this.db.endTransaction();
             this.deleteCustomersStatement.release(_stmt);
         }
     }
 
     @Override
-    public void clearAll() {
-        this.db.b();
-        final SupportSQLiteStatement _stmt = this.deleteCustomerGeosStatement.a();
-        this.db.c();
+    public void deleteCircle(final long id) {
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteCirclesStatement.acquire();
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, id);
+        this.db.beginTransaction();
         try {
-            _stmt.x();
-            this.db.B();
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
+            this.deleteCirclesStatement.release(_stmt);
+        }
+    }
+
+    @Override
+    public void clearAll() {
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteCustomerGeosStatement.acquire();
+        this.db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
+        } finally {
+            this.db.endTransaction();
             this.deleteCustomerGeosStatement.release(_stmt);
         }
     }
@@ -541,16 +541,16 @@ public final class LocationDaoImpl implements LocationDao {
     public List<PlacesEntity> getLocations() {
         final String _sql = "select * from PlacesEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfCustomerId = CursorUtil.e(_cursor, "customerId");
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-            final int _cursorIndexOfIsNotify = CursorUtil.e(_cursor, "isNotify");
-            final int _cursorIndexOfDefaultPlaceType = CursorUtil.e(_cursor, "defaultPlaceType");
-            final int _cursorIndexOfCoordinates = CursorUtil.e(_cursor, "coordinates");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfIsNotify = CursorUtil.getColumnIndexOrThrow(_cursor, "isNotify");
+            final int _cursorIndexOfDefaultPlaceType = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultPlaceType");
+            final int _cursorIndexOfCoordinates = CursorUtil.getColumnIndexOrThrow(_cursor, "coordinates");
             // The list is pre-sized to the row count to avoid regrowth while reading.
             final List<PlacesEntity> _result = new ArrayList<PlacesEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -602,23 +602,23 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public List<CircleTableEntity> getCircles() {
+    public List<CirclesTableEntity> getCircles() {
         final String _sql = "select * from CirclesTableEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfOwnerId = CursorUtil.e(_cursor, "ownerId");
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfActive = CursorUtil.e(_cursor, "active");
-            final int _cursorIndexOfCoordinates = CursorUtil.e(_cursor, "coordinates");
-            final int _cursorIndexOfTemporary = CursorUtil.e(_cursor, "temporary");
-            final int _cursorIndexOfFinishedAt = CursorUtil.e(_cursor, "finishedAt");
-            final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-            final List<CircleTableEntity> _result = new ArrayList<CircleTableEntity>(_cursor.getCount());
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfCoordinates = CursorUtil.getColumnIndexOrThrow(_cursor, "coordinates");
+            final int _cursorIndexOfTemporary = CursorUtil.getColumnIndexOrThrow(_cursor, "temporary");
+            final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "finishedAt");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final List<CirclesTableEntity> _result = new ArrayList<CirclesTableEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final CircleTableEntity _item;
+                final CirclesTableEntity _item;
                 final long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
                 final long _tmpOwnerId;
@@ -656,7 +656,7 @@ public final class LocationDaoImpl implements LocationDao {
                     _tmp_1 = _cursor.getString(_cursorIndexOfAvatar);
                 }
                 _tmpAvatar = converters.toAvatar(_tmp_1);
-                _item = new CircleTableEntity(_tmpId,_tmpOwnerId,_tmpName,_tmpActive,_tmpCoordinates,_tmpTemporary,_tmpFinishedAt,_tmpAvatar);
+                _item = new CirclesTableEntity(_tmpId,_tmpOwnerId,_tmpName,_tmpActive,_tmpCoordinates,_tmpTemporary,_tmpFinishedAt,_tmpAvatar);
                 _result.add(_item);
             }
             return _result;
@@ -667,33 +667,33 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public List<CustomerEntity> getCustomers() {
+    public List<CustomersEntity> getCustomers() {
         final String _sql = "select * from CustomersEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfAuthToken = CursorUtil.e(_cursor, "authToken");
-            final int _cursorIndexOfShareBattery = CursorUtil.e(_cursor, "shareBattery");
-            final int _cursorIndexOfPosition = CursorUtil.e(_cursor, "position");
-            final int _cursorIndexOfTimePosition = CursorUtil.e(_cursor, "timePosition");
-            final int _cursorIndexOfIdCroups = CursorUtil.e(_cursor, "idCroups");
-            final int _cursorIndexOfAvatarBitmap = CursorUtil.e(_cursor, "avatarBitmap");
-            final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfSnippet = CursorUtil.e(_cursor, "snippet");
-            final int _cursorIndexOfAnchorX = CursorUtil.e(_cursor, "anchorX");
-            final int _cursorIndexOfAnchorY = CursorUtil.e(_cursor, "anchorY");
-            final int _cursorIndexOfAzimuth = CursorUtil.e(_cursor, "azimuth");
-            final int _cursorIndexOfIsOpen = CursorUtil.e(_cursor, "isOpen");
-            final int _cursorIndexOfNearbyActive = CursorUtil.e(_cursor, "nearbyActive");
-            final int _cursorIndexOfNearbyRadius = CursorUtil.e(_cursor, "nearbyRadius");
-            final int _cursorIndexOfNearbyNotify = CursorUtil.e(_cursor, "nearbyNotify");
-            final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-            final List<CustomerEntity> _result = new ArrayList<CustomerEntity>(_cursor.getCount());
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAuthToken = CursorUtil.getColumnIndexOrThrow(_cursor, "authToken");
+            final int _cursorIndexOfShareBattery = CursorUtil.getColumnIndexOrThrow(_cursor, "shareBattery");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfTimePosition = CursorUtil.getColumnIndexOrThrow(_cursor, "timePosition");
+            final int _cursorIndexOfIdCroups = CursorUtil.getColumnIndexOrThrow(_cursor, "idCroups");
+            final int _cursorIndexOfAvatarBitmap = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarBitmap");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSnippet = CursorUtil.getColumnIndexOrThrow(_cursor, "snippet");
+            final int _cursorIndexOfAnchorX = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorX");
+            final int _cursorIndexOfAnchorY = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorY");
+            final int _cursorIndexOfAzimuth = CursorUtil.getColumnIndexOrThrow(_cursor, "azimuth");
+            final int _cursorIndexOfIsOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "isOpen");
+            final int _cursorIndexOfNearbyActive = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyActive");
+            final int _cursorIndexOfNearbyRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyRadius");
+            final int _cursorIndexOfNearbyNotify = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyNotify");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final List<CustomersEntity> _result = new ArrayList<CustomersEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final CustomerEntity _item;
+                final CustomersEntity _item;
                 final long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
                 final String _tmpName;
@@ -771,7 +771,7 @@ public final class LocationDaoImpl implements LocationDao {
                     _tmp_3 = _cursor.getString(_cursorIndexOfAvatar);
                 }
                 _tmpAvatar = converters.toAvatar(_tmp_3);
-                _item = new CustomerEntity(_tmpId,_tmpName,_tmpAuthToken,_tmpShareBattery,_tmpPosition,_tmpTimePosition,_tmpIdCroups,_tmpAvatarBitmap,_tmpTitle,_tmpSnippet,_tmpAnchorX,_tmpAnchorY,_tmpAzimuth,_tmpIsOpen,_tmpNearbyActive,_tmpNearbyRadius,_tmpNearbyNotify,_tmpAvatar);
+                _item = new CustomersEntity(_tmpId,_tmpName,_tmpAuthToken,_tmpShareBattery,_tmpPosition,_tmpTimePosition,_tmpIdCroups,_tmpAvatarBitmap,_tmpTitle,_tmpSnippet,_tmpAnchorX,_tmpAnchorY,_tmpAzimuth,_tmpIsOpen,_tmpNearbyActive,_tmpNearbyRadius,_tmpNearbyNotify,_tmpAvatar);
                 _result.add(_item);
             }
             return _result;
@@ -782,19 +782,19 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public List<CustomerCircle> getCustomerCircles() {
+    public List<CustomerCircleEntity> getCustomerCircles() {
         final String _sql = "select * from CustomerCircleEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfIdCustomersEntity = CursorUtil.e(_cursor, "idCustomersEntity");
-            final int _cursorIndexOfIdCirclesEntity = CursorUtil.e(_cursor, "idCirclesEntity");
-            final int _cursorIndexOfActive = CursorUtil.e(_cursor, "active");
-            final List<CustomerCircle> _result = new ArrayList<CustomerCircle>(_cursor.getCount());
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIdCustomersEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "idCustomersEntity");
+            final int _cursorIndexOfIdCirclesEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "idCirclesEntity");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final List<CustomerCircleEntity> _result = new ArrayList<CustomerCircleEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final CustomerCircle _item;
+                final CustomerCircleEntity _item;
                 final long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
                 final long _tmpIdCustomersEntity;
@@ -803,7 +803,7 @@ public final class LocationDaoImpl implements LocationDao {
                 _tmpIdCirclesEntity = _cursor.getLong(_cursorIndexOfIdCirclesEntity);
                 final int _tmpActive;
                 _tmpActive = _cursor.getInt(_cursorIndexOfActive);
-                _item = new CustomerCircle(_tmpId,_tmpIdCustomersEntity,_tmpIdCirclesEntity,_tmpActive);
+                _item = new CustomerCircleEntity(_tmpId,_tmpIdCustomersEntity,_tmpIdCirclesEntity,_tmpActive);
                 _result.add(_item);
             }
             return _result;
@@ -814,25 +814,25 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public List<CircleTableEntity> getCirclesByState(final int state) {
-        final String _sql = "select * from CirclesTableEntity WHERE id = ?";
+    public List<CirclesTableEntity> getCirclesByState(final int state) {
+        final String _sql = "select * from CirclesTableEntity WHERE active = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, state);
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfOwnerId = CursorUtil.e(_cursor, "ownerId");
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfActive = CursorUtil.e(_cursor, "active");
-            final int _cursorIndexOfCoordinates = CursorUtil.e(_cursor, "coordinates");
-            final int _cursorIndexOfTemporary = CursorUtil.e(_cursor, "temporary");
-            final int _cursorIndexOfFinishedAt = CursorUtil.e(_cursor, "finishedAt");
-            final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-            final List<CircleTableEntity> _result = new ArrayList<CircleTableEntity>(_cursor.getCount());
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfCoordinates = CursorUtil.getColumnIndexOrThrow(_cursor, "coordinates");
+            final int _cursorIndexOfTemporary = CursorUtil.getColumnIndexOrThrow(_cursor, "temporary");
+            final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "finishedAt");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final List<CirclesTableEntity> _result = new ArrayList<CirclesTableEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final CircleTableEntity _item;
+                final CirclesTableEntity _item;
                 final long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
                 final long _tmpOwnerId;
@@ -869,7 +869,7 @@ public final class LocationDaoImpl implements LocationDao {
                     _tmp_1 = _cursor.getString(_cursorIndexOfAvatar);
                 }
                 _tmpAvatar = converters.toAvatar(_tmp_1);
-                _item = new CircleTableEntity(_tmpId,_tmpOwnerId,_tmpName,_tmpActive,_tmpCoordinates,_tmpTemporary,_tmpFinishedAt,_tmpAvatar);
+                _item = new CirclesTableEntity(_tmpId,_tmpOwnerId,_tmpName,_tmpActive,_tmpCoordinates,_tmpTemporary,_tmpFinishedAt,_tmpAvatar);
                 _result.add(_item);
             }
             return _result;
@@ -880,33 +880,33 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public List<CustomerEntity> getActiveCustomers() {
-        final String _sql = "select * from CustomersEntity";
+    public List<CustomersEntity> getActiveCustomers() {
+        final String _sql = "select * from CustomersEntity WHERE nearbyActive = 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfAuthToken = CursorUtil.e(_cursor, "authToken");
-            final int _cursorIndexOfShareBattery = CursorUtil.e(_cursor, "shareBattery");
-            final int _cursorIndexOfPosition = CursorUtil.e(_cursor, "position");
-            final int _cursorIndexOfTimePosition = CursorUtil.e(_cursor, "timePosition");
-            final int _cursorIndexOfIdCroups = CursorUtil.e(_cursor, "idCroups");
-            final int _cursorIndexOfAvatarBitmap = CursorUtil.e(_cursor, "avatarBitmap");
-            final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfSnippet = CursorUtil.e(_cursor, "snippet");
-            final int _cursorIndexOfAnchorX = CursorUtil.e(_cursor, "anchorX");
-            final int _cursorIndexOfAnchorY = CursorUtil.e(_cursor, "anchorY");
-            final int _cursorIndexOfAzimuth = CursorUtil.e(_cursor, "azimuth");
-            final int _cursorIndexOfIsOpen = CursorUtil.e(_cursor, "isOpen");
-            final int _cursorIndexOfNearbyActive = CursorUtil.e(_cursor, "nearbyActive");
-            final int _cursorIndexOfNearbyRadius = CursorUtil.e(_cursor, "nearbyRadius");
-            final int _cursorIndexOfNearbyNotify = CursorUtil.e(_cursor, "nearbyNotify");
-            final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-            final List<CustomerEntity> _result = new ArrayList<CustomerEntity>(_cursor.getCount());
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAuthToken = CursorUtil.getColumnIndexOrThrow(_cursor, "authToken");
+            final int _cursorIndexOfShareBattery = CursorUtil.getColumnIndexOrThrow(_cursor, "shareBattery");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfTimePosition = CursorUtil.getColumnIndexOrThrow(_cursor, "timePosition");
+            final int _cursorIndexOfIdCroups = CursorUtil.getColumnIndexOrThrow(_cursor, "idCroups");
+            final int _cursorIndexOfAvatarBitmap = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarBitmap");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSnippet = CursorUtil.getColumnIndexOrThrow(_cursor, "snippet");
+            final int _cursorIndexOfAnchorX = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorX");
+            final int _cursorIndexOfAnchorY = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorY");
+            final int _cursorIndexOfAzimuth = CursorUtil.getColumnIndexOrThrow(_cursor, "azimuth");
+            final int _cursorIndexOfIsOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "isOpen");
+            final int _cursorIndexOfNearbyActive = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyActive");
+            final int _cursorIndexOfNearbyRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyRadius");
+            final int _cursorIndexOfNearbyNotify = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyNotify");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final List<CustomersEntity> _result = new ArrayList<CustomersEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final CustomerEntity _item;
+                final CustomersEntity _item;
                 final long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
                 final String _tmpName;
@@ -983,7 +983,7 @@ public final class LocationDaoImpl implements LocationDao {
                     _tmp_3 = _cursor.getString(_cursorIndexOfAvatar);
                 }
                 _tmpAvatar = converters.toAvatar(_tmp_3);
-                _item = new CustomerEntity(_tmpId,_tmpName,_tmpAuthToken,_tmpShareBattery,_tmpPosition,_tmpTimePosition,_tmpIdCroups,_tmpAvatarBitmap,_tmpTitle,_tmpSnippet,_tmpAnchorX,_tmpAnchorY,_tmpAzimuth,_tmpIsOpen,_tmpNearbyActive,_tmpNearbyRadius,_tmpNearbyNotify,_tmpAvatar);
+                _item = new CustomersEntity(_tmpId,_tmpName,_tmpAuthToken,_tmpShareBattery,_tmpPosition,_tmpTimePosition,_tmpIdCroups,_tmpAvatarBitmap,_tmpTitle,_tmpSnippet,_tmpAnchorX,_tmpAnchorY,_tmpAzimuth,_tmpIsOpen,_tmpNearbyActive,_tmpNearbyRadius,_tmpNearbyNotify,_tmpAvatar);
                 _result.add(_item);
             }
             return _result;
@@ -994,35 +994,35 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public List<CustomerEntity> getCustomersByCircle(final long id) {
-        final String _sql = "select * from CustomersEntity WHERE id = ?";
+    public List<CustomersEntity> getCustomersByCircle(final long id) {
+        final String _sql = "select * from CustomersEntity WHERE id IN (select idCustomersEntity from CustomerCircleEntity WHERE idCirclesEntity = ?)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfAuthToken = CursorUtil.e(_cursor, "authToken");
-            final int _cursorIndexOfShareBattery = CursorUtil.e(_cursor, "shareBattery");
-            final int _cursorIndexOfPosition = CursorUtil.e(_cursor, "position");
-            final int _cursorIndexOfTimePosition = CursorUtil.e(_cursor, "timePosition");
-            final int _cursorIndexOfIdCroups = CursorUtil.e(_cursor, "idCroups");
-            final int _cursorIndexOfAvatarBitmap = CursorUtil.e(_cursor, "avatarBitmap");
-            final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfSnippet = CursorUtil.e(_cursor, "snippet");
-            final int _cursorIndexOfAnchorX = CursorUtil.e(_cursor, "anchorX");
-            final int _cursorIndexOfAnchorY = CursorUtil.e(_cursor, "anchorY");
-            final int _cursorIndexOfAzimuth = CursorUtil.e(_cursor, "azimuth");
-            final int _cursorIndexOfIsOpen = CursorUtil.e(_cursor, "isOpen");
-            final int _cursorIndexOfNearbyActive = CursorUtil.e(_cursor, "nearbyActive");
-            final int _cursorIndexOfNearbyRadius = CursorUtil.e(_cursor, "nearbyRadius");
-            final int _cursorIndexOfNearbyNotify = CursorUtil.e(_cursor, "nearbyNotify");
-            final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-            final List<CustomerEntity> _result = new ArrayList<CustomerEntity>(_cursor.getCount());
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAuthToken = CursorUtil.getColumnIndexOrThrow(_cursor, "authToken");
+            final int _cursorIndexOfShareBattery = CursorUtil.getColumnIndexOrThrow(_cursor, "shareBattery");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfTimePosition = CursorUtil.getColumnIndexOrThrow(_cursor, "timePosition");
+            final int _cursorIndexOfIdCroups = CursorUtil.getColumnIndexOrThrow(_cursor, "idCroups");
+            final int _cursorIndexOfAvatarBitmap = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarBitmap");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSnippet = CursorUtil.getColumnIndexOrThrow(_cursor, "snippet");
+            final int _cursorIndexOfAnchorX = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorX");
+            final int _cursorIndexOfAnchorY = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorY");
+            final int _cursorIndexOfAzimuth = CursorUtil.getColumnIndexOrThrow(_cursor, "azimuth");
+            final int _cursorIndexOfIsOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "isOpen");
+            final int _cursorIndexOfNearbyActive = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyActive");
+            final int _cursorIndexOfNearbyRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyRadius");
+            final int _cursorIndexOfNearbyNotify = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyNotify");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final List<CustomersEntity> _result = new ArrayList<CustomersEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final CustomerEntity _item;
+                final CustomersEntity _item;
                 final long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
                 final String _tmpName;
@@ -1099,7 +1099,7 @@ public final class LocationDaoImpl implements LocationDao {
                     _tmp_3 = _cursor.getString(_cursorIndexOfAvatar);
                 }
                 _tmpAvatar = converters.toAvatar(_tmp_3);
-                _item = new CustomerEntity(_tmpId,_tmpName,_tmpAuthToken,_tmpShareBattery,_tmpPosition,_tmpTimePosition,_tmpIdCroups,_tmpAvatarBitmap,_tmpTitle,_tmpSnippet,_tmpAnchorX,_tmpAnchorY,_tmpAzimuth,_tmpIsOpen,_tmpNearbyActive,_tmpNearbyRadius,_tmpNearbyNotify,_tmpAvatar);
+                _item = new CustomersEntity(_tmpId,_tmpName,_tmpAuthToken,_tmpShareBattery,_tmpPosition,_tmpTimePosition,_tmpIdCroups,_tmpAvatarBitmap,_tmpTitle,_tmpSnippet,_tmpAnchorX,_tmpAnchorY,_tmpAzimuth,_tmpIsOpen,_tmpNearbyActive,_tmpNearbyRadius,_tmpNearbyNotify,_tmpAvatar);
                 _result.add(_item);
             }
             return _result;
@@ -1113,14 +1113,14 @@ public final class LocationDaoImpl implements LocationDao {
     public List<PlaceCustomerEntity> getPlaces() {
         final String _sql = "select * from PlaceCustomerEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfPlaceId = CursorUtil.e(_cursor, "placeId");
-            final int _cursorIndexOfCustomerId = CursorUtil.e(_cursor, "customerId");
-            final int _cursorIndexOfActionPlace = CursorUtil.e(_cursor, "actionPlace");
-            final int _cursorIndexOfTimeAction = CursorUtil.e(_cursor, "timeAction");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "placeId");
+            final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerId");
+            final int _cursorIndexOfActionPlace = CursorUtil.getColumnIndexOrThrow(_cursor, "actionPlace");
+            final int _cursorIndexOfTimeAction = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAction");
             final List<PlaceCustomerEntity> _result = new ArrayList<PlaceCustomerEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final PlaceCustomerEntity _item;
@@ -1156,11 +1156,11 @@ public final class LocationDaoImpl implements LocationDao {
     public List<UpdateDateEntity> getGeofences() {
         final String _sql = "select * from UpdateDateEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfTable = CursorUtil.e(_cursor, "table");
-            final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updatedAt");
+            final int _cursorIndexOfTable = CursorUtil.getColumnIndexOrThrow(_cursor, "table");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
             final List<UpdateDateEntity> _result = new ArrayList<UpdateDateEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final UpdateDateEntity _item;
@@ -1187,21 +1187,21 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public List<app.data.entity.CustomerGeo> getCustomerGeos() {
+    public List<CustomerGeoEntity> getCustomerGeos() {
         final String _sql = "select * from CustomerGeoEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfCustomerId = CursorUtil.e(_cursor, "customerId");
-            final int _cursorIndexOfLat = CursorUtil.e(_cursor, "lat");
-            final int _cursorIndexOfLon = CursorUtil.e(_cursor, "lon");
-            final int _cursorIndexOfAccuracy = CursorUtil.e(_cursor, "accuracy");
-            final int _cursorIndexOfBattery = CursorUtil.e(_cursor, "battery");
-            final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updatedAt");
-            final List<CustomerGeo> _result = new ArrayList<CustomerGeo>(_cursor.getCount());
+            final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerId");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+            final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
+            final int _cursorIndexOfBattery = CursorUtil.getColumnIndexOrThrow(_cursor, "battery");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final List<CustomerGeoEntity> _result = new ArrayList<CustomerGeoEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final CustomerGeo _item;
+                final CustomerGeoEntity _item;
                 final long _tmpCustomerId;
                 _tmpCustomerId = _cursor.getLong(_cursorIndexOfCustomerId);
                 final double _tmpLat;
@@ -1218,7 +1218,7 @@ public final class LocationDaoImpl implements LocationDao {
                 } else {
                     _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
                 }
-                _item = new CustomerGeo(_tmpCustomerId,_tmpLat,_tmpLon,_tmpAccuracy,_tmpBattery,_tmpUpdatedAt);
+                _item = new CustomerGeoEntity(_tmpCustomerId,_tmpLat,_tmpLon,_tmpAccuracy,_tmpBattery,_tmpUpdatedAt);
                 _result.add(_item);
             }
             return _result;
@@ -1229,23 +1229,23 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public List<app.data.entity.CustomerGeo> getCustomerGeosByCustomer(final long customerId) {
+    public List<CustomerGeoEntity> getCustomerGeosByCustomer(final long customerId) {
         final String _sql = "select * from CustomerGeoEntity where customerId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, customerId);
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfCustomerId = CursorUtil.e(_cursor, "customerId");
-            final int _cursorIndexOfLat = CursorUtil.e(_cursor, "lat");
-            final int _cursorIndexOfLon = CursorUtil.e(_cursor, "lon");
-            final int _cursorIndexOfAccuracy = CursorUtil.e(_cursor, "accuracy");
-            final int _cursorIndexOfBattery = CursorUtil.e(_cursor, "battery");
-            final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updatedAt");
-            final List<CustomerGeo> _result = new ArrayList<CustomerGeo>(_cursor.getCount());
+            final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerId");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+            final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
+            final int _cursorIndexOfBattery = CursorUtil.getColumnIndexOrThrow(_cursor, "battery");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final List<CustomerGeoEntity> _result = new ArrayList<CustomerGeoEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final CustomerGeo _item;
+                final CustomerGeoEntity _item;
                 final long _tmpCustomerId;
                 _tmpCustomerId = _cursor.getLong(_cursorIndexOfCustomerId);
                 final double _tmpLat;
@@ -1262,7 +1262,7 @@ public final class LocationDaoImpl implements LocationDao {
                 } else {
                     _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
                 }
-                _item = new CustomerGeo(_tmpCustomerId,_tmpLat,_tmpLon,_tmpAccuracy,_tmpBattery,_tmpUpdatedAt);
+                _item = new CustomerGeoEntity(_tmpCustomerId,_tmpLat,_tmpLon,_tmpAccuracy,_tmpBattery,_tmpUpdatedAt);
                 _result.add(_item);
             }
             return _result;
@@ -1280,13 +1280,13 @@ public final class LocationDaoImpl implements LocationDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-            final int _cursorIndexOfActionPlace = CursorUtil.e(_cursor, "actionPlace");
-            final int _cursorIndexOfTimeAction = CursorUtil.e(_cursor, "timeAction");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfActionPlace = CursorUtil.getColumnIndexOrThrow(_cursor, "actionPlace");
+            final int _cursorIndexOfTimeAction = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAction");
             final List<ActionPlacesDB> _result = new ArrayList<ActionPlacesDB>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final ActionPlacesDB _item;
@@ -1338,11 +1338,11 @@ public final class LocationDaoImpl implements LocationDao {
         // appear in the SQL.
         _argIndex = 2;
         _statement.bindLong(_argIndex, customer);
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
             final List<PlacesNotify> _result = new ArrayList<PlacesNotify>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final PlacesNotify _item;

@@ -15,4 +15,4 @@ data class CustomerGeoEntity(
     val accuracy: Int,
     val battery: Int,
     val updatedAt: String // Используем String для хранения даты
-)
+) : java.io.Serializable

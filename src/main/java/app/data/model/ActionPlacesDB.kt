@@ -13,9 +13,9 @@ data class ActionPlacesDB(
     /**
      * Each getter re-parses timeAction on every call, so cache results when sorting large lists.
      */
-    fun getTimeActionMillis(): Long = parseMillisWithOffset(timeAction)
+    fun getTimeActionMillis(): Long = timeAction.parseMillisWithOffset()
 
-    fun getTimeActionDate(): String = toDayMonthString(timeAction)
+    fun getTimeActionDate(): String = timeAction.toDayMonthString()
 
-    fun getTimeActionTime(): String = toLocalTime(timeAction)
+    fun getTimeActionTime(): String = timeAction.toLocalTime()
 }

@@ -16,7 +16,7 @@ data class AppMarker(
     private val shareBattery: Int,
     private val styleColorId: Int,
     private val styleIconId: Int,
-    private val idCroups: MutableList<Long>,
+    private val idCroups: List<Long?>,
     val title: String,
     val snippet: String,
     val anchorX: Float,

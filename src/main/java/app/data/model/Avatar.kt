@@ -17,7 +17,7 @@ data class Avatar(
             name.split(" ").forEachIndexed { index, s ->
                 if (s.isNotEmpty() && index <= 1) {
                     // Uppercasing uses the device default locale.
-                    initials += s.first().toString().toUpperCase()
+                    initials += s.first().toString().uppercase(java.util.Locale.getDefault())
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.util.Patterns
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import app.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.MailRegBaseBinding
 import app.text.util.visible
@@ -17,9 +17,13 @@ import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
+import com.raltelio.BR
 import com.raltelio.R
+import com.raltelio.data.SharedViewModel
 import com.raltelio.ui.screens.registration.mail.MailRegViewModel
-import i.a.a.a.b_2
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import org.koin.android.ext.android.inject
 
 class MailRegFragment : BaseFragment<MailRegViewModel, MailRegBaseBinding>() {
 
@@ -29,35 +33,38 @@ class MailRegFragment : BaseFragment<MailRegViewModel, MailRegBaseBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() {
+    private val sharedViewModel: SharedViewModel by inject()
+
+    override fun getLayoutId(): Int {
             return R.layout.fragment_mail_reg
         }
 
-    override fun createViewModel(): MailRegViewModel {
-        return lazyViewModel(MailRegViewModel::class.java)
+    override fun getVariableId(): Int = BR.viewModel
+
+    override fun provideViewModel(): MailRegViewModel {
+        return createViewModel(MailRegViewModel::class.java)
     }
 
     /**
      * This screen ignores every state; results arrive through the link callback.
      */
-    override fun renderState(state: BillingResultMarker) {
+    override fun handleEvent(event: BillingResultMarker) {
     }
 
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         // Hides emailSignInView while the listener reports true, shows it otherwise
-        b_2.c(
+        KeyboardVisibilityEvent.setEventListener(
             (context as Activity),
-            {
+            object : KeyboardVisibilityEventListener { override fun onVisibilityChanged(it: Boolean) {
                 try {
                     if (it) {
                         requireView().findViewById<View>(R.id.emailSignInView).visible(false)
                     } else requireView().findViewById<View>(R.id.emailSignInView).visible(true)
                 } catch (e: Exception) {
                 }
-            }
+            } }
 
         )
         // Assigned before the click listener exists, because signInWithEmail reads this lateinit
@@ -94,13 +101,13 @@ class MailRegFragment : BaseFragment<MailRegViewModel, MailRegBaseBinding>() {
 
     private fun onLinkComplete(task: Task<*>) {
         if (task.isSuccessful) {
-            showMessage("linkWithCredential:success")
+            showToast("linkWithCredential:success")
             // Marks the account as linked on the shared view model, then reports success through
             // the intent.
-            sharedViewModel.accountLinked.o(true)
-            sendIntent(MailRegIntent.MailRegSuccess)
+            sharedViewModel.accountLinked.send(true)
+            dispatchIntent(MailRegIntent.MailRegSuccess)
         } else {
-            showMessage("Authentication failed.")
+            showToast("Authentication failed.")
         }
     }
 

@@ -4,13 +4,15 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import app.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.MelreMexSettingsBindingBase
 import app.weldaza.WeldaZaTarget
 import app.melremex.MelreMexIntent
 import app.screen.ViewIds
 import com.raltelio.R
+import com.raltelio.data.SharedViewModel
+import org.koin.android.ext.android.inject
 import com.raltelio.ui.screens.melremex.locationuserssettings.MelreMexSettingsViewModel
 import com.raltelio.ui.views.SegmentViewCustomKotlin
 import com.raltelio.ui.views.SwitcherCustom
@@ -27,7 +29,9 @@ class MelreMexSettingsFragment :
         return createViewModel(MelreMexSettingsViewModel::class.java)
     }
 
-    override val layoutId: Int = R.layout.location_user_places_settings
+    override fun getLayoutId() = R.layout.location_user_places_settings
+    override fun getVariableId() = com.raltelio.BR.viewModel
+    private val sharedViewModel: SharedViewModel by inject()
 
 
 
@@ -57,7 +61,7 @@ class MelreMexSettingsFragment :
         }
 
         // Uses the location-users reload intent, not a settings one.
-        sharedViewModel.openEvent().observe(
+        sharedViewModel.updateTable.observe(
             viewLifecycleOwner,
             ::onRefreshRequested
         )
@@ -87,7 +91,7 @@ class MelreMexSettingsFragment :
     override fun handleEvent(state: BillingResultMarker) {
         when (state) {
             is MelreMexSettingsState.StartUI -> {
-                // Segments are added on every StartUI, so repeated states add them again.
+                // Segments are set on every StartUI; repeated states set the same ones again.
                 showRadiusOptions(state.position)
             }
             else -> Unit

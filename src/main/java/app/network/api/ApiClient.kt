@@ -3,6 +3,7 @@ package app.network.api
 import android.util.Log
 import app.billing.InAppLabConfig
 import com.google.gson.GsonBuilder
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
@@ -62,7 +63,7 @@ open class ApiClient(private val baseURL: String? = null) {
             .baseUrl(emptyUrl)
             .client(client)
             .addConverterFactory(createConverterFactory())
-            .addCallAdapterFactory(CallAdapterFactory())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
     }
 
@@ -73,7 +74,7 @@ open class ApiClient(private val baseURL: String? = null) {
     fun <S> createService(configInAppLabSDK: InAppLabConfig, serviceClass: Class<S>): S {
         buildConfigType = configInAppLabSDK.buildConfigType
         // A base URL passed to the constructor takes precedence over the configured one.
-        emptyUrl = baseURL ?: configInAppLabSDK.baseUrl
+        emptyUrl = baseURL ?: configInAppLabSDK.BASE_URL
         return buildRetrofit(httpClient).create(serviceClass)
     }
 

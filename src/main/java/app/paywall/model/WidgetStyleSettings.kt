@@ -7,7 +7,7 @@ package app.paywall.model
 data class WidgetStyleSettings(
     var width: Int?,
     var url: String?,
-    var listItemMargin: AddPlacesState?,
+    var listItemMargin: Int?,
     var color: ColorObject?,
     var firstColor: ColorObject?,
     var secondColor: ColorObject?,

@@ -3,12 +3,14 @@ package app.places.screen
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import app.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.PlacesBaseBinding
 import app.weldaza.WeldaZaTarget
 import app.mapper.toDetailModelFromRequest
 import com.raltelio.R
+import com.raltelio.data.SharedViewModel
+import org.koin.android.ext.android.inject
 import com.raltelio.ui.screens.places.PlacesViewModel
 
 /**
@@ -17,7 +19,9 @@ import com.raltelio.ui.screens.places.PlacesViewModel
  */
 class PlacesFragment : BaseFragment<PlacesViewModel, PlacesBaseBinding>(), WeldaZaTarget {
 
-    override val layoutId: Int = R.layout.fragment_places
+    override fun getLayoutId() = R.layout.fragment_places
+    override fun getVariableId() = com.raltelio.BR.viewModel
+    private val sharedViewModel: SharedViewModel by inject()
 
     override fun provideViewModel(): PlacesViewModel {
         return createViewModel(PlacesViewModel::class.java)
@@ -25,14 +29,15 @@ class PlacesFragment : BaseFragment<PlacesViewModel, PlacesBaseBinding>(), Welda
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews(view: View, savedInstanceState: Bundle?) {
+        requireBinding().setVariable(com.raltelio.BR.sharedViewModel, sharedViewModel)
         viewModel.registerLifecycle(lifecycle)
         sharedViewModel.apply {
             // Observers bound to viewLifecycleOwner stop when the view is destroyed, so they never
             // outlive it.
-            placesChanged().observe(viewLifecycleOwner, this@PlacesFragment::onPlacesChanged)
+            updateTable.observe(viewLifecycleOwner, this@PlacesFragment::onPlacesChanged)
             // The target id is compared with this class's name, so only the matching screen
             // reloads.
-            targetChanged().observe(viewLifecycleOwner, this@PlacesFragment::onOwnerChanged)
+            currentScreenName.observe(viewLifecycleOwner, this@PlacesFragment::onOwnerChanged)
         }
     }
 
@@ -50,7 +55,7 @@ class PlacesFragment : BaseFragment<PlacesViewModel, PlacesBaseBinding>(), Welda
             is PlacesState.PlacesEntitiesState -> {
                 // Each entity is mapped to a detail model and the list is published to the shared
                 // view model for other screens.
-                sharedViewModel.placesList().value = event.placesEntities.map {
+                sharedViewModel.items.value = event.placesEntities.map {
                     it.toDetailModelFromRequest(requireActivity())
                 }
             }

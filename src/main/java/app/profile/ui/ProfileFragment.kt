@@ -10,12 +10,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.auth.ui.AuthIntent
-import app.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.customer.CircleStyle
 import app.data.model.Avatar
-import app.databinding.SolleTraBaseBinding
+import app.databinding.ProfileFragmentBinding
 import app.text.util.applyStableHeight
 import app.text.util.bitmapToBase64
 import app.text.util.decodeBitmapOrDefault
@@ -43,6 +42,8 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.raltelio.R
+import com.raltelio.data.SharedViewModel
+import org.koin.android.ext.android.inject
 import com.raltelio.ui.screens.profile.ProfileViewModel
 import com.raltelio.ui.views.SegmentViewCustomKotlin
 import com.raltelio.ui.views.SwitcherCustom
@@ -51,7 +52,7 @@ import com.raltelio.utils.circleBackgroundColor
 import com.raltelio.utils.prepareRadioGroup
 
 class ProfileFragment :
-    BaseFragment<ProfileViewModel, SolleTraBaseBinding>() {
+    BaseFragment<ProfileViewModel, ProfileFragmentBinding>() {
 
     companion object {
         private const val RC_SIGN_IN = 9001
@@ -65,7 +66,9 @@ class ProfileFragment :
     private var avatar: Avatar? = null
     private lateinit var callbackManager: CallbackManager
 
-    override val layoutId = R.layout.fragment_profile
+    override fun getLayoutId() = R.layout.fragment_profile
+    override fun getVariableId() = com.raltelio.BR.viewModel
+    private val sharedViewModel: SharedViewModel by inject()
 
     override fun provideViewModel(): ProfileViewModel = createViewModel(ProfileViewModel::class.java)
 
@@ -95,13 +98,13 @@ class ProfileFragment :
 
                 override fun onError(exception: FacebookException) {
                     showToast("Authentication failed.")
-                    dispatchIntent(AuthIntent.Failed)
+                    dispatchIntent(ProfileIntent.Failed)
                 }
 
                 // A cancelled Facebook login is reported the same way as an error.
                 override fun onCancel() {
                     showToast("Authentication failed.")
-                    dispatchIntent(AuthIntent.Failed)
+                    dispatchIntent(ProfileIntent.Failed)
                 }
             })
         }
@@ -121,31 +124,31 @@ class ProfileFragment :
         // field is only read when the icon is clicked.
         googleSignInClient = GoogleSignIn.getClient(requireActivity(), gso)
 
-        sharedViewModel.photoUriLive.observe(viewLifecycleOwner) { uri ->
+        sharedViewModel.imageUri.observe(viewLifecycleOwner) { uri ->
             uri?.let {
                 val screenSize = ImageUtils.getScreenSize(requireContext())
                 val selectedImageBitmap = ImageUtils.decodeUriToScaledBitmap(requireContext(), it, screenSize.x, screenSize.y)
                 requireView().findViewById<CookieCutterImageView>(R.id.ivCookieCutter).setImageBitmap(selectedImageBitmap)
             }
         }
-        sharedViewModel.signedInLive.observe(viewLifecycleOwner) {
+        sharedViewModel.accountLinked.observe(viewLifecycleOwner) {
             if (it == true) {
-                dispatchIntent(ProfileIntent.SignedIn)
+                dispatchIntent(ProfileIntent.Initial)
             }
         }
 
         requireView().findViewById<SwitcherCustom>(R.id.mainSwitcher).apply {
-            setChecked(false)
+            isChecked = false
             // The switch starts off and the view model is told so right away. Its state then
             // matches the UI until AvatarLoaded sets the real value.
-            dispatchIntent(ProfileIntent.SwitchChanged(false))
-            setParameterizedAction { enabled -> dispatchIntent(ProfileIntent.SwitchChanged(enabled)) }
+            dispatchIntent(ProfileIntent.ShowBatterySwitcherCustomIntent(false))
+            setParameterizedAction { enabled -> dispatchIntent(ProfileIntent.ShowBatterySwitcherCustomIntent(enabled)) }
         }
         requireView().findViewById<FrameLayout>(R.id.mainSwitcherFrame).setOnClickListener {
             requireView().findViewById<SwitcherCustom>(R.id.mainSwitcher).toggle()
         }
         requireView().findViewById<SwitcherCustom>(R.id.defaultSwitcher).apply {
-            setChecked(true)
+            isChecked = true
             setParameterizedAction { }
         }
         requireView().findViewById<FrameLayout>(R.id.defaultSwitcherFrame).setOnClickListener {
@@ -175,11 +178,11 @@ class ProfileFragment :
     }
 
     override fun handleEvent(state: BillingResultMarker) {
-        if (state is ProfileState.AvatarLoaded) {
-            // selectedPosition 1 maps to the main switch being on. Any other value turns it off.
-            requireView().findViewById<SwitcherCustom>(R.id.mainSwitcher).setChecked(state.avatar.selectedPosition == 1)
-        } else if (state is ProfileState.AvatarSheet) {
-            if (state.visible) {
+        if (state is ProfileViewState.CustomersEntityState) {
+            // shareBattery 1 maps to the main switch being on. Any other value turns it off.
+            requireView().findViewById<SwitcherCustom>(R.id.mainSwitcher).isChecked = state.customersEntity.shareBattery == 1
+        } else if (state is ProfileViewState.ProfileState) {
+            if (state.isShow) {
                 showAvatarSheet(state.avatar)
             } else {
                 // The sheet is dismissed and dropped, so the next show builds a new dialog.
@@ -216,10 +219,9 @@ class ProfileFragment :
                     .setImageBitmap(decodeBitmapOrDefault(avatar.photo))
             }
 
-            dialogView.findViewById<TextView>(R.id.letterAvatarTextView).setText(avatar.initials)
+            dialogView.findViewById<TextView>(R.id.letterAvatarTextView).setText(avatar.getInitials())
             dialogView.findViewById<FrameLayout>(R.id.avatarFrameLayout).onLayoutReady {
-                circleBackgroundColor(
-                    dialogView.findViewById<FrameLayout>(R.id.avatarFrameLayout),
+                dialogView.findViewById<FrameLayout>(R.id.avatarFrameLayout).circleBackgroundColor(
                     CircleStyle.fromId(avatar.styleColorId).hexColor
                 )
             }
@@ -230,13 +232,13 @@ class ProfileFragment :
                     .params.apply {
                         // The value is half the screen width minus 10dp in pixels. On a 1080px
                         // wide screen at density 3 that is 540 - 30 = 510.
-                        l(ImageUtils.getScreenSize(requireContext()).x / 2 - dialogView.resources.resDpToPx(10))
-                        m(6.0f)
+                        setCircleRadius(ImageUtils.getScreenSize(requireContext()).x / 2 - dialogView.resources.resDpToPx(10))
+                        setMaxZoom(6.0f)
                     }
 
                 // The picked image comes back through sharedViewModel.photoUriLive, which loads it
                 // into ivCookieCutter. The crop controls are shown now and the sheet is closed.
-                choosePhotoFromGallery(requireActivity())
+                requireActivity().choosePhotoFromGallery()
                 requireView().findViewById<View>(R.id.exitPhoto).setViewVisible(true)
                 requireView().findViewById<View>(R.id.selectedPhoto).setViewVisible(true)
                 requireView().findViewById<View>(R.id.ivCookieCutter).setViewVisible(true)
@@ -246,7 +248,7 @@ class ProfileFragment :
 
             val rb_colors = dialogView.findViewById<LinearLayout>(R.id.switcherRadioGroup0)
             val rb_images = dialogView.findViewById<LinearLayout>(R.id.switcherRadioGroup1)
-            prepareRadioGroup(dialogView, avatar, rb_colors, rb_images)
+            dialogView.prepareRadioGroup(avatar, rb_colors, rb_images)
             { showAvatarSheet(avatar) }
 
             setupSegmentView(dialogView)
@@ -261,7 +263,7 @@ class ProfileFragment :
                 bottomSheet?.dismiss()
                 bottomSheet = null
 
-                dispatchIntent(ProfileIntent.SaveAvatar(avatar))
+                dispatchIntent(ProfileIntent.AvatarIntent(avatar))
                 // Clearing the field after Save means a later photo crop (selectedPhoto) finds no
                 // avatar and does not reopen the sheet with stale data.
                 this@ProfileFragment.avatar = null
@@ -308,7 +310,7 @@ class ProfileFragment :
             ) { task: Task<AuthResult?> ->
                 if (task.isSuccessful) {
                     showToast("linkWithCredential:success")
-                    dispatchIntent(ProfileIntent.SignedIn)
+                    dispatchIntent(ProfileIntent.Initial)
                 } else {
                     showToast("Authentication failed.")
                 }

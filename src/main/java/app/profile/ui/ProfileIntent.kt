@@ -8,6 +8,7 @@ import app.data.model.Avatar
  */
 sealed class ProfileIntent : BillingEventMarker {
     object Initial: ProfileIntent()
+    object Failed: ProfileIntent()
     data class AvatarIntent(
         val avatar: Avatar
     ) : ProfileIntent()

@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import app.billing.BillingResultMarker
-import app.data.entity.CustomerEntity
+import app.data.entity.CustomersEntity as CustomerEntity
 import app.data.model.Avatar
 
 /**

@@ -91,9 +91,9 @@ abstract class BaseActivity<VM : SdkBaseViewModel, VDB : ViewDataBinding> : AppC
 
         // An accent colour passed in the intent wins over the stored one and is written back, so
         // later screens without the extra keep using it.
-        this.colorAccent = intent?.getStringExtra("extras_accent_color") ?: appTheme.appColor
+        this.colorAccent = intent?.getStringExtra("extras_accent_color") ?: appTheme.getAppColor()
 
-        appTheme.appColor = colorAccent
+        appTheme.setAppColor(colorAccent)
 
         super.onCreate(savedInstanceState)
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.R
+import com.raltelio.R
 import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
 import app.text.util.hideKeyboard
@@ -149,7 +149,7 @@ abstract class BaseFragment<VM : SdkBaseViewModel, VDB : ViewDataBinding> : Frag
     private fun onErrorMessage(msg: String?) {
         if (msg.isNullOrEmpty()) return
 
-        DialogMessage.showDialog(activity, "#4527A0",
+        DialogMessage.show(activity, "#4527A0",
             getString(R.string.error_title), msg)
         // Resetting to null stops the same error from showing a dialog again when observers
         // reattach; the null is skipped by the check above.
@@ -160,7 +160,7 @@ abstract class BaseFragment<VM : SdkBaseViewModel, VDB : ViewDataBinding> : Frag
         // Zero or negative values are not valid string resource ids and are skipped.
         if (integer == null || integer <= 0) return
 
-        DialogMessage.showDialog(activity, "#4527A0",
+        DialogMessage.show(activity, "#4527A0",
             getString(R.string.error_title), getString(integer))
         viewModel.errorCode.value = null
     }

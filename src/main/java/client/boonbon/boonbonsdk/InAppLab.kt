@@ -6,10 +6,10 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import client.boonbon.boonbonsdk.common.SdkBaseViewModel
 import client.boonbon.boonbonsdk.data.repositories.InAppLabPrivateRepository
-import e.d.a.a.a.i_2
-import e.f.a0.g_2
+import com.anjlab.android.iab.v3.TransactionDetails
+import com.facebook.appevents.AppEventsLogger
 import app.AppPreferences
-import inapplab.sdk.core.R
+import com.raltelio.R
 import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
 import app.billing.InAppLabConfig
@@ -22,14 +22,14 @@ import app.net.request.UpdateDeepLinkRequest
 import app.net.request.UpdateFcmRequest
 import billing.repository.ApiRepository
 import billing.repository.BillingManager
-import inapplab.sdk.core.util.log.logDebug
+import app.text.util.logDebug
 
 class InAppLab(
     context: Application,
     configInAppLabSDK: InAppLabConfig,
     prefsSdk: AppPreferences,
     apiSdk: CustomerService,
-    appEventsLogger: g_2
+    appEventsLogger: AppEventsLogger
 ) : SdkBaseViewModel() {
 
     val application = context
@@ -38,7 +38,7 @@ class InAppLab(
     val apiSdk = apiSdk
     val appEventsLogger = appEventsLogger
 
-    lateinit var evaluationDialog: e.i.b.d.q.a
+    lateinit var evaluationDialog: com.google.android.material.bottomsheet.BottomSheetDialog
 
     private val billingClient = BillingManager(context, configSdk, this.prefsSdk)
     private val repository = InAppLabPrivateRepository(context, configSdk, this.prefsSdk, this.apiSdk)
@@ -58,7 +58,7 @@ class InAppLab(
     fun startBilling(
         onBillingInitialized: () -> Unit,
         onPurchaseHistoryRestored: () -> Unit,
-        onProductPurchased: (Pair<String, i_2?>) -> Unit,
+        onProductPurchased: (Pair<String, TransactionDetails?>) -> Unit,
         onBillingError: (Pair<Int, Throwable?>) -> Unit
     ) {
         return billingClient.connect(
@@ -73,7 +73,7 @@ class InAppLab(
         return billingClient.endConnection()
     }
 
-    fun fetchTransactionStatus(transactionDetails: i_2) =
+    fun fetchTransactionStatus(transactionDetails: TransactionDetails) =
         purchaseApi.sendTransaction(transactionDetails)
 
     fun sendReferrer(request: ReferrerRequest) = purchaseApi.submitSecureRequest(request)
@@ -86,7 +86,7 @@ class InAppLab(
 
     fun getProductDetails(ids: List<String>) = billingClient.queryProductDetails(ids)
 
-    fun acknowledgePurchase(transactionDetails: i_2, action: () -> Unit) =
+    fun acknowledgePurchase(transactionDetails: TransactionDetails, action: () -> Unit) =
         repository.acknowledgePurchase(transactionDetails, action)
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
@@ -124,8 +124,8 @@ class InAppLab(
         }
     }
 
-    private fun trackTrialStart(purchase: i_2) {
-        val prod = getProductDetails(listOf(purchase.e.c.c))
+    private fun trackTrialStart(purchase: TransactionDetails) {
+        val prod = getProductDetails(listOf(purchase.purchaseInfo.purchaseData.productId))
 
         // With no matching product details there is no trial period to read, so no trial event is
         // sent.
@@ -141,7 +141,7 @@ class InAppLab(
             // A trial length of zero means no free trial; text that is not a number throws and is
             // swallowed, so no event is sent.
             if (trialLength.toInt() != 0) {
-                appEventsLogger.g("TRIAL_STARTED")
+                appEventsLogger.logEvent("TRIAL_STARTED")
             }
         } catch (e: Exception) {
 
@@ -150,14 +150,14 @@ class InAppLab(
 
     fun getEulaUrl(): String {
         val getUserAgreementsUrl: String = application.getString(
-            R.string.raw_url_eula, getAppConfig()?.accountId ?: "app_id"
+            R.string.raw_url_eula, getAppConfig()?.aid ?: "app_id"
         )
         return getUserAgreementsUrl
     }
 
     fun getPolicyUrl(): String {
         val getPrivacyPolicyUrl: String = application.getString(
-            R.string.raw_url_policy, getAppConfig()?.accountId ?: "app_id"
+            R.string.raw_url_policy, getAppConfig()?.aid ?: "app_id"
         )
         return getPrivacyPolicyUrl
     }
@@ -171,7 +171,7 @@ class InAppLab(
     fun purchase(
         onBillingInitialized: () -> Unit,
         onPurchaseHistoryRestored: () -> Unit,
-        onProductPurchased: (Pair<String, i_2?>) -> Unit,
+        onProductPurchased: (Pair<String, TransactionDetails?>) -> Unit,
         onBillingError: (Pair<Int, Throwable?>) -> Unit
     ) {
 
@@ -179,7 +179,7 @@ class InAppLab(
             {
                 // The stored flag makes the first-connection sync of an existing purchase run
                 // once; later connections call onBillingInitialized directly.
-                if (!prefsSdk.onBillingInitialized) {
+                if (!prefsSdk.getOnBillingInitialized()) {
                     val purchase = getCurrentPurchase()
                     if (purchase != null) {
                         safeLaunch({ fetchTransactionStatus(purchase) },
@@ -190,15 +190,15 @@ class InAppLab(
                                 }
                                 // The flag is set even when the response is null, so a transaction
                                 // that returns no token is not resent on the next connection.
-                                prefsSdk.onBillingInitialized = true
+                                prefsSdk.setOnBillingInitialized(true)
                                 onBillingInitialized()
                             },
-                            { getErrorCode().value = R.string.billing_error }
+                            { errorCode.value = R.string.billing_error }
                         )
                     } else {
                         // With no current purchase there is nothing to sync, so the flag is set at
                         // once.
-                        prefsSdk.onBillingInitialized = true
+                        prefsSdk.setOnBillingInitialized(true)
                         onBillingInitialized()
                     }
                 } else onBillingInitialized()

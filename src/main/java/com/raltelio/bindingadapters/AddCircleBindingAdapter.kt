@@ -13,10 +13,10 @@ import app.circle.intent.SelectModeData
 import app.customer.CircleStyle
 import app.data.model.AddCircleMapsData
 import app.data.model.Avatar
-import common.android.base.text.util.decodeBitmapOrDefault
-import common.android.base.text.util.onLayoutReady
-import common.android.base.text.util.onTextChanged2
-import common.android.base.text.util.setVisible
+import app.text.util.decodeBitmapOrDefault
+import app.text.util.onLayoutReady
+import app.text.util.onTextChanged2
+import app.text.util.setVisible
 import com.raltelio.R
 import com.raltelio.ui.screens.addgroupcircle.AddSolleTraViewModel
 import com.raltelio.ui.views.CodeDigitWidget
@@ -39,7 +39,7 @@ fun TextView.nameLetterCircleTextViewBindingAdapter(avatarLiveData: LiveData<Ava
     // Initials are shown only when no style icon is set, because styleIconId 0 means no icon; the
     // avatar icon view uses the opposite condition.
     setVisible(this, (textLetter != null && textLetter.styleIconId == 0))
-    text = avatarLiveData.value?.initials?.toUpperCase() ?: ""
+    text = avatarLiveData.value?.getInitials()?.uppercase() ?: ""
 }
 
 @BindingAdapter("avatarLiveData")

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.LiveData
 import app.circle.intent.SelectModeData
-import app.tracker.circle.keyboard.KeyboardData
-import common.android.base.text.util.setVisible
-import common.android.base.text.util.toChartDayMonthYear
+import app.keyboard.data.KeyboardViewData as KeyboardData
+import app.text.util.setVisible
+import app.text.util.toChartDayMonthYear
 import client.boonbon.boonbonsdk.utilities.ext.setHighlightedText
 import com.raltelio.R
 import com.raltelio.ui.views.KeyboardView

@@ -17,7 +17,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.customer.CircleStyle
-import app.data.entity.CircleTableEntity
+import app.data.entity.CirclesTableEntity as CircleTableEntity
 import app.databinding.SolleTraItemBinding
 import app.circle.intent.ItemsIcon
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
@@ -29,8 +29,8 @@ import com.raltelio.holders.SolleTraHolder
 import com.raltelio.ui.screens.solletra.CroupCircleViewModel
 import com.raltelio.utils.prepareAvatarBitmap
 import app.ui.base.BindingAdapter
-import lib.common.kit.util.ext.setLinkText
-import lib.common.kit.util.ext.setVisible
+import com.raltelio.utils.setLinkText
+import app.text.util.setVisible
 
 fun allSolleTraEntitiesBindingAdapter(
     recyclerView: RecyclerView,
@@ -41,8 +41,8 @@ fun allSolleTraEntitiesBindingAdapter(
     val allCroups = allCirclesEntities.value ?: emptyList()
     // An existing BindingAdapter is reused and only its items are swapped, which keeps the scroll
     // position and avoids re-creating holders on every update.
-    if (recyclerView.adapter is BindingAdapter<*>) {
-        (recyclerView.adapter as BindingAdapter<CircleTableEntity>).replaceItems(
+    if (recyclerView.adapter is BindingAdapter<*, *>) {
+        (recyclerView.adapter as BindingAdapter<CircleTableEntity, *>).replaceItems(
             allCroups
         )
     } else {
@@ -116,7 +116,7 @@ fun itemsIconBindingAdapter(imageView: ImageView, itemsIcon: ItemsIcon, defaultC
     val context = imageView.context
     // The bitmap is 30dp square, and the circle below uses centre and radius of 15dp, so it fills
     // the bitmap edge to edge.
-    val sizePx = dpToPx(context, 30)
+    val sizePx = context.dpToPx(30)
 
     val bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
@@ -126,9 +126,9 @@ fun itemsIconBindingAdapter(imageView: ImageView, itemsIcon: ItemsIcon, defaultC
         color = Color.parseColor(if (!itemsIcon.isDefault) "#FFFFFF" else defaultColor)
     }
     canvas.drawCircle(
-        dpToPx(context, 15).toFloat(),
-        dpToPx(context, 15).toFloat(),
-        dpToPx(context, 15).toFloat(),
+        context.dpToPx(15).toFloat(),
+        context.dpToPx(15).toFloat(),
+        context.dpToPx(15).toFloat(),
         paint
     )
     // Устанавливаем круглый фон
@@ -155,7 +155,7 @@ fun shURLs(
     // Only a loaded, empty list shows this text; a null value keeps it hidden.
     val isEmpty = entities?.isEmpty() == true
     textView.setVisible(isEmpty)
-    setLinkText(textView,spannable,getColorCompat(context, R.color.colorAccent)){
+    setLinkText(textView,spannable,context.getColorCompat(R.color.colorAccent)){
         allSolleTraViewModel.onActionClicked(it)
     }
 }

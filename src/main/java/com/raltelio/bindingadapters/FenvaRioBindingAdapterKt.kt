@@ -5,7 +5,7 @@ package com.raltelio.bindingadapters
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.raltelio.R
-import lib.common.kit.util.ext.setVisible
+import app.text.util.setVisible
 
 fun circlesNameBindingAdapter(
     textView: TextView,

@@ -21,10 +21,10 @@ import com.raltelio.holders.PlacesItemHolder
 import com.raltelio.utils.circleBackgroundColor
 import java.util.Locale
 import app.ui.base.BindingAdapter
-import lib.common.kit.util.ext.decodeBitmapOrDefault
-import lib.common.kit.util.ext.onLayoutReady
-import lib.common.kit.util.ext.setVisible
-import lib.common.kit.util.ext.todayAndYesterdayDates
+import app.text.util.decodeBitmapOrDefault
+import app.text.util.onLayoutReady
+import app.text.util.setVisible
+import app.text.util.todayAndYesterdayDates
 
 fun actionIconPlacesDBAvatarBindingAdapter(
     imageView: ImageView,
@@ -61,7 +61,7 @@ fun actionPlacesDBAvatarLetterCircleTextViewBindingAdapter(
 ) {
     // The initials show only when there is no style icon, so the two never overlap.
     textView.setVisible(actionPlacesDBAvatar.styleIconId == 0)
-    textView.text = actionPlacesDBAvatar.initials.uppercase(Locale.getDefault())
+    textView.text = actionPlacesDBAvatar.getInitials().uppercase(Locale.getDefault())
 }
 
 fun actionPlacesUIListBindingAdapter(
@@ -73,8 +73,8 @@ fun actionPlacesUIListBindingAdapter(
     // Результат reversed() не используется, порядок элементов не меняется
     newItems.reversed()
     // An existing BindingAdapter is reused and only its items are replaced.
-    if (recyclerView.adapter is BindingAdapter<*>) {
-        (recyclerView.adapter as BindingAdapter<ActionPlacesUI>)
+    if (recyclerView.adapter is BindingAdapter<*, *>) {
+        (recyclerView.adapter as BindingAdapter<ActionPlacesUI, *>)
             .replaceItems(newItems)
     } else {
         recyclerView.adapter = BindingAdapter(
@@ -128,16 +128,16 @@ fun timeActionUIBindingAdapter(
         )
 
         // Проверяем, является ли это последним элементом
-        val divider = itemBinding.divider
+        val divider = itemBinding.dividerView
         // The divider is hidden only on the last row.
         divider.setVisible(index != totalItems - 1)
         // Устанавливаем данные
-        itemBinding.nameTextView.text = item.name
+        itemBinding.nameUserTextView.text = item.name
         // Only "in" gives the in-place text; any other value, including null, gives the
         // out-of-place text.
-        itemBinding.timeTextView.text = if(item.actionPlace == "in") linearLayout.context.getString(R.string.inPlace, item.timeActionTime )
-        else linearLayout.context.getString(R.string.outPlace, item.timeActionTime )
-        itemBinding.item = item
+        itemBinding.statusUserTextView.text = if(item.actionPlace == "in") linearLayout.context.getString(R.string.inPlace, item.getTimeActionTime() )
+        else linearLayout.context.getString(R.string.outPlace, item.getTimeActionTime() )
+        itemBinding.setItem(item)
 
         // Применяем привязки сразу
         itemBinding.executePendingBindings()

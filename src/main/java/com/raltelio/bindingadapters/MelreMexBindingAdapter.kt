@@ -4,10 +4,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
-import app.data.entity.CustomerEntity
+import app.data.entity.CustomersEntity as CustomerEntity
 import com.raltelio.R
 import com.raltelio.ui.views.SwitcherCustom
-import lib.ui.kit.util.view.setVisible
+import app.text.util.setVisible
 
 fun radiusNearbyBlockBindingAdapter(
     constraintLayout: ConstraintLayout,
@@ -49,7 +49,7 @@ fun showNearbyActivitySwitcherCustomBindingAdapter(
 ) {
     // A missing entity, or a missing flag, counts as off. Only the value 1 turns the switch on.
     val nearbyActive = (showNearbyActivitySwitcherCustom.value?.nearbyActive ?: 0) == 1
-    switcherCustom.setChecked(nearbyActive)
+    switcherCustom.isChecked = nearbyActive
 }
 
 fun showNearbyNotifySwitcherCustomBindingAdapter(
@@ -57,7 +57,7 @@ fun showNearbyNotifySwitcherCustomBindingAdapter(
     showNearbyActivitySwitcherCustom: LiveData<CustomerEntity?>
 ) {
     val nearbyNotify = (showNearbyActivitySwitcherCustom.value?.nearbyNotify ?: 0) == 1
-    switcherCustom.setChecked(nearbyNotify)
+    switcherCustom.isChecked = nearbyNotify
 }
 
 fun showNearbyNotifySwitcherCustomFrameLayoutBindingAdapter(

@@ -13,7 +13,7 @@ fun anonymousLiveDataBindingAdapter(
     linearLayout: LinearLayout,
     anonymousLiveData: LiveData<Boolean>
 ) {
-    linearLayout.setVisible(isVisible = anonymousLiveData.value == true)
+    linearLayout.setVisible(visible = anonymousLiveData.value == true)
 }
 
 fun profileViewModelBindingAdapter(

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.LiveData
-import app.data.entity.CustomerEntity
+import app.data.entity.CustomersEntity as CustomerEntity
 import app.text.util.onAnimationEnd2
 import app.text.util.setVisible
 import client.boonbon.boonbonsdk.utilities.ext.dpToPxFloat

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.data.entity.CustomerEntity
+import app.data.entity.CustomersEntity as CustomerEntity
 import app.data.model.OwnerClickMore
 import app.databinding.CircleItemBinding
 import com.raltelio.R
@@ -16,7 +16,7 @@ import com.raltelio.utils.getDistance
 import com.raltelio.utils.prepareAvatarBitmap
 import com.raltelio.utils.toLatLng
 import app.ui.base.BindingAdapter
-import lib.ui.kit.util.view.setVisible
+import app.text.util.setVisible
 
 fun appMarkerEntitiesBindingAdapter(
     recyclerView: RecyclerView,

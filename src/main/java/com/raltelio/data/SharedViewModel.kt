@@ -7,22 +7,22 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.base.EventChannel
 import app.customer.LocationDataFacade
 import app.customer.CustomerItemData
-import app.tracker.data.local.entity.CustomerGeo
+import app.data.entity.CustomerGeoEntity as CustomerGeo
 import app.common.CustomersGeoRequest
 import app.maps.geo.Coordinates
-import app.data.entity.CustomerEntity
+import app.data.entity.CustomersEntity as CustomerEntity
 import app.data.model.AddCircleMapsData
 import app.data.model.AppMarker
 import app.data.model.OwnerClickMore
 import app.billing.BillingResultMarker
 import app.screen.LocationScreen
 import app.screen.TrackingScreen
-import app.tracker.ui.map.MapViewState.ShowBottomMenuState
-import app.tracker.data.local.toPlaceEntityModel
+import app.view.intent.ScreenState.ShowBottomMenuState
+import app.mapper.toPlaceEntityModel
 import client.boonbon.boonbonsdk.data.SdkBaseSharedViewModel
 import com.google.android.gms.tasks.Task
 import com.raltelio.R
-import e.i.d.k.h_2
+import com.google.firebase.auth.AuthResult
 import kotlinx.coroutines.Job
 
 class SharedViewModel(
@@ -55,7 +55,7 @@ class SharedViewModel(
 
     val loading : MutableLiveData<Boolean> = MutableLiveData()
     val refreshing : MutableLiveData<Boolean> = MutableLiveData()
-    val locationTask = MutableLiveData<Task<h_2>>()
+    val locationTask = MutableLiveData<Task<AuthResult>>()
     val location = MutableLiveData<Location?>(repo.getLastLocation())
 
     val addItem = EventChannel<AddCircleMapsData>()
@@ -115,6 +115,15 @@ class SharedViewModel(
     val flagTwo = EventChannel<Boolean>()
     val flagThree = EventChannel<Boolean>()
     val customerData = MutableLiveData<Boolean>()
+    val updateTable = MutableLiveData<String>()
+    /** Class name of the submenu page that has just become current; that page reloads its data. */
+    val currentScreenName = MutableLiveData<String>()
+    /** A submenu page's view was destroyed (nearby list, one place). */
+    val pageClosed = EventChannel<Boolean>()
+    /** An e-mail, Google or Facebook account was linked to the signed-in user. */
+    val accountLinked = EventChannel<Boolean>()
+    /** The circles list became the current submenu page and asks for a refresh. */
+    val refreshRequested = MutableLiveData<Boolean>()
     private var pendingCount = 0
     private lateinit var sdkDelayJob : Job
     /**
@@ -146,7 +155,7 @@ class SharedViewModel(
             1 -> pendingId.value = ownerClickMore.ownerId
             0 -> {
                 if (ownerClickMore.defaultPlaceType != 0 && ownerClickMore.isDisabledDelete) {
-                    errorMessageRes.value = R.string.error_default
+                    errorCode.value = R.string.error_default
                     hideBusy()
                     return
                 } else {
@@ -167,10 +176,10 @@ class SharedViewModel(
      */
     fun handleOwnerAction() {
         when (ownerClickMore.ownerType) {
-            1, 2 -> router.navigateTo(LocationScreen(ownerClickMore))
+            1, 2 -> navigator.navigateTo(LocationScreen(ownerClickMore))
             0 -> {
                 hideBusy()
-                router.navigateTo(TrackingScreen(ownerClickMore))
+                navigator.navigateTo(TrackingScreen(ownerClickMore))
             }
         }
         busy.value = false
@@ -192,7 +201,7 @@ class SharedViewModel(
                     { repo.requestCustomersGeo(request) },
                     { resp ->
                         resp?.let {
-                            val list = it.customers.map { c -> c.toPlaceEntityModel() }
+                            val list = it.customers.orEmpty().map { c -> c.toPlaceEntityModel() }
                             // An empty response leaves the previously stored customers in place
                             // rather than clearing them.
                             if (list.isNotEmpty()) updateCustomers(list)
@@ -233,7 +242,7 @@ class SharedViewModel(
     fun addPending(count: Int) {
         pendingCount += count
         if (pendingCount == 0) {
-            loadingIndicator.hide()
+            loadingState.value = false
         }
     }
 
@@ -296,7 +305,7 @@ class SharedViewModel(
                 geo?.let {
                     // The place is treated as disabled for deletion when it has no coordinates.
                     val ownerMore = OwnerClickMore(id, 0, geo.defaultPlaceType, geo.coordinates == null)
-                    router.navigateTo(TrackingScreen(ownerMore))
+                    navigator.navigateTo(TrackingScreen(ownerMore))
                 }
             }
         )
@@ -365,4 +374,17 @@ class SharedViewModel(
             fetchLocationAndSync()
         }
     }
+
+    /* The names under which the layouts' bindings read and set the state above. */
+    val slideOffset: LiveData<Float> get() = rating
+    val slideProgress: LiveData<Float> get() = rating
+    val nearbyMarkers get() = itemsA
+    val customerEntities get() = itemsC
+    val locationDataFacade get() = repo
+    val addSolleTraOpen get() = customerVisibleLive
+    fun setSlideExpanded(expanded: Boolean) = postRating(expanded)
+    fun setAddPlaceOpen(open: Boolean) = postRating(open)
+    fun setSubmenuOpen(open: Boolean) = setCustomerVisible(open)
+    fun onBackClicked() = setDetailsVisible(false)
+    fun onConfirmClicked(confirm: Boolean) = confirmed.send(confirm)
 }

@@ -2,9 +2,9 @@ package com.raltelio.holders
 
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.data.entity.CustomerEntity
+import app.data.entity.CustomersEntity as CustomerEntity
 import app.databinding.CircleItemBinding
-import core.app.ui.util.view.setViewVisible
+import app.text.util.setViewVisible
 import app.ui.base.BindingViewHolder
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 import com.raltelio.R
@@ -42,7 +42,7 @@ class AppMarkerHolder(
             binding.distanceTextView.text = if(distance < 1000) resources.getString(R.string.distance_meter, distance )
             else resources.getString(R.string.distance_kilometer, BigDecimal(distance / 1000.00).setScale(1, RoundingMode.HALF_UP).toString())
             // The distance label is hidden when this customer is the signed-in user.
-            val visible = (sharedViewModel.repo.getUser().userId != data.id)
+            val visible = (sharedViewModel.repo.user.userId != data.id)
             binding.distanceTextView.setViewVisible(visible)
         }
 

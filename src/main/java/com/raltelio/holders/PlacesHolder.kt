@@ -29,7 +29,7 @@ class PlacesHolder(
             onItemClick(data, position)
         }
 
-        binding.circleItem = data
+        binding.setCircleItem(data)
         binding.executePendingBindings()
     }
 }

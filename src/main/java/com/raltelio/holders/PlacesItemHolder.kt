@@ -14,7 +14,7 @@ class PlacesItemHolder(
 
     override fun bindView(data: app.data.model.ActionPlacesUI, position: Int) {
         val binding = viewDataBinding
-        binding.placeItem = data
+        binding.setPlaceItem(data)
         binding.executePendingBindings()
     }
 }

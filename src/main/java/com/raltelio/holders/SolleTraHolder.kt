@@ -2,7 +2,7 @@ package com.raltelio.holders
 
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.data.entity.CircleTableEntity
+import app.data.entity.CirclesTableEntity as CircleTableEntity
 import app.databinding.SolleTraItemBinding
 import app.ui.base.BindingViewHolder
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx

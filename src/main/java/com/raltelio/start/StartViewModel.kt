@@ -37,7 +37,7 @@ class StartViewModel : BaseViewModel() {
     private val mutableExitEvent = MutableLiveData<BillingResultMarker>()
 
     private val mutableSplash = MutableLiveData<Boolean>()
-    val splash: LiveData<Boolean> = mutableSplash
+    val geolocationEnabled: LiveData<Boolean> = mutableSplash
 
     private val mutableStep = MutableLiveData(0)
     val step: LiveData<Int> = mutableStep
@@ -57,7 +57,7 @@ class StartViewModel : BaseViewModel() {
                 mutableNotificationBoard.value = BoardState.NotificationState(false)
             } else {
                 // Saves the switch before navigating; a null value is stored as enabled.
-                repo.getPreferences().setEnabledNotificationBoard(notificationGranted.value ?: true)
+                getPreferences().preferences.enabledNotificationBoard = notificationGranted.value ?: true
                 mutableNavigateEvent.value = BoardState.ReadyState
             }
         } else {
@@ -69,7 +69,7 @@ class StartViewModel : BaseViewModel() {
     fun checkLoginState() {
         // Recorded before the async read starts.
         startTime = System.currentTimeMillis()
-        launchAsync({ BoardState.RepoJvtState(repo.getPreferences().getJvt()) }) { resultMarker ->
+        launchAsync({ BoardState.RepoJvtState(getPreferences().preferences.jvt) }) { resultMarker ->
             resultMarker?.let {
                 val fuser = FirebaseAuth.getInstance().currentUser
                 val uid = fuser?.uid
@@ -103,16 +103,16 @@ class StartViewModel : BaseViewModel() {
             is BoardIntent.DialogAssetBoardIntent -> {
                 // The step is read when the event arrives: accepting on step 1 moves on, on step 2
                 // it finishes onboarding, and declining does nothing.
-                if (appIntent.enabled && step.value == 1) mutableSplash.value = true
-                if (appIntent.enabled && step.value == 2) mutableNavigateEvent.value = BoardState.ReadyState
+                if (appIntent.isEnabled && step.value == 1) mutableSplash.value = true
+                if (appIntent.isEnabled && step.value == 2) mutableNavigateEvent.value = BoardState.ReadyState
             }
 
-            is BoardIntent.LocationSwitchIntent -> {
-                mutableLocationGranted.value = appIntent.enabled
+            is BoardIntent.OnLocationSwitcherCustomIntent -> {
+                mutableLocationGranted.value = appIntent.isEnabled
             }
 
-            is BoardIntent.NotificationSwitchIntent -> {
-                mutableNotificationGranted.value = appIntent.enabled
+            is BoardIntent.OnNotificationSwitcherCustomIntent -> {
+                mutableNotificationGranted.value = appIntent.isEnabled
             }
 
             is BoardIntent.CurrentItemIntent -> {

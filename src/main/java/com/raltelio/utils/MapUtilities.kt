@@ -153,7 +153,7 @@ class MapUtilities(
     }
 
     // Moves every marker by a small random offset every 3 seconds, repeating.
-    private fun test() = viewModel.sdkDelay(3000) {
+    private fun test(): kotlinx.coroutines.Job = viewModel.sdkDelay(3000) {
         for (marker in markers) {
             val offset = (-10..10).random() * 0.00001
             animateMarkerToPosition(

@@ -3,17 +3,20 @@ package app.onboard.pager.location
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import app.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.LocationBoardBinding
 import com.airbnb.lottie.LottieAnimationView
+import com.raltelio.BR
 import com.raltelio.R
 import com.raltelio.start.onboard.location.LocationBoardViewModel
 import com.raltelio.utils.updateAnimate
 
 class LocationBoardFragment : BaseFragment<LocationBoardViewModel, LocationBoardBinding>() {
 
-    override val layoutId: Int = R.layout.fragment_location_board
+    override fun getLayoutId(): Int = R.layout.fragment_location_board
+
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun provideViewModel() = createViewModel(LocationBoardViewModel::class.java)
 
@@ -25,7 +28,7 @@ class LocationBoardFragment : BaseFragment<LocationBoardViewModel, LocationBoard
         requireView().findViewById<LottieAnimationView>(R.id.onePageLottieAnimationView)
             .setAnimation("onboard/onboarding1.json")
         requireView().findViewById<LottieAnimationView>(R.id.onePageLottieAnimationView)
-            .s()
+            .playAnimation()
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -3,9 +3,10 @@ package app.onboard.pager.notification
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import app.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.NotificationBoardBaseBinding
+import com.raltelio.BR
 import com.raltelio.R
 import com.raltelio.start.onboard.notification.NotificationBoardViewModel
 
@@ -15,7 +16,9 @@ import com.raltelio.start.onboard.notification.NotificationBoardViewModel
 class NotificationBoardFragment :
     BaseFragment<NotificationBoardViewModel, NotificationBoardBaseBinding>() {
 
-    override val layoutId: Int = R.layout.fragment_notification_board
+    override fun getLayoutId(): Int = R.layout.fragment_notification_board
+
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun provideViewModel() = createViewModel(NotificationBoardViewModel::class.java)
 

@@ -3,10 +3,11 @@ package app.onboard.pager.start
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import app.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.StartBoardBinding
 import com.airbnb.lottie.LottieAnimationView
+import com.raltelio.BR
 import com.raltelio.R
 import com.raltelio.start.onboard.start.StartBoardViewModel
 import com.raltelio.utils.updateAnimate
@@ -14,7 +15,9 @@ import java.util.Locale
 
 class StartBoardFragment : BaseFragment<StartBoardViewModel, StartBoardBinding>() {
 
-    override val layoutId: Int = R.layout.fragment_start_board
+    override fun getLayoutId(): Int = R.layout.fragment_start_board
+
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun provideViewModel() = createViewModel(StartBoardViewModel::class.java)
 
@@ -32,7 +35,7 @@ class StartBoardFragment : BaseFragment<StartBoardViewModel, StartBoardBinding>(
         requireView().findViewById<LottieAnimationView>(R.id.onePageLottieAnimationView)
             .setAnimation(if (isRussianLocale()) "onboard/onboarding2_AnimationRU.json" else "onboard/onboarding2_AnimationENG.json")
         requireView().findViewById<LottieAnimationView>(R.id.onePageLottieAnimationView)
-            .s()
+            .playAnimation()
     }
 
     @SuppressLint("ClickableViewAccessibility")

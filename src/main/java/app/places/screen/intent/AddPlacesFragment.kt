@@ -15,12 +15,12 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.cardview.widget.CardView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import client.boonbon.boonbonsdk.utilities.ext.dpToPx
+import client.boonbon.boonbonsdk.utilities.ext.resDpToPx
 import app.screen.ViewIds
-import com.app.base.BaseFragment
+import app.ui.base.BaseFragment
 import app.customer.CircleStyle
 import app.data.entity.PlacesEntity
-import com.app.data.local.toLatLng
+import app.mapper.toLatLng
 import app.data.model.AddCircleMapsData
 import app.data.model.Avatar
 import app.data.model.OwnerClickMore
@@ -46,6 +46,8 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.maps.android.SphericalUtil
 import com.raltelio.R
+import com.raltelio.data.SharedViewModel
+import org.koin.android.ext.android.inject
 import com.raltelio.holders.IconHolder
 import com.raltelio.ui.screens.places.addplaces.AddPlacesViewModel
 import com.raltelio.ui.views.SegmentViewCustomKotlin
@@ -57,14 +59,18 @@ import com.raltelio.utils.prepareRadioGroup
 import com.raltelio.utils.setAutoZoom
 import com.raltelio.utils.toLatLng
 import app.ui.base.BindingAdapter
-import lib.core.ui.extensions.view.applyStableHeight
-import lib.core.ui.extensions.view.onLayoutReady
-import lib.core.ui.extensions.view.setViewVisible
-import lib.core.ui.mvi.state.ViewState
+import app.text.util.applyStableHeight
+import app.text.util.onLayoutReady
+import app.text.util.setViewVisible
+import app.billing.BillingResultMarker as ViewState
+import app.places.screen.intent.PlacesIntent as AddPlacesIntent
+import app.places.screen.intent.PlacesUiState as AddPlacesState
 
 class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>() {
 
-    override val layoutId: Int = R.layout.fragment_add_places
+    override fun getLayoutId() = R.layout.fragment_add_places
+    override fun getVariableId() = com.raltelio.BR.viewModel
+    private val sharedViewModel: SharedViewModel by inject()
 
     private val autocompleteFragment: AutocompleteSupportFragment
         get() = childFragmentManager.findFragmentById(R.id.autocompletePlacesAddressFragment)
@@ -81,7 +87,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
 
     override fun handleEvent(state: ViewState) {
         when (state) {
-            is AddPlacesState.Start -> {
+            is AddPlacesState.StartUI -> {
                 initMapFragment()
             }
 
@@ -106,10 +112,10 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
             }
 
         // Each non-null tag event updates the view model, the shared item and the address field.
-        sharedViewModel.tagEvents.observe(viewLifecycleOwner) {
+        sharedViewModel.addTag.observe(viewLifecycleOwner) {
             it?.let {
                 dispatchIntent(ViewIntent.AddCircleMapsDataIntent(it))
-                sharedViewModel.itemEvents.value = it
+                sharedViewModel.addItem.value = it
                 autocompleteFragment.setText(it.address)
             }
         }
@@ -135,7 +141,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
                         isMyLocationButtonEnabled = false
                     }
 
-                    setPadding(resources.dpToPx(8), 0, 0, 0)
+                    setPadding(resources.resDpToPx(8), 0, 0, 0)
 
                     mapPoint?.let { loc ->
                         val address = selectedPlace?.coordinates?.address
@@ -161,7 +167,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
                             CircleOptions()
                                 .center(loc)
                                 .radius(radius)
-                                .strokeWidth(resources.dpToPx(2).toFloat())
+                                .strokeWidth(resources.resDpToPx(2).toFloat())
                                 .fillColor(Color.parseColor("#3363BBFF"))
                                 .strokeColor(Color.parseColor("#63BBFF"))
                         )
@@ -185,7 +191,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
     }
 
     private val selectedPlace: PlacesEntity?
-        get() = (viewModel.stateData.value as? AddPlacesState.Start)?.placesEntity
+        get() = (viewModel.stateData.value as? AddPlacesState.StartUI)?.placesEntity
 
     private fun setupAutocomplete() {
         autocompleteFragment.apply {
@@ -264,7 +270,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
                             )
 
                             dispatchIntent(ViewIntent.AddCircleMapsDataIntent(latLng))
-                            sharedViewModel.itemEvents.value = latLng
+                            sharedViewModel.addItem.value = latLng
 
                             map.moveCamera(
                                 CameraUpdateFactory.newCameraPosition(
@@ -299,7 +305,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
             )
 
             dispatchIntent(ViewIntent.AddCircleMapsDataIntent(data))
-            sharedViewModel.itemEvents.value = data
+            sharedViewModel.addItem.value = data
         } ?: ""
     }
 
@@ -317,7 +323,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
         // Get radius from the place data, or from the ViewModel
         setRadius(
             place?.coordinates?.radius?.toDouble()
-                ?: sharedViewModel.itemEvents.value?.radius
+                ?: sharedViewModel.addItem.value?.radius
                 ?: 500.0
         )
 
@@ -325,7 +331,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
             // `place` is non-null here, so only its coordinates can be null. The chain then falls
             // back to the shared item, then the device location, then (0, 0).
             val latLng = selectedPlace?.coordinates?.toLatLng()
-                ?: sharedViewModel.itemEvents.value?.latLng
+                ?: sharedViewModel.addItem.value?.latLng
                 ?: sharedViewModel.location.value?.toLatLng()
                 ?: LatLng(0.0, 0.0)
 
@@ -347,7 +353,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
                 if (place == null) R.string.places_create else R.string.places_edit
             )
             // A new place starts with notifications on.
-            findViewById<SwitcherCustom>(ViewIds.switcher).setChecked(place?.isNotify ?: true)
+            findViewById<SwitcherCustom>(ViewIds.switcher).isChecked = place?.isNotify ?: true
 
             place?.coordinates?.address?.let {
                 autocompleteFragment.setText(it)
@@ -377,7 +383,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
 
     private fun updateCircle() {
         if (::map.isInitialized) {
-            radiusCircle?.setRadius(radius)
+            radiusCircle?.radius = radius
             // The circle follows the current camera target, not the stored place coordinates.
             radiusCircle?.center = map.cameraPosition.target
             drawCircleBounds(map, map.cameraPosition.target, radius)
@@ -466,7 +472,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
         (contentView.parent as ViewGroup?)?.setBackgroundColor(Color.TRANSPARENT)
 
         // Setup initial avatar visuals
-        contentView.findViewById<TextView>(ViewIds.letterAvatarTextView).text = avatarCopy.initials
+        contentView.findViewById<TextView>(ViewIds.letterAvatarTextView).text = avatarCopy.getInitials()
 
         contentView.findViewById<FrameLayout>(ViewIds.avatarFrameLayout).onLayoutReady {
             val style = CircleStyle.fromId(avatarCopy.styleColorId)
@@ -475,8 +481,8 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
         }
 
         // Setup switcher and radio groups
-        val switcher = contentView.findViewById<LinearLayout>(ViewIds.switcherPlacesRadioGroup0)
-        val radioGroup = contentView.findViewById<LinearLayout>(ViewIds.switcherPlacesRadioGroup1)
+        val switcher = contentView.findViewById<LinearLayout>(R.id.switcherPlacesRadioGroup0)
+        val radioGroup = contentView.findViewById<LinearLayout>(R.id.switcherPlacesRadioGroup1)
 
         // When the radio group changes, the whole dialog is rebuilt from the same copy, so the
         // selections made so far carry over.
@@ -509,7 +515,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
                     listOf(
                         R.layout.row_items_icon
                     ),
-                    { binding, position ->
+                    { binding: AbstractMarkerBinding, position ->
                         IconHolder(
                             binding,
                             position,
@@ -601,8 +607,8 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
             view.findViewById<ImageView>(ViewIds.avatarImageView).setViewVisible(selectedAvatar?.styleIconId != 0)
         }
 
-        view.findViewById<LinearLayout>(ViewIds.switcherPlacesRadioGroup0).setViewVisible(position == 0)
-        view.findViewById<LinearLayout>(ViewIds.switcherPlacesRadioGroup1).setViewVisible(position == 0)
+        view.findViewById<LinearLayout>(R.id.switcherPlacesRadioGroup0).setViewVisible(position == 0)
+        view.findViewById<LinearLayout>(R.id.switcherPlacesRadioGroup1).setViewVisible(position == 0)
         view.findViewById<RecyclerView>(ViewIds.iconsRecyclerView).setViewVisible(position == 1)
     }
 
@@ -631,7 +637,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
             points,
             view?.findViewById<CardView>(ViewIds.cardView)!!.height,
             view?.findViewById<CardView>(ViewIds.cardView)!!.height,
-            resources.dpToPx(5)
+            resources.resDpToPx(5)
         )
     }
 

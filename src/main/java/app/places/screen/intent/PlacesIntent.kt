@@ -9,9 +9,9 @@ import app.maps.geo.Coordinates
  * Inputs for the places screen; a null OwnerClickMore is allowed.
  */
 sealed class PlacesIntent : BillingEventMarker {
-    data class IsNotifyPlaces(val isNotify: Boolean) : PlacesIntent()
+    data class IsNotifyPlacesIntent(val isNotify: Boolean) : PlacesIntent()
     data class AvatarIntent(val avatar: Avatar) : PlacesIntent()
-    data class RadiusPlaces(val radius: Double) : PlacesIntent()
-    data class CoordinatesPlaces(val coordinates: Coordinates) : PlacesIntent()
+    data class RadiusPlacesIntent(val radius: Double) : PlacesIntent()
+    data class CoordinatesPlacesIntent(val coordinates: Coordinates) : PlacesIntent()
     data class OwnerClickMoreIntent(val ownerClickMore: OwnerClickMore?) : PlacesIntent()
 }

@@ -4,13 +4,15 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import app.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.PlacesBinding
 import app.weldaza.WeldaZaTarget
 import app.mapper.toDetailModelFromRequest
 import app.places.screen.PlacesAction
 import com.raltelio.R
+import com.raltelio.data.SharedViewModel
+import org.koin.android.ext.android.inject
 import com.raltelio.ui.screens.places.itemplace.ItemPlaceViewModel
 
 /**
@@ -18,7 +20,9 @@ import com.raltelio.ui.screens.places.itemplace.ItemPlaceViewModel
  */
 class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, PlacesBinding>(), WeldaZaTarget {
 
-    override val layoutId: Int = R.layout.fragment_item_place
+    override fun getLayoutId() = R.layout.fragment_item_place
+    override fun getVariableId() = com.raltelio.BR.viewModel
+    private val sharedViewModel: SharedViewModel by inject()
 
     override fun provideViewModel(): ItemPlaceViewModel {
         return createViewModel(ItemPlaceViewModel::class.java)
@@ -26,29 +30,30 @@ class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, PlacesBinding>(), Wel
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews(view: View, savedInstanceState: Bundle?) {
+        requireBinding().setVariable(com.raltelio.BR.sharedViewModel, sharedViewModel)
         // -10 marks a missing place id
         arguments?.getLong("id", -10L)?.takeIf { it != -10L }?.let {
             // placeId is left unchanged when the argument is absent or equals the -10 marker.
-            viewModel.placeId = it
+            viewModel.setPlaceId(it)
         }
 
         sharedViewModel.apply {
-            placesChanged().observe(viewLifecycleOwner, this@ItemPlaceFragment::onPlaceChanged)
-            targetChanged().observe(viewLifecycleOwner, this@ItemPlaceFragment::onIdChanged)
+            updateTable.observe(viewLifecycleOwner, this@ItemPlaceFragment::onPlaceChanged)
+            currentScreenName.observe(viewLifecycleOwner, this@ItemPlaceFragment::onIdChanged)
         }
     }
 
     override fun onDestroyView() {
         // Sets the destroyed flag before refreshing, so observers of the refresh can already see
         // it.
-        sharedViewModel.viewDestroyed().value = true
-        sharedViewModel.refresh()
+        sharedViewModel.pageClosed.value = true
+        sharedViewModel.fetchLocationAndSync()
         super.onDestroyView()
     }
 
     override fun onResume() {
         // Refreshes before super.onResume so shared data is reloaded each time the screen returns.
-        sharedViewModel.refresh()
+        sharedViewModel.fetchLocationAndSync()
         super.onResume()
     }
 
@@ -60,8 +65,8 @@ class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, PlacesBinding>(), Wel
         if (id != null) {
             if (id == this::class.java.name) {
                 // With no valid id there is nothing to request, so no intent is sent.
-                if (viewModel.placeId != -10L) {
-                    dispatchIntent(ItemPlaceAction.IdIntent(viewModel.placeId))
+                if (viewModel.getPlaceId() != -10L) {
+                    dispatchIntent(ItemPlaceAction.IdIntent(viewModel.getPlaceId()))
                 }
             }
         }
@@ -71,7 +76,7 @@ class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, PlacesBinding>(), Wel
         when (event) {
             is ItemPlaceState.PlacesEntityState -> {
                 // Publishes the mapped detail of the single place to the shared view model.
-                sharedViewModel.placeDetail().value =
+                sharedViewModel.selectedItem.value =
                     event.placesEntity.toDetailModelFromRequest(requireActivity())
             }
         }

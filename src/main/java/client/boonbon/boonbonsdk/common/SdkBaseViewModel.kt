@@ -21,7 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import n.a.a.f_2
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Screen
 import org.json.JSONObject
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -35,12 +36,12 @@ abstract class SdkBaseViewModel : ViewModel(), CoroutineScope, KoinComponent,
   LifecycleObserver {
 
   val inAppLab: InAppLab by inject()
-  val scope: f_2 by inject()
+  val navigator: Router by inject()
   private var job = SupervisorJob()
   val connectivity: InAppLabSdk by inject()
-  private val loadingState = MutableLiveData<Boolean>()
-  private val errorMessage = EventChannel<String>()
-  private val errorCode = EventChannel<Int>()
+  val loadingState = MutableLiveData<Boolean>()
+  val errorMessage = EventChannel<String>()
+  val errorCode = EventChannel<Int>()
 
   /**
    * Coroutines start on Main, which lets callbacks touch LiveData and views directly.
@@ -75,8 +76,12 @@ abstract class SdkBaseViewModel : ViewModel(), CoroutineScope, KoinComponent,
    * Clears the current scope.
    */
   fun cancelScope() {
-    scope.c()
+    navigator.finishChain()
   }
+
+  fun Router.navigate(screen: Screen) = navigateTo(screen)
+
+  fun Router.back() = exit()
 
   /**
    * Handles different types of exceptions that might occur.
@@ -130,17 +135,11 @@ abstract class SdkBaseViewModel : ViewModel(), CoroutineScope, KoinComponent,
     }
   }
 
-  fun getErrorMessage() = errorMessage
-
   override fun onCleared() {
     super.onCleared()
     // Cancels the SupervisorJob, so every launch from this view model stops once it is cleared.
     coroutineContext.cancel()
   }
-
-  fun getErrorCode() = errorCode
-
-  fun getLoadingState() = loadingState
 
   /**
    * Provides a list of LiveData sources that this ViewModel should observe.

@@ -8,15 +8,15 @@ import app.billing.BillingResultMarker
 import app.net.request.KochavaRequest
 import app.net.request.ReferrerRequest
 import app.net.request.UpdateFcmRequest
-import sdk.app.core.text.util.logDebug
+import app.text.util.logDebug
 import app.ui.base.EventChannel
 
 open class SdkBaseSharedViewModel :
     SdkBaseViewModel()
 {
     // Preferences are resolved lazily from the Koin scope
-    val settingsLazy: Lazy<AppPreferences> = getKoin().c().let { koinScope ->
-        lazy { koinScope.e(AppPreferences::class, null, null) }
+    val settingsLazy: Lazy<AppPreferences> = getKoin().let { koinScope ->
+        lazy { koinScope.get(AppPreferences::class, null, null) }
     }
     val settings: AppPreferences get() = settingsLazy.value
     val tokenLiveData = EventChannel<String>()

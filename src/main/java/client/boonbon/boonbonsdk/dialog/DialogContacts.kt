@@ -41,7 +41,7 @@ internal class DialogContacts: SdkBaseDialog() {
     private val inAppLab by inject<InAppLab>()
 
     override val gravity: Int = Gravity.CENTER
-    override val style: Int = LayoutIds.dialogContacts
+    override val layoutRes: Int = LayoutIds.dialogContacts
 
     override fun initViews(view: View) {
         viewDialog = view
@@ -82,16 +82,16 @@ internal class DialogContacts: SdkBaseDialog() {
             getProgressDialog().show()
 
             // The feedback request is sent through fetchSubscriptionStatus; its result reaches
-            // onFinally as a nullable value.
+            // onExecute as a nullable value.
             sharedViewModel.safeLaunch(
-                action = { inAppLab.fetchSubscriptionStatus(FeedbackRequest(name, email, feedback)) },
-                onFinally = {
+                runBlock = { inAppLab.fetchSubscriptionStatus(FeedbackRequest(name, email, feedback)) },
+                onExecute = {
                     view.findViewById<ConstraintLayout>(ResourceIds.dialogContactsBodyWork).animateVisibility(
                         show = false
                     )
                     getProgressDialog().dismiss()
                     // Only a response flagged as failed counts as failure; a missing response shows success
-                    val isValid = it?.isFail() != true
+                    val isValid = it?.fail != true
                     if (isValid.not()) {
                         showFailure()
                         return@safeLaunch

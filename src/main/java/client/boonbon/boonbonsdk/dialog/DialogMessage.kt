@@ -13,7 +13,7 @@ import app.ResourceIds
 internal class DialogMessage: SdkBaseDialog() {
 
     override val gravity: Int = Gravity.CENTER
-    override val style: Int = LayoutIds.dialogMessage
+    override val layoutRes: Int = LayoutIds.dialogMessage
     private var onDismissCallback: (() -> Unit)? = null
 
     override fun initViews(view: View) {

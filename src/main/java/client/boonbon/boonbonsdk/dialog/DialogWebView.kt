@@ -22,7 +22,7 @@ import app.web.InjectingWebViewClient
 internal class DialogWebView: SdkBaseDialog() {
 
     override val gravity: Int = Gravity.TOP
-    override val style: Int = LayoutIds.dialogWebView
+    override val layoutRes: Int = LayoutIds.dialogWebView
     private var onDismissCallback: (() -> Unit)? = null
 
     override fun initViews(view: View) {

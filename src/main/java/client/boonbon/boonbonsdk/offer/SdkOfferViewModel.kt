@@ -19,7 +19,7 @@ class SdkOfferViewModel : SdkBaseViewModel() {
      * Every state stream posts the same marker type. The base class can observe them as a single
      * list, and the list order fixes the order they are read in.
      */
-    override val liveDataSources: List<LiveData<BillingResultMarker>> =
+    override fun getLiveDataSources(): List<LiveData<BillingResultMarker>> =
         listOf(emptyState, successState, priceState, purchaseState, detailsState)
 
     private var sku: String? = null

@@ -11,7 +11,7 @@ import client.boonbon.boonbonsdk.utilities.ext.showToast
 import com.google.android.gms.common.annotation.KeepName
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import sdk.paywall.core.R
+import com.raltelio.R
 import app.paywall.model.WidgetStyleSettings
 import app.paywall.model.WidgetStyleSettingsProduct
 import app.billing.SubscriptionListing
@@ -37,12 +37,12 @@ class PayWallWidget protected constructor() : FrameLayout(null), KoinComponent {
         val list = inAppLab.getProductDetails(ids)
         // With no details returned, a toast is shown and the callback is never invoked.
         if (list.isEmpty()) {
-            showToast(context, getContext().getString(R.string.error_sky_empty))
+            context.showToast(getContext().getString(R.string.error_sky_empty))
             return
         }
         val subItems = ArrayList(list.map {
             // In a period string index 1 is the count and index 2 the unit letter
-            var period = "${it.g[1]} ${getPeriodLabel(it.g[2])}"
+            var period = "${it.subscriptionPeriod[1]} ${getPeriodLabel(it.subscriptionPeriod[2])}"
             // The amount is the first whitespace-separated part; the rest follows it without spaces
             val price = it.priceText.replace(",00", "").replace("\\s+".toRegex(), "@").split("@")
                 .first()
@@ -51,14 +51,14 @@ class PayWallWidget protected constructor() : FrameLayout(null), KoinComponent {
             // label.
             val reduce =
                 it.priceText.replace(",00", "").replace(price, "").replace("\\s+".toRegex(), "")
-            var priceText = "$price${reduce}/${getPeriodLabel(it.g[2])}"
+            var priceText = "$price${reduce}/${getPeriodLabel(it.subscriptionPeriod[2])}"
             // Both trial strings and the trial count are filled only when h is present and
             // non-empty; otherwise all three stay null.
-            val has = it.h?.isNotEmpty() == true
+            val has = it.subscriptionFreeTrialPeriod?.isNotEmpty() == true
             var noTrial = if (has) {
                 context.getString(
                     R.string.pay_wall_trial_with_price,
-                    "(${it.h[1]}-${getPeriodLabel(it.h[2])}",
+                    "(${it.subscriptionFreeTrialPeriod[1]}-${getPeriodLabel(it.subscriptionFreeTrialPeriod[2])}",
                     priceText
                 )
             } else {
@@ -68,32 +68,32 @@ class PayWallWidget protected constructor() : FrameLayout(null), KoinComponent {
             var trial =
                 if (has) context.getString(
                     R.string.pay_wall_trial_period,
-                    "${it.h[1]}-${getPeriodLabel(it.h[2])}"
+                    "${it.subscriptionFreeTrialPeriod[1]}-${getPeriodLabel(it.subscriptionFreeTrialPeriod[2])}"
                 ) else {
                     null
                 }
 
             var trialPeriod = if (has) {
-                it.h[1].toString()
+                it.subscriptionFreeTrialPeriod[1].toString()
             } else {
                 null
             }
 
             SubscriptionListing(
-                sku = it.productId,
+                sqy = it.productId,
                 period = period,
-                periodLabel = priceText,
+                price = priceText,
                 noTrial = noTrial,
                 trial = trial,
                 periodTrial = trialPeriod,
-                rank = getPeriodRank(it.g[2])
+                weight = getPeriodRank(it.subscriptionPeriod[2])
             )
         })
         // first throws if an id has no matching sku, so every requested id must have come back in
         // the details.
         val array = ArrayList<SubscriptionListing>()
         ids.forEach { id ->
-            array.add(subItems.first { it.sku == id })
+            array.add(subItems.first { it.sqy == id })
         }
         // selectedIndex must be below the list size, or this throws.
         array[selectedIndex].isSelected = true

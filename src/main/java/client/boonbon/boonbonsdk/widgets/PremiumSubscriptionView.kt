@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import com.wang.avi.AVLoadingIndicatorView
-import sdk.paywall.core.R
+import com.raltelio.R
 import app.billing.SubscriptionListing
 
 class PremiumSubscriptionView @JvmOverloads constructor(

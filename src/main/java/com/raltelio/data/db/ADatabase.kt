@@ -7,6 +7,6 @@ import app.data.dao.LocationDao
  * Room database exposing the location DAO to its callers.
  */
 abstract class ADatabase : RoomDatabase() {
-    abstract fun getDao(): LocationDao
+    abstract fun dao(): LocationDao
 
 }

@@ -50,7 +50,7 @@ class DialogMessageCustom : SdkBaseDialog() {
             val compId = it.getLong("EXTRAS_PAR", 0)
             if (compId != 0L) {
                 sharedViewModel.launchAsync({
-                    sharedViewModel.getCirclesStorage().getCircleById(compId.toInt())
+                    sharedViewModel.repo.findCircles(compId.toInt())
                 }) { loadCompany ->
                     loadCompany?.let {
                         // An empty result leaves the title unchanged; only the first match is

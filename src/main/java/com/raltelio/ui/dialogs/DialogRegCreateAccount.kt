@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 class DialogRegCreateAccount : SdkBaseDialog() {
     private val viewModel by inject<SharedViewModel>()
     override val gravity: Int = Gravity.CENTER
-    override val layoutId: Int = R.layout.dialog_create_account
+    override val layoutRes: Int = R.layout.dialog_create_account
 
     override fun initViews(view: View) {
         // A missing argument bundle or key reads as false, so after the name is saved the
@@ -32,13 +32,13 @@ class DialogRegCreateAccount : SdkBaseDialog() {
                     view.findViewById<AppCompatEditText>(R.id.editTextNameCircle)
                         .error = getString(R.string.error_name_empty)
                 } else {
-                    viewModel.repo.userRepo.setNameRegBoard(name)
+                    viewModel.repo.preferences.nameRegBoard = name
                     // With isNoReg true the onboarding dialog is skipped and loading is set
                     // instead.
                     if (!isNoReg) {
                         DialogRegOnBoard.show(requireActivity())
                     } else {
-                        viewModel.loading.o(true)
+                        viewModel.loading.value = true
                     }
                     dismiss()
                 }

@@ -13,12 +13,12 @@ import org.koin.android.ext.android.inject
 
 class DialogRegCustomer : SdkBaseDialog() {
     override val gravity: Int = Gravity.CENTER
-    override val layoutId: Int = R.layout.dialog_reg_customer
+    override val layoutRes: Int = R.layout.dialog_reg_customer
     private val viewModel by inject<SharedViewModel>()
 
     override fun initViews(view: View) {
         // Besides the button paths, the dialog also closes itself when flagThree emits true.
-        viewModel.flagThree.i(this) {
+        viewModel.flagThree.observe(this) {
             if (it == true) dismiss()
         }
         // Each radio button unchecks the other one when toggled

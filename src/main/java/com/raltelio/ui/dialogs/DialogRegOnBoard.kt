@@ -23,8 +23,10 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.raltelio.R
 import com.raltelio.data.SharedViewModel
-import app.common.ui.view.util.setViewVisible
-import i.a.a.a.b_2
+import app.text.util.setViewVisible
+import client.boonbon.boonbonsdk.utilities.ext.showToast
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import org.koin.android.ext.android.inject
 
 @Suppress("DEPRECATION")
@@ -32,7 +34,7 @@ class DialogRegOnBoard : SdkBaseDialog() {
     private val viewModel by inject<SharedViewModel>()
     private lateinit var callbackManager: CallbackManager
     override val gravity: Int = Gravity.CENTER
-    override val layoutId: Int = R.layout.dialog_reg_on_board
+    override val layoutRes: Int = R.layout.dialog_reg_on_board
 
     override fun initViews(view: View) {
         // Back switches from the e-mail form to the sign-in choices. Returning false leaves the
@@ -44,12 +46,12 @@ class DialogRegOnBoard : SdkBaseDialog() {
         }
         // The e-mail sign-in view is shown only when the callback value is false. Any exception
         // from the view lookup is swallowed.
-        b_2.c(requireActivity()) {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), object : KeyboardVisibilityEventListener { override fun onVisibilityChanged(it: Boolean) {
             try {
                 view.findViewById<View>(R.id.emailSignInView).setViewVisible(!it)
             } catch (e: Exception) {
             }
-        }
+        } })
         view.findViewById<TextView>(R.id.emailSignInButton).setOnClickListener {
             submitEmailAuth(
                 view.findViewById<AppCompatEditText>(R.id.emailEditText).text.toString(),
@@ -71,25 +73,24 @@ class DialogRegOnBoard : SdkBaseDialog() {
                 }
 
                 override fun onCancel() {
-                    showToast("facebook:onCancel")
+                    requireContext().showToast("facebook:onCancel")
                 }
 
                 override fun onError(error: FacebookException) {
-                    showToast("facebook:onError")
+                    requireContext().showToast("facebook:onError")
                 }
             })
         // Start on the choice layout with the e-mail form hidden.
         view.findViewById<LinearLayout>(R.id.regLayout).setViewVisible(true)
         view.findViewById<LinearLayout>(R.id.mailLayout).setViewVisible(false)
         view.findViewById<ImageView>(R.id.skipButton).setOnClickListener {
-            viewModel.refreshing.o(true)
+            viewModel.refreshing.value = true
             dismiss()
         }
         view.findViewById<ImageView>(R.id.facebookButton).setOnClickListener {
             // Clicks the LoginButton, which starts the Facebook login flow and the callback
             // registered above.
             view.findViewById<LoginButton>(R.id.facebookLoginButton).performClick()
-            dismiss()
         }
         view.findViewById<ImageView>(R.id.emailButton).setOnClickListener {
             view.findViewById<LinearLayout>(R.id.regLayout).setViewVisible(false)
@@ -116,24 +117,24 @@ class DialogRegOnBoard : SdkBaseDialog() {
         val credential = FacebookAuthProvider.getCredential(token.token)
         // The completed task goes to locationTask whether sign-in succeeded or failed.
         Firebase.auth.signInWithCredential(credential).addOnCompleteListener(requireActivity()) {
-            viewModel.locationTask.o(it)
+            viewModel.locationTask.value = it
             dismiss()
         }
     }
 
     // When the first e-mail auth call fails, the second one is tried with the same input
     private fun signUpWithEmail(email: String, password: String) {
-        Firebase.auth.b(email, password)
+        Firebase.auth.signInWithEmailAndPassword(email, password)
             .addOnCompleteListener(requireActivity()) { task ->
                 if (task.isSuccessful) {
-                    viewModel.locationTask.o(task)
+                    viewModel.locationTask.value = task
                     dismiss()
                 } else {
                     // Same e-mail and password. This result is passed on whether it succeeds or
                     // not.
-                    Firebase.auth.q(email, password)
+                    Firebase.auth.createUserWithEmailAndPassword(email, password)
                         .addOnCompleteListener(requireActivity()) {
-                            viewModel.locationTask.o(it)
+                            viewModel.locationTask.value = it
                             dismiss()
                         }
                 }

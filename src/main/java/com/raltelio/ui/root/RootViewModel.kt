@@ -5,13 +5,13 @@ import app.screen.LocationScreen
 import app.screen.SettingsScreen
 import app.screen.SimpleScreen
 import app.common.RegisterRequest
-import app.data.entity.CustomerEntity
+import app.data.entity.CustomersEntity as CustomerEntity
 import app.data.model.Avatar
-import app.core.data.model.DefaultDialogConfig
+import app.data.model.OwnerClickMore
 import app.onboard.BoardState
 import app.view.intent.PreloadState
 import app.view.intent.ScreenState
-import app.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.raltelio.R
 import com.raltelio.common.BaseViewModel
@@ -19,23 +19,25 @@ import app.ui.base.EventChannel
 import app.billing.AuthTokenData
 import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
-import lib.android.core.util.text.decodeBase64
+import app.text.util.decodeBase64
 
 /**
  * Every channel listed in liveDataSources is observed as a source; a new channel must be added
  * there to reach observers.
  */
 class RootViewModel : BaseViewModel() {
+    private val sharedViewModel @JvmName("sharedVm") get() = getSharedViewModel()
+    private val preferences @JvmName("facade") get() = getPreferences()
     private val summaryEvents = EventChannel<BillingResultMarker>()
     private val homeEvents = EventChannel<BillingResultMarker>()
     private val progressState = EventChannel<BillingResultMarker>()
     private val screenEvents = EventChannel<BillingResultMarker>()
     private val backEvents = EventChannel<BillingResultMarker>()
-    private val snackbarEvents = u<BillingResultMarker>()
+    private val snackbarEvents = MutableLiveData<BillingResultMarker>()
     private val errorEvents = EventChannel<BillingResultMarker>()
     private val dialogEvents = EventChannel<BillingResultMarker>()
 
-    override var liveDataSources: List<LiveData<BillingResultMarker>> = listOf(
+    override fun getLiveDataSources(): List<LiveData<BillingResultMarker>> = listOf(
         summaryEvents,
         homeEvents,
         progressState,
@@ -46,13 +48,13 @@ class RootViewModel : BaseViewModel() {
         dialogEvents
     )
 
-    private val _result = u<CustomerEntity>()
+    private val _result = MutableLiveData<CustomerEntity>()
     val result: LiveData<CustomerEntity> = _result
     val version: String = "ver 1.043"
 
     override fun handleEvent(appIntent: BillingEventMarker) {
         when (appIntent) {
-            is PreloadState.PreloadData -> {
+            is PreloadState.PreloadDataIntent -> {
                 with(appIntent) {
                     login(hash, authToken, isStart, isAnonymous)
                 }
@@ -65,8 +67,8 @@ class RootViewModel : BaseViewModel() {
             is PreloadState.EmptyIntent -> {
             }
 
-            is PreloadState.SlideIntent -> {
-                sharedViewModel.rating.o(appIntent.slideOffset)
+            is PreloadState.OnSlideIntent -> {
+                sharedViewModel.rating.value = appIntent.onSlide
             }
 
             else -> {
@@ -78,26 +80,26 @@ class RootViewModel : BaseViewModel() {
 
     fun goToLogin() {
         sharedViewModel.setSheetVisible(false)
-        sharedViewModel.setReady(true)
-        scope.navigate(LocationScreen(null))
+        sharedViewModel.ready = true
+        navigator.navigate(LocationScreen(null))
     }
 
     fun goToMain() {
         sharedViewModel.setSheetVisible(false)
-        sharedViewModel.setReady(true)
-        scope.navigate(SimpleScreen())
+        sharedViewModel.ready = true
+        navigator.navigate(SimpleScreen())
     }
 
     fun showSessionDialog() {
         sharedViewModel.setSheetVisible(false)
-        dialogEvents.o(
-            ScreenState.OwnerMoreState(
-                options = DefaultDialogConfig(
+        dialogEvents.send(
+            ScreenState.LogOutGroupState(
+                ownerClickMore = OwnerClickMore(
                     0L,
                     0,
                     0,
                     false,
-                    onDecision = { action ->
+                    action = { action ->
 
                         if (action == 3) {
                             fetchData(
@@ -111,24 +113,24 @@ class RootViewModel : BaseViewModel() {
         )
     }
 
-    fun showDeleteCustomerDialog() {
+    fun onLogOutClick() {
         sharedViewModel.setCustomerVisible(false)
-        dialogEvents.o(
-            ScreenState.OwnerMoreState(
-                options = DefaultDialogConfig(
+        dialogEvents.send(
+            ScreenState.LogOutGroupState(
+                ownerClickMore = OwnerClickMore(
                     0L,
                     0,
                     0,
                     false,
-                    bodyRes = R.string.deleteCustomerMessage,
-                    submitButtonId = R.string.okCustomerMessage,
-                    onDecision = { action ->
+                    messageDialogIdString = R.string.deleteCustomerMessage,
+                    okDialogIdString = R.string.okCustomerMessage,
+                    action = { action ->
 
                         if (action == 3) {
                             // The fetch runs only when the first value of customerItemData is
                             // present.
-                            sharedViewModel.customerItemData.first?.let {
-                                fetchData(it.toLong(), sharedViewModel.customerItemData.second)
+                            sharedViewModel.customerItemData.ownerIdValue?.let {
+                                fetchData(it.toLong(), sharedViewModel.customerItemData.userId)
                             }
                         }
                     }
@@ -141,15 +143,15 @@ class RootViewModel : BaseViewModel() {
     fun fetchData(ownerId: Long, userId: Long) {
         sharedViewModel.setDetailsVisible(false)
         safeLaunch(
-            launcher = {
+            runBlock = {
                 preferences.fetch(ownerId, userId)
             },
-            onSuccess = {
-                if (it?.isSuccess == true) {
+            onExecute = {
+                if (it?.success == true) {
                     sharedViewModel.markFinished()
                 }
             },
-            skipError = { it?.message }
+            onError = { it?.message }
         )
     }
 
@@ -157,39 +159,39 @@ class RootViewModel : BaseViewModel() {
      * Each of these helpers closes the left menu alongside its own event.
      */
     fun emitFirstEvent() {
-        backEvents.o(ScreenState.RefreshState)
-        progressState.o(ScreenState.ShowLeftMenuState(false))
+        backEvents.send(ScreenState.RefreshState)
+        progressState.send(ScreenState.ShowLeftMenuState(false))
 
     }
 
     fun emitSecondEvent() {
-        backEvents.o(ScreenState.DismissState)
-        progressState.o(ScreenState.ShowLeftMenuState(false))
+        backEvents.send(ScreenState.DismissState)
+        progressState.send(ScreenState.ShowLeftMenuState(false))
     }
 
     fun emitThirdEvent() {
-        screenEvents.o(ScreenState.RetryState)
-        progressState.o(ScreenState.ShowLeftMenuState(false))
+        screenEvents.send(ScreenState.RetryState)
+        progressState.send(ScreenState.ShowLeftMenuState(false))
     }
 
     fun navigateSignUp() {
-        scope.navigate(SettingsScreen())
-        progressState.o(ScreenState.ShowLeftMenuState(false))
+        navigator.navigate(SettingsScreen())
+        progressState.send(ScreenState.ShowLeftMenuState(false))
     }
 
     fun emitHistoryHome() {
-        progressState.o(ScreenState.ShowLeftMenuState(false))
-        summaryEvents.o(ScreenState.OpenWebViewState(webLinks.homeUrl()))
+        progressState.send(ScreenState.ShowLeftMenuState(false))
+        summaryEvents.send(ScreenState.WebView(inAppLab.getPolicyUrl()))
     }
 
     fun emitHistoryList() {
-        progressState.o(ScreenState.ShowLeftMenuState(false))
-        summaryEvents.o(ScreenState.OpenWebViewState(webLinks.historyUrl()))
+        progressState.send(ScreenState.ShowLeftMenuState(false))
+        summaryEvents.send(ScreenState.WebView(inAppLab.getEulaUrl()))
     }
 
     fun emitHomeTab() {
-        progressState.o(ScreenState.ShowLeftMenuState(false))
-        homeEvents.o(ScreenState.CancelState)
+        progressState.send(ScreenState.ShowLeftMenuState(false))
+        homeEvents.send(ScreenState.CancelState)
     }
 
     fun login(hash: String?, authToken: String?, isStart: Boolean, isAnonymous: Boolean) {
@@ -197,10 +199,10 @@ class RootViewModel : BaseViewModel() {
         // given; otherwise it registers straight away.
         if (isStart || authToken == null) {
             launchAsync(
-                asyncFunc = {
+                runBlock = {
                     BoardState.RepoJvtState(preferences.preferences.jvt)
                 },
-                onCompleted = { registerJvt ->
+                onExecute = { registerJvt ->
                     if (registerJvt != null) {
                         val repoJvt = registerJvt.repoJvt
                         // A stored token means an earlier registration succeeded, so the current
@@ -212,7 +214,7 @@ class RootViewModel : BaseViewModel() {
                             // With no stored token and no auth token, registration cannot proceed,
                             // so the registration screen is requested.
                             if (authToken == null) {
-                                errorEvents.o(BoardState.ShowRegState(true))
+                                errorEvents.send(BoardState.ShowRegState(true))
                             } else {
                                 register(hash, authToken, isAnonymous)
                             }
@@ -234,22 +236,22 @@ class RootViewModel : BaseViewModel() {
         val pushToken = preferences.preferences.pushTokenFsm
         val name = preferences.preferences.nameRegBoard
         safeLaunch(
-            launcher = {
+            runBlock = {
                 val jvt = preferences.preferences.jvt
                 val request = RegisterRequest(
-                    deviceId = name,
-                    hash = authToken,
-                    isAnonymous = if (isAnonymous) 1 else 0,
-                    pushToken = pushToken,
-                    title = hash,
+                    name = name,
+                    authToken = authToken,
+                    anonymous = if (isAnonymous) 1 else 0,
+                    fcmToken = pushToken,
+                    hash = hash ?: "",
                     jwt = jvt.ifEmpty { null },
                     avatar = Avatar(name = name)
                 )
                 preferences.register(request)
             },
-            onSuccess = { response ->
+            onExecute = { response ->
                 preferences.preferences.jvt = response?.jwt ?: ""
-                response?.setIsAnonymous(isAnonymous)
+                response?.isAnonymous = isAnonymous
                 preferences.preferences.registerRes = response
                 val jvt = preferences.preferences.jvt
                 if (jvt.isNotEmpty()) {
@@ -260,26 +262,26 @@ class RootViewModel : BaseViewModel() {
                     val authData = payload?.let { Gson().fromJson(it, AuthTokenData::class.java) }
                     // If the payload does not decode, or holds no clientId, userId becomes -1,
                     // which findCurrentUser then matches against customer ids.
-                    preferences.preferences.userId = authData?.clientId?.toLong() ?: -1L
+                    preferences.preferences.userId = authData?.cid?.toLong() ?: -1L
                     emitDone()
                 }
 
             },
-            skipError = {}
+            onError = {}
         )
 
     }
 
     private fun emitDone() {
-        snackbarEvents.o(BoardState.InitialState)
+        snackbarEvents.value = BoardState.InitialState
     }
 
     private fun findCurrentUser() {
         launchAsync(
-            { preferences.customers.firstOrNull { it.id == preferences.preferences.userId } },
+            { preferences.getCustomers().firstOrNull { it.id == preferences.preferences.userId } },
             {
                 // Nothing is emitted when no customer matches the stored userId.
-                it?.let { _result.o(it) }
+                it?.let { _result.value = it }
             }
         )
     }

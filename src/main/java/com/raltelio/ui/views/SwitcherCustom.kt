@@ -2,10 +2,10 @@ package com.raltelio.ui.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import app.text.util.setVisible
 import com.raltelio.R
-import kotlinx.android.synthetic.main.widget_custom.view.*
 import org.koin.core.KoinComponent
 
 class SwitcherCustom @JvmOverloads constructor(
@@ -17,17 +17,22 @@ class SwitcherCustom @JvmOverloads constructor(
     private var actionListener: ((Boolean) -> Unit)? = null
 
     private var enabledBackground = 0
+    private val frameChecked get() = findViewById<View>(R.id.frameChecked)
+    private val swNoChecked get() = findViewById<View>(R.id.swNoChecked)
+    private val swChecked get() = findViewById<View>(R.id.swChecked)
 
     var isChecked = false
         set(value) {
+            val changed = field != value
             field = value
             // The checked background comes from the styled attribute, while the unchecked one is
             // fixed.
             frameChecked.setBackgroundResource(if (isChecked) enabledBackground else R.drawable.bg_switcher_custom_disabled)
             swNoChecked.setVisible(!isChecked)
             swChecked.setVisible(isChecked)
-            // The listener fires on every assignment, including when the value does not change.
-            actionListener?.invoke(isChecked)
+            // The listener fires only on a change, so a binding that sets the same value again
+            // does not start another round of intents and rebinds.
+            if (changed) actionListener?.invoke(isChecked)
         }
 
     init {

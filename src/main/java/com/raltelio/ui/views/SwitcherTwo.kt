@@ -5,13 +5,12 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
 import app.circle.intent.CirclesAdapter
 import app.text.util.onLayoutReady
 import client.boonbon.boonbonsdk.utilities.ext.dpToPxFloat
 import com.raltelio.R
 import com.raltelio.utils.onTransitionCompleted
-import kotlinx.android.synthetic.main.switcher_tree_tab.view.*
-import kotlinx.android.synthetic.main.widget_switcher_two.view.*
 import org.koin.core.KoinComponent
 
 class SwitcherTwo @JvmOverloads constructor(
@@ -22,6 +21,10 @@ class SwitcherTwo @JvmOverloads constructor(
 
     private var horizontalPadding = 0
     private lateinit var action: (position: Int) -> Unit
+    private val selectedTabText get() = findViewById<TextView>(R.id.selectedTabText)
+    private val motionLayout get() = findViewById<MotionLayout>(R.id.motionLayout)
+    private val tabsContainer get() = findViewById<LinearLayout>(R.id.tabsContainer)
+    private val tabTitle get() = findViewById<TextView>(R.id.tabTitle)
 
 
     init {
@@ -60,7 +63,7 @@ class SwitcherTwo @JvmOverloads constructor(
                 tabsContainer.addView(item)
 
                 // The width is applied through the layout params of the first tab title found in this view
-                item.tabTitle.layoutParams =
+                item.findViewById<TextView>(R.id.tabTitle).layoutParams =
                     (this@SwitcherTwo.tabTitle.layoutParams as LinearLayout.LayoutParams).apply { width = tabWidth }
             }
 
@@ -74,7 +77,7 @@ class SwitcherTwo @JvmOverloads constructor(
 
     fun setCurrentPosition(position: Int) {
         // Any position other than 0 is treated as the second tab.
-        if (position == 0) motionLayout.u0() else motionLayout.t0()
+        if (position == 0) motionLayout.transitionToStart() else motionLayout.transitionToEnd()
     }
 
 }

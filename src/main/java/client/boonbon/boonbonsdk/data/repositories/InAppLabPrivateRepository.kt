@@ -11,7 +11,7 @@ import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
 import app.billing.InAppLabConfig
 import app.billing.QueryParameters
-import app.data.billing.toSubscriptionListing
+import app.billing.toSubscriptionListing
 import app.network.api.CustomerService
 import app.paywall.model.AddConfig
 import app.paywall.model.EntitlementsRes
@@ -25,11 +25,11 @@ import app.text.util.logDebug
 import client.boonbon.boonbonsdk.common.SdkBaseViewModel
 import client.boonbon.boonbonsdk.data.SdkBaseSharedViewModel
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import e.d.a.a.a.i_2
-import e.f.b0.a
-import app.result.j_2
-import e.i.e.f_2
-import h.a.o0
+import com.anjlab.android.iab.v3.TransactionDetails
+import com.facebook.applinks.AppLinkData
+import com.facebook.FacebookSdk
+import com.google.gson.Gson
+import kotlinx.coroutines.Deferred
 import java.util.Locale
 
 /**
@@ -43,7 +43,7 @@ class InAppLabPrivateRepository constructor(
     private val apiSdk: CustomerService,
 ) : SdkBaseViewModel() {
 
-    override val liveDataSources: List<LiveData<BillingResultMarker>> = emptyList()
+    override fun getLiveDataSources(): List<LiveData<BillingResultMarker>> = emptyList()
 
     override fun handleEvent(appIntent: BillingEventMarker) {
         // No events are handled here.
@@ -52,8 +52,8 @@ class InAppLabPrivateRepository constructor(
     private val repository = ApiRepository(apiSdk, prefsSdk)
 
     // Resolved lazily through Koin.
-    val sharedViewModel: SdkBaseSharedViewModel by getKoin().c().let { scope ->
-        lazy<SdkBaseSharedViewModel> { scope.e(SdkBaseSharedViewModel::class, null, null) }
+    val sharedViewModel: SdkBaseSharedViewModel by getKoin().let { scope ->
+        lazy<SdkBaseSharedViewModel> { scope.get(SdkBaseSharedViewModel::class, null, null) }
     }
 
     /**
@@ -91,7 +91,7 @@ class InAppLabPrivateRepository constructor(
     /** Parses the JWT payload of [AppPreferences.authToken] into [AuthTokenData]. */
     fun decodeAuthToken(): AuthTokenData? =
         prefsSdk.authToken?.split(".")?.get(1)?.decodeBase64()?.let {
-            f_2().i(it, AuthTokenData::class.java)
+            Gson().fromJson(it, AuthTokenData::class.java)
         }
 
     fun syncEntitlements(complete: () -> Unit, errorAction: (Int) -> Unit) {
@@ -113,16 +113,16 @@ class InAppLabPrivateRepository constructor(
      */
     fun fetchAppLinkData(appContext: Context, parameterizedAction: (QueryParameters?) -> Unit) {
         // These two calls run before the deferred-link fetch on every invocation.
-        j_2.D(true)
-        j_2.c()
-        a.c(appContext) {
+        FacebookSdk.setAutoInitEnabled(true)
+        FacebookSdk.fullyInitialize()
+        AppLinkData.fetchDeferredAppLinkData(appContext) {
             logDebug("AppLinkData:::" + it)
-            parameterizedAction((it?.g()?.run {
-                logDebug("it?.targetUri:::" + it?.g())
+            parameterizedAction((it?.targetUri?.run {
+                logDebug("it?.targetUri:::" + it?.targetUri)
                 QueryParameters(
                     queryParameterId = getQueryParameter("id"),
-                    adId = getQueryParameter("ad_id"),
-                    accId = getQueryParameter("acc_id")?.toInt(),
+                    ad_id = getQueryParameter("ad_id"),
+                    acc_id = getQueryParameter("acc_id")?.toInt(),
                     queryParameterS1 = getQueryParameter("s1"),
                     queryParameterS2 = getQueryParameter("s2"),
                     queryParameterS3 = getQueryParameter("s3"),
@@ -131,7 +131,7 @@ class InAppLabPrivateRepository constructor(
             }?.also {
                 // Parameters are stored only when a target URI was present; with none, the stored
                 // value is left as it was and null is passed on.
-                prefsSdk.queryParameterId = it
+                prefsSdk.setQueryParameterId(it)
                 logDebug("queryParameterId:::" + it)
             }))
         }
@@ -146,15 +146,15 @@ class InAppLabPrivateRepository constructor(
             {
                 registerCustomer(
                     RegistrationRequest(
-                        apiToken = configInAppLabSDK.apiToken,
-                        installationToken = appLinkData?.queryParameterId,
-                        languageTag = Locale.getDefault().language,
-                        adId = appLinkData?.adId,
-                        accId = appLinkData?.accId,
-                        queryParameterS1 = appLinkData?.queryParameterS1,
-                        queryParameterS2 = appLinkData?.queryParameterS2,
-                        queryParameterS3 = appLinkData?.queryParameterS3,
-                        queryParameterS4 = appLinkData?.queryParameterS4,
+                        api_token = configInAppLabSDK.api_token,
+                        flow_id = appLinkData?.queryParameterId,
+                        lang = Locale.getDefault().language,
+                        ad_id = appLinkData?.ad_id,
+                        acc_id = appLinkData?.acc_id,
+                        s1 = appLinkData?.queryParameterS1,
+                        s2 = appLinkData?.queryParameterS2,
+                        s3 = appLinkData?.queryParameterS3,
+                        s4 = appLinkData?.queryParameterS4,
                     )
                 )
             },
@@ -164,7 +164,7 @@ class InAppLabPrivateRepository constructor(
                 // from here can send it.
                 prefsSdk.authBearerToken = authToken
                 // A null SKU list is stored as empty so readers never see null.
-                prefsSdk.skuList = registrationRes?.skuList ?: emptyList()
+                prefsSdk.setSkuList(registrationRes?.skuList ?: emptyList())
                 sharedViewModel.applyAuthToken(authToken)
                 // The advertising-ID update runs separately and its result and errors are ignored,
                 // so registration completes without it.
@@ -187,12 +187,12 @@ class InAppLabPrivateRepository constructor(
         )
     }
 
-    fun acknowledgePurchase(transactionDetails: i_2, action: () -> Unit) {
+    fun acknowledgePurchase(transactionDetails: TransactionDetails, action: () -> Unit) {
         safeLaunch(
             {
                 fetchPurchaseEntitlements(
                     transactionDetails.toSubscriptionListing(
-                        placement = prefsSdk.placement,
+                        meAccountId = prefsSdk.getPlacement(),
                     ),
                 )
             },
@@ -207,18 +207,18 @@ class InAppLabPrivateRepository constructor(
     }
 
     // Each call is forwarded to [ApiRepository].
-    fun fetchConfig(request: BillingConstants): o0<BillingConstants> =
+    fun fetchConfig(request: BillingConstants): Deferred<BillingConstants> =
         repository.sendBaseRequest(request)
 
-    fun fetchEntitlements(): o0<EntitlementsRes> =
+    fun fetchEntitlements(): Deferred<EntitlementsRes> =
         repository.fetchProducts()
 
-    fun registerCustomer(request: RegistrationRequest): o0<RegistrationRes> =
+    fun registerCustomer(request: RegistrationRequest): Deferred<RegistrationRes> =
         repository.queryStatus(request)
 
-    fun fetchPurchaseHistory(request: UpdateIdfaRequest): o0<BillingConstants> =
+    fun fetchPurchaseHistory(request: UpdateIdfaRequest): Deferred<BillingConstants> =
         repository.sendSubscription(request)
 
-    fun fetchPurchaseEntitlements(request: ValidatePurchaseRequest): o0<EntitlementsRes> =
+    fun fetchPurchaseEntitlements(request: ValidatePurchaseRequest): Deferred<EntitlementsRes> =
         repository.fetchProductDetails(request)
 }

@@ -14,11 +14,11 @@ import com.raltelio.start.StartActivity
 import com.raltelio.utils.createNotification
 import app.customer.LocationDataFacade
 import app.data.entity.UpdateDateEntity
-import com.tracker.data.network.request.DataUpdate
+import app.common.DataUpdateRequest as DataUpdate
 import app.common.UpdateReq
 import app.customer.api.UpdateService
 
-import core.push.messaging.model.action.AppFMSAction
+import app.billing.AppFmsAction as AppFMSAction
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
@@ -135,7 +135,7 @@ class PushWorker(
         }
     }
 
-    private fun updateAll(dataAppFMS: Map<String, String>): Result {
+    private fun updateAll(dataAppFMS: Map<String, String?>): Result {
         var listUpdateDateEntityTableEntity =
             repo.getAllUpdateDateEntityTableEntities()
 
@@ -211,7 +211,7 @@ class PushWorker(
                 )
             )
         )
-        val call = api.updateAsync(
+        val call = api.updateLocation(
             repo.preferences.jvtAuthToken,
             updateReq
         )

@@ -7,17 +7,20 @@ import com.raltelio.R
 import com.raltelio.common.BaseViewModel
 import app.maps.geo.CirclesReg
 import app.maps.geo.Coordinates
-import com.raltelio.data.local.toCircleEntity
-import com.raltelio.data.local.toCoordinates
-import com.raltelio.data.local.toPlaceInsert
+import app.mapper.toPlaceInsert as toCircleEntity
+import app.mapper.toCoordinates
+import app.mapper.toPlaceLabel
 import app.data.model.AddCircleMapsData
-import com.raltelio.data.models.Avatar
+import app.data.model.Avatar
+import app.circle.intent.SelectModeData
+import app.circle.intent.ViewIntent
+import app.circle.intent.ViewState as AddSolleTraViewModelState
 import app.data.model.OwnerClickMore
 import app.ui.base.EventChannel
 import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
-import core.mvi.base.util.date.parseDayMonthYearTime
-import core.mvi.base.util.date.toChartDayMonth
+import app.text.util.parseDayMonthYearTime
+import app.text.util.toChartDayMonth
 import java.util.Calendar
 
 class AddSolleTraViewModel : BaseViewModel() {
@@ -26,8 +29,8 @@ class AddSolleTraViewModel : BaseViewModel() {
      * The color index is picked at random from 0..11 when the view model is created.
      */
     private val avatar = MutableLiveData(
-        Avatar(
-            color = (Math.random() * 12).toInt(),
+        Avatar("",
+            styleColorId = (Math.random() * 12).toInt(),
         ))
 
     val avatarLiveData: LiveData<Avatar>
@@ -44,7 +47,7 @@ class AddSolleTraViewModel : BaseViewModel() {
 
     private var name = ""
 
-    override val liveDataSources: List<LiveData<BillingResultMarker>> = listOf(_avatarEvents, _circleState, _saveResult, _events)
+    override fun getLiveDataSources(): List<LiveData<BillingResultMarker>> = listOf(_avatarEvents, _circleState, _saveResult, _events)
 
     private var _minute: Int = -1
     private var _hour: Int = -1
@@ -61,6 +64,18 @@ class AddSolleTraViewModel : BaseViewModel() {
     val dateLiveData: LiveData<String> get() = _date
     val timeLiveData: LiveData<String> get() = _time
     val durationLiveData: LiveData<String> get() = _duration
+
+    // the names the data binding (AddSolleTraBinding) calls
+    val dateText get() = dateLiveData
+    val timeText get() = timeLiveData
+    val timerText get() = durationLiveData
+    val selectMode get() = selectModeLiveData
+    fun getAvatar() = avatarLiveData
+    fun onPhotoClick() = requestAvatarChange()
+    fun onDeleteClick() = onSaveClicked()
+    fun onBackClick() = closeScreen()
+    fun onMapClick() = openDetail()
+    fun onSaveClick() = submitCircle()
 
     private var pendingSelection: AddCircleMapsData? = null
 
@@ -87,8 +102,8 @@ class AddSolleTraViewModel : BaseViewModel() {
                 // The map pick is read from the shared view model's itemEvents, not from
                 // pendingSelection. setDefaultReminder clears that value to null, so a new circle
                 // keeps no stale location.
-                val mapsData = (sharedViewModel.itemEvents.value as AddCircleMapsData?)
-                val avatar = toPlaceInsert(avt)
+                val mapsData = (getSharedViewModel().addItem.value as AddCircleMapsData?)
+                val avatar = avt.toPlaceLabel()
 
                 var time: Long? = null
                 var coordinates: Coordinates? = null
@@ -109,7 +124,7 @@ class AddSolleTraViewModel : BaseViewModel() {
                     time = calendar.timeInMillis/1000
                 }else if ((selectMode.selectModeSingleOrTemp == 1) and (selectMode.selectModeTimeOrLocate == 0) and (selectMode.selectModeTimerOrTime == 1)){
                     //Time
-                    time = parseDayMonthYearTime(_date.value+" "+_time.value)?.time?.div(1000)
+                    time = (_date.value+" "+_time.value).parseDayMonthYearTime()?.time?.div(1000)
                 }else if ((selectMode.selectModeSingleOrTemp == 1) and (selectMode.selectModeTimeOrLocate == 1)){
                     //Map
                     if (mapsData != null) {
@@ -122,7 +137,7 @@ class AddSolleTraViewModel : BaseViewModel() {
                         name = name,
                         finishedAt = time,
                         coordinates = coordinates,
-                        type = 1,
+                        active = 1,
                         temporary = temp,
                         avatar = avatar)
 
@@ -130,12 +145,12 @@ class AddSolleTraViewModel : BaseViewModel() {
                 // Creation only finishes when the server returns a circleId. Then the circle is
                 // saved to the local places store under the current userId, and the screen closes
                 // after that insert. With a null result or a null id, the screen stays open.
-                safeLaunch(block = {preferences.createCircle(group)}, { b ->
+                safeLaunch(runBlock = {getPreferences().createCircle(group)}, { b ->
                     if (b != null) {
                         b.circleId?.let { it1 ->
                             val circleId = it1.toLong()
-                            val userId = preferences.preferences.userId
-                            launchAsync(block = { preferences.insertPlaces(listOf(group.toCircleEntity(circleId, userId)))
+                            val userId = getPreferences().preferences.userId
+                            launchAsync(runBlock = { getPreferences().insertPlaces(listOf(group.toCircleEntity(circleId, userId)))
                             }, {
                                 navigator.back()
                             })
@@ -152,7 +167,7 @@ class AddSolleTraViewModel : BaseViewModel() {
      * timer.
      */
     fun setDefaultReminder() {
-        sharedViewModel.itemEvents.value = null
+        getSharedViewModel().addItem.value = null
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_MONTH,1)
         _hour = calendar.get(Calendar.HOUR_OF_DAY)
@@ -186,7 +201,7 @@ class AddSolleTraViewModel : BaseViewModel() {
      * loaded.
      */
     private fun loadCircle(item: OwnerClickMore){
-        launchAsync(block = { (preferences.findCircles(item.ownerId.toInt()).ifEmpty { null })?.get(0)}, {
+        launchAsync(runBlock = { (getPreferences().findCircles(item.ownerId.toInt()).ifEmpty { null })?.get(0)}, {
             if (it != null){
                 _saveResult.value = AddSolleTraViewModelState.CirclesTableEntityStateState(it, item)
                 avatar.value = it.avatar
@@ -224,21 +239,21 @@ class AddSolleTraViewModel : BaseViewModel() {
             }
             _events.value = AddSolleTraViewModelState.LogOutGroupState(item)
         }else{
-            sharedViewModel.pendingId.value = findOwnerClickMore()?.ownerId ?: 0L
+            getSharedViewModel().pendingId.value = findOwnerClickMore()?.ownerId ?: 0L
         }
     }
 
 
     private fun saveCircle(item: OwnerClickMore){
 
-        sharedViewModel.setDetailsVisible(false)
+        getSharedViewModel().setDetailsVisible(false)
 
         // markFinished and the screen close happen only on a successful result. A failure leaves
         // the screen open.
-        safeLaunch(block = {preferences.finishOwner(item.ownerId, sharedViewModel.repo.preferences.userId)}, {
+        safeLaunch(runBlock = {getPreferences().finishOwner(item.ownerId, getSharedViewModel().repo.preferences.userId)}, {
             if (it != null){
-                if (it.isSuccess){
-                    sharedViewModel.markFinished()
+                if (it.success){
+                    getSharedViewModel().markFinished()
                     closeScreen()
                 }
             }
@@ -257,16 +272,16 @@ class AddSolleTraViewModel : BaseViewModel() {
      * the current edit. The screen goes back whether the edit succeeds or fails.
      */
     private fun updateCircle(){
-        safeLaunch(block = {
+        safeLaunch(runBlock = {
             val item = (_saveResult.value as AddSolleTraViewModelState.CirclesTableEntityStateState).circlesTableEntity
             val place = CirclesReg(
                     name = item.avatar.name,
-                    type = item.active,
+                    active = item.active,
                     coordinates =   item.coordinates,
                     finishedAt = item.finishedAt,
                     temporary = item.temporary,
-                    avatar = toPlaceInsert(avatarLiveData.value))
-            preferences.editCircle(item.id, place)
+                    avatar = avatarLiveData.value.toPlaceLabel())
+            getPreferences().editCircle(item.id, place)
         }, {
             navigator.back()
         }, {

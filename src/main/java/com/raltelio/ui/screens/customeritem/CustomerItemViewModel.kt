@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
 import app.customer.CustomerItemData
-import app.customeritem.CustomerItemIntent
-import app.customeritem.CustomerState
+import app.customeritem.CustomerItemViewIntent
+import app.customeritem.CustomerItemState
 import com.google.android.gms.maps.model.LatLng
 import com.raltelio.common.BaseViewModel
 
@@ -17,12 +17,12 @@ import com.raltelio.common.BaseViewModel
 class CustomerItemViewModel : BaseViewModel() {
     private var customerItem:CustomerItemData? = null
     private val itemData = MutableLiveData<BillingResultMarker>()
-    override var sources: List<LiveData<BillingResultMarker>> = listOf(itemData)
+    override fun getLiveDataSources(): List<LiveData<BillingResultMarker>> = listOf(itemData)
 
     fun openCustomerItem(){
         // Does nothing until a ShowCustomerItem intent has set customerItem.
         customerItem?.let {
-            sharedViewModel.setCustomerVisibleFor(
+            getSharedViewModel().setCustomerVisibleFor(
                 true,it
             )
         }
@@ -30,12 +30,12 @@ class CustomerItemViewModel : BaseViewModel() {
 
     override fun handleEvent(appIntent: BillingEventMarker) {
         when(appIntent){
-            is CustomerItemIntent.ShowCustomerItem->{
-                customerItem = appIntent.data
+            is CustomerItemViewIntent.CustomerItemIntent->{
+                customerItem = appIntent.showCustomerItemFragmentData
                 // customerItem is stored even without a geo entity, so openCustomerItem still
                 // works, but no Loaded state is emitted then.
                 customerItem?.geoEntity?.let {
-                    itemData.value= CustomerState.Loaded(
+                    itemData.value= CustomerItemState.CustomerState(
                         customerItem?.name?:"",
                         LatLng(it.lat,it.lon),
                         it.updatedAt,

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
 import app.common.InviteCodeRequest
-import app.data.entity.Circle2
+import app.data.entity.Circles as Circle2
 import app.fenvario.CreateInviteIntent
 import com.raltelio.common.BaseViewModel
 
 class CreateInviteViewModel : BaseViewModel() {
-    override var sources: List<LiveData<BillingResultMarker>> = listOf()
+    override fun getLiveDataSources(): List<LiveData<BillingResultMarker>> = listOf()
     private val codeData = MutableLiveData<String>()
     lateinit var circles: Circle2
     val codeLiveData: LiveData<String> = codeData
@@ -19,20 +19,28 @@ class CreateInviteViewModel : BaseViewModel() {
     private val successData = MutableLiveData<Boolean>()
     val successLiveData: LiveData<Boolean> = successData
 
+    // the names the data binding (FenvaRioBindingImpl) calls: the circle, the code as title, the
+    // pass and whether there is one
+    val circle get() = circles
+    val title get() = codeLiveData
+    val selectMode get() = phoneLiveData
+    val passVisible get() = successLiveData
+    fun onCloseClicked() = refresh()
+
     fun refresh() {
-        navigator.navigateBack()
+        navigator.back()
     }
 
     override fun handleEvent(appIntent: BillingEventMarker) {
         when (appIntent) {
-            is CreateInviteIntent.ShowCirclesTable -> {
+            is CreateInviteIntent.CirclesTableEntityIntent -> {
                 circles = appIntent.circles
                 // Failures leave all three LiveData values unchanged.
                 safeLaunch (
-                    ioBlock = {
-                        preferences.requestInviteCode(InviteCodeRequest(circles.id, 1))
+                    runBlock = {
+                        getPreferences().requestInviteCode(InviteCodeRequest(circles.id, 1))
                     },
-                    mainBlock ={ data ->
+                    onExecute ={ data ->
                         data?.let {
                             val code = it.code.toString()
                             // Assumes the code has at least six characters; for 123456 this shows
@@ -47,7 +55,7 @@ class CreateInviteViewModel : BaseViewModel() {
                             }
                         }
                     },
-                    errorBlock = {
+                    onError = {
                         // errors are ignored
                     }
                 )

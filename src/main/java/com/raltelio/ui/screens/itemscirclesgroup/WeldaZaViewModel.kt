@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
-import app.tracker.data.db.entity.CirclesTableEntity
+import app.data.entity.CirclesTableEntity
 import app.data.model.OwnerClickMore
 import app.solletra.SolleTraIntent
 import app.weldaza.WeldaZaIntent.CurrentItemIntent
-import app.tracker.data.db.toPlaceAddress
+import app.mapper.toPlaceInsert as toPlaceAddress
 import app.screen.ParcelableRouteScreen
-import core.base.kit.util.date.parseUpdatedAtMillis
+import app.text.util.parseMillisWithOffset
 import com.google.android.gms.maps.model.LatLng
 import com.raltelio.common.BaseViewModel
 
@@ -26,7 +26,14 @@ class WeldaZaViewModel : BaseViewModel() {
     private val ownerData = MutableLiveData<Boolean>()
     val owner: LiveData<Boolean> = ownerData
 
-    override var sources: List<LiveData<BillingResultMarker>> = listOf()
+    override fun getLiveDataSources(): List<LiveData<BillingResultMarker>> = listOf()
+
+    // the names the data binding (WeldaZaGroupBinding) calls
+    @get:JvmName("getIsLoading") val isLoading get() = owner
+    val ownerClickMore get() = details
+    val currentCircle get() = selectedCircle
+    fun onRefreshClicked() = openCircleDetail()
+    fun onOpenClicked() = confirmCircleAction()
 
     fun openCircleDetail() {
         // Throws if no circle has loaded yet, since the cast does not allow null.
@@ -49,49 +56,47 @@ class WeldaZaViewModel : BaseViewModel() {
         // The owner of the selected circle gets the busy sheet; anyone else gets the details sheet
         // with ownerType set to 2.
         details.value?.let {
-            if (selectedCircle.value?.ownerId == sharedViewModel.repo.userProfile.userId) {
-                sharedViewModel.setBusyFor(true, it)
+            if (selectedCircle.value?.ownerId == getSharedViewModel().repo.preferences.userId) {
+                getSharedViewModel().setBusyFor(true, it)
             } else {
                 it.ownerType=2
-                sharedViewModel.setDetailsVisibleFor(true, it)
+                getSharedViewModel().setDetailsVisibleFor(true, it)
             }
         }
     }
 
     fun loadCircle(item: CurrentItemIntent) {
-        // idGroup is narrowed to Int for the database queries but kept in its own type for
-        // OwnerClickMore.
-        val groupId = item.idGroup.toInt()
+        val groupId = item.idGroup
         // The details are reset before either load finishes, so confirmCircleAction always sees
         // the current group.
         detailsData.value = OwnerClickMore(
             item.idGroup,
             1,
-            isSelected = false
+            isDisabledDelete = false
         )
         launchAsync(
-            ioBlock = { preferences.getCirclesByGroup(groupId) },
-            mainBlock = { list ->
+            runBlock = { getPreferences().getCirclesByGroup(groupId) },
+            onExecute = { list ->
                 if (!list.isNullOrEmpty()) {
                     selectedCircleData.value= list.first()
-                    ownerData.value = list.first().ownerId == sharedViewModel.repo.userProfile.userId
+                    ownerData.value = list.first().ownerId == getSharedViewModel().repo.preferences.userId
                 }
             }
         )
         // Runs apart from the circle query, so the members may arrive before or after the circle.
         launchAsync(
-            ioBlock = {
-                val userIdsByCircleId:List<Int> = preferences.getCustomerCircles().
+            runBlock = {
+                val userIdsByCircleId:List<Long> = getPreferences().getCustomerCircles().
                 filter { it.idCirclesEntity==groupId }.
                 map { it.idCustomersEntity }
-                val list= preferences.getCustomers().
+                val list= getPreferences().getCustomers().
                 filter { it.id in userIdsByCircleId }
                 list.map {
-                    val geo = preferences.getCustomerGeos(it.id)
+                    val geo = getPreferences().getCustomerGeos(it.id).filterNotNull()
                     if (geo.isNotEmpty()) {
-                        // Current time in seconds; newTime comes from parseUpdatedAtMillis.
-                        val oldTime = System.currentTimeMillis() / 1000
-                        val newTime = geo[0].updatedAt.parseUpdatedAtMillis()
+                        // Current time in milliseconds; newTime is the UTC updatedAt in milliseconds.
+                        val oldTime = System.currentTimeMillis()
+                        val newTime = geo[0].updatedAt.parseMillisWithOffset()
 
                         val diffSeconds = oldTime - newTime
 
@@ -105,9 +110,9 @@ class WeldaZaViewModel : BaseViewModel() {
                     it
                 }
             },
-            mainBlock = { itC ->
+            onExecute = { itC ->
                 itC?.let {
-                    sharedViewModel.itemsC.value=it
+                    getSharedViewModel().itemsC.value=it
                 }
             }
         )

@@ -2,31 +2,33 @@ package com.raltelio.ui.screens.melremex
 
 import androidx.lifecycle.LiveData
 import app.screen.MapScreen
-import app.data.entity.CustomerEntity
-import app.data.entity.CustomerGeo
+import app.data.entity.CustomersEntity as CustomerEntity
+import app.data.entity.CustomerGeoEntity as CustomerGeo
 import app.melremex.MelreMexIntent
-import app.lifecycle.u
+import androidx.lifecycle.MutableLiveData as u
 import com.google.android.gms.maps.model.LatLng
 import com.raltelio.common.BaseViewModel
 import com.raltelio.utils.getDistance
-import core.android.base.mvi.marker.IntentMarker
-import core.android.base.mvi.marker.ResultMarker
-import core.android.base.utils.date.parseToLocalMillis
+import app.billing.BillingEventMarker as IntentMarker
+import app.billing.BillingResultMarker as ResultMarker
+import app.text.util.parseToLocalMillis
 
 class MelreMexViewModel
     : BaseViewModel() {
 
     private val radius = u<Int?>()
-    val radiusLive: LiveData<Int?>
+    val nearbyCount: LiveData<Int?>
         get() = radius
 
     private val currentCustomer = u<CustomerEntity>()
-    val currentCustomerLive: LiveData<CustomerEntity>
+    val nearbyUser: LiveData<CustomerEntity>
         get() = currentCustomer
+
+    private val preferencesDataSourceImpl get() = getPreferences()
 
     override fun handleEvent(appIntent: IntentMarker) {
         when (appIntent) {
-            is MelreMexIntent.UpdateLocationsIntent -> {
+            is MelreMexIntent.UpdateLocationsLiveData -> {
                 onUsersReceived(appIntent.customerGeoEntities)
             }
             is MelreMexIntent.ReloadIntent -> {
@@ -37,10 +39,10 @@ class MelreMexViewModel
 
     fun loadUsers() {
         launchAsync(
-            ioBlock = { preferencesDataSourceImpl.getCustomerGeos() },
-            mainBlock = { result ->
+            runBlock = { preferencesDataSourceImpl.getCustomerGeos() },
+            onExecute = { result ->
                 if (result != null) {
-                    updateNearby(result)
+                    updateNearby(result.filterNotNull())
                 }
             }
         )
@@ -48,33 +50,33 @@ class MelreMexViewModel
 
     private fun refreshCustomer() {
         launchAsync(
-            ioBlock = {
-                val userId = preferencesDataSourceImpl.getPreferences().userId
+            runBlock = {
+                val userId = preferencesDataSourceImpl.preferences.userId
                 preferencesDataSourceImpl.getCustomersById(userId).firstOrNull()
             },
-            mainBlock = { customer ->
+            onExecute = { customer ->
                 if (customer != null) {
                     // The customer is published before the sharing check, because isSharingEnabled
                     // reads this value.
-                    currentCustomer.o(customer)
+                    currentCustomer.value = customer
                     // With sharing off, nearby users are not loaded; the shared flag is set and
                     // the radius is cleared to null instead.
                     if (isSharingEnabled()) {
                         loadUsers()
                     } else {
-                        sharedViewModel.getNearbyDisabled().o(true)
-                        radius.o(null)
+                        getSharedViewModel().flagOne.value = true
+                        radius.value = null
                     }
                 }
             }
         )
     }
 
-    fun goBack() { navigateBack() }
+    fun onNearbyClick() { navigateBack() }
 
     fun isSharingEnabled(): Boolean {
         // False when no customer has been loaded yet, since a null nearbyActive never equals 1.
-        return currentCustomer.f()?.nearbyActive == 1
+        return currentCustomer.value?.nearbyActive == 1
     }
 
     private fun onUsersReceived(items: List<CustomerGeo>) {
@@ -88,11 +90,11 @@ class MelreMexViewModel
     // otherwise the background block throws.
     fun updateNearby(value: List<CustomerGeo>) {
         launchAsync(
-            ioBlock = {
-                val userId = preferencesDataSourceImpl.getPreferences().userId
+            runBlock = {
+                val userId = preferencesDataSourceImpl.preferences.userId
                 val meGeo = value.first { it.customerId == userId }
 
-                val r = (currentCustomer.f() as CustomerEntity).nearbyRadius
+                val r = (currentCustomer.value as CustomerEntity).nearbyRadius
                 // a radius of 0 means no distance limit
                 val r2 = if (r == 0) Int.MAX_VALUE else r
 
@@ -134,18 +136,18 @@ class MelreMexViewModel
                     customer
                 }
             },
-            mainBlock = { result ->
-                radius.o(if ((result?.size ?: 0) == 1) ((currentCustomer.f() as CustomerEntity).nearbyRadius) else null)
+            onExecute = { result ->
+                radius.value = (if ((result?.size ?: 0) == 1) ((currentCustomer.value as CustomerEntity).nearbyRadius) else null)
                 if (result?.size != 0) {
-                    sharedViewModel.getNearbyCustomers().o(result)
-                    sharedViewModel.getNearbyOtherCustomers().o(result?.filter { customer -> customer.id != preferencesDataSourceImpl.getPreferences().userId })
+                    getSharedViewModel().itemsA.value = result
+                    getSharedViewModel().itemsB.value = result?.filter { customer -> customer.id != preferencesDataSourceImpl.preferences.userId }
                 }
             }
         )
     }
 
-    private fun navigateBack() {
-        scope.d(MapScreen())
+    fun navigateBack() {
+        navigator.navigate(MapScreen())
     }
 
     override fun getLiveDataSources(): List<LiveData<ResultMarker>> = emptyList()

@@ -6,10 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import com.raltelio.RefreshPlacesScreen
 import com.raltelio.common.BaseViewModel
 import app.data.entity.PlacesEntity
-import dev.app.arch.mvi.base.AppIntent
-import dev.app.arch.mvi.base.AppState
+import app.billing.BillingEventMarker as AppIntent
+import app.billing.BillingResultMarker as AppState
+import app.places.screen.*
 
-internal class PlacesViewModel : BaseViewModel(), LifecycleObserver {
+class PlacesViewModel : BaseViewModel(), LifecycleObserver {
 
     private val mutablePlaces = MutableLiveData<List<PlacesEntity>>()
 
@@ -17,7 +18,7 @@ internal class PlacesViewModel : BaseViewModel(), LifecycleObserver {
 
     private val uiState = MutableLiveData<AppState>()
 
-    override var sources: List<LiveData<AppState>> =
+    override fun getLiveDataSources(): List<LiveData<AppState>> =
         listOf(
             uiState
         )
@@ -26,8 +27,8 @@ internal class PlacesViewModel : BaseViewModel(), LifecycleObserver {
      * Asks for the places screen to be refreshed; the null argument goes straight into
      * RefreshPlacesScreen.
      */
-    fun requestRefresh() {
-        cacheItem.d(RefreshPlacesScreen(null))
+    fun onBackClick() {
+        navigator.navigate(RefreshPlacesScreen(null))
     }
 
     init {
@@ -40,7 +41,7 @@ internal class PlacesViewModel : BaseViewModel(), LifecycleObserver {
      */
     private fun loadPlaces() {
         launchAsync({
-            val items = preferences.getPlacesEntities()
+            val items = getPreferences().getPlacesEntities()
             // A defaultPlaceType of zero marks a place without a type; places with any other value
             // stay in stored order.
             val withType = items.filter { it.defaultPlaceType != 0 }
@@ -52,7 +53,7 @@ internal class PlacesViewModel : BaseViewModel(), LifecycleObserver {
             data?.let {
                 // The flag on the shared model is set before the screen state and list, so
                 // observers of the flag see it first.
-                sharedViewModel.flagTwo.value = true
+                getSharedViewModel().flagTwo.value = true
                 uiState.value = PlacesState.PlacesEntitiesState(it)
                 mutablePlaces.value = it
             }

@@ -6,7 +6,9 @@ import com.google.firebase.auth.FirebaseAuth
 import app.screen.StatsScreen
 import com.raltelio.common.BaseViewModel
 import app.common.CustomerUpdateRequest
-import com.raltelio.data.models.Avatar
+import app.data.model.Avatar
+import app.profile.ui.ProfileIntent
+import app.profile.ui.ProfileViewState
 import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
 
@@ -16,40 +18,40 @@ class ProfileViewModel : BaseViewModel() {
 
     private var editable = false
 
-    val avatar: LiveData<Avatar> = avatarLive
+    val userLiveData: LiveData<Avatar> = avatarLive
 
     private val ownerState = MutableLiveData<BillingResultMarker>()
     private val profileState = MutableLiveData<BillingResultMarker>()
 
-    override var sources: List<LiveData<BillingResultMarker>> = listOf(ownerState, profileState)
+    override fun getLiveDataSources(): List<LiveData<BillingResultMarker>> = listOf(ownerState, profileState)
 
-    fun saveAvatar() {
-        ownerState.value = ProfileState.Editing(avatarValue, true)
+    fun onProfileFrameClick() {
+        ownerState.value = ProfileViewState.ProfileState(avatarValue, true)
     }
 
-    fun openStats() {
+    fun onAvatarImageClick() {
         navigator.navigate(StatsScreen())
     }
 
-    fun doNothing() {}
+    fun onSelectedPhotoImageClick() {}
 
-    fun loadAvatar() {
+    fun onSelectedPhotoClick() {
         safeLaunch(
             {
                 // The flag is sent as 1 while edit mode is on and 0 otherwise, taken from the last
                 // EditModeChanged intent.
-                preferences.updateCustomer(CustomerUpdateRequest(avatarValue.name, if (editable) 1 else 0, avatarValue))
+                getPreferences().updateCustomer(CustomerUpdateRequest(avatarValue.name, if (editable) 1 else 0, avatarValue))
             },
             {
                 it?.success
                 // Success and failure both leave edit mode and go back, so the screen closes
                 // whatever the update result.
-                ownerState.value = ProfileState.Editing(avatarValue, false)
+                ownerState.value = ProfileViewState.ProfileState(avatarValue, false)
                 navigator.back()
             },
             {
                 it?.message
-                ownerState.value = ProfileState.Editing(avatarValue, false)
+                ownerState.value = ProfileViewState.ProfileState(avatarValue, false)
                 navigator.back()
             }
         )
@@ -64,18 +66,18 @@ class ProfileViewModel : BaseViewModel() {
         get() = avatarLive.value!!
 
     private fun loadUser() {
-        loadData(
+        launchAsync(
             {
-                val customer = preferences.customers.firstOrNull { it.id == preferences.preferences.userId }
+                val customer = getPreferences().getCustomers().firstOrNull { it.id == getPreferences().preferences.userId }
                 customer
             },
             {
                 if (it != null) {
-                    profileState.value = ProfileState.Owner(it)
+                    profileState.value = ProfileViewState.CustomersEntityState(it)
                     // Only a customer whose id matches the stored userId updates the state; with
                     // none, the avatar stays unset.
                     avatarLive.value = it.avatar
-                    signedInLive.value = FirebaseAuth.getInstance().currentUser?.I0() ?: false
+                    signedInLive.value = FirebaseAuth.getInstance().currentUser?.isAnonymous ?: false
                 }
             }
         )
@@ -86,22 +88,22 @@ class ProfileViewModel : BaseViewModel() {
      * properties and init blocks in source order.
      */
     private val signedInLive = MutableLiveData<Boolean>()
-    val isSignedIn: LiveData<Boolean> = signedInLive
+    val anonymousLiveData: LiveData<Boolean> = signedInLive
 
     init {
         loadUser()
     }
 
-    fun cancelEdit() {
-        ownerState.value = ProfileState.Editing(avatarValue, false)
+    fun onExitImageClick() {
+        ownerState.value = ProfileViewState.ProfileState(avatarValue, false)
         navigator.back()
     }
 
-    override fun handleIntent(appIntent: BillingEventMarker) {
+    override fun handleEvent(appIntent: BillingEventMarker) {
         when (appIntent) {
-            is ProfileAction.Reload -> loadUser()
-            is ProfileAction.AvatarChanged -> avatarLive.value = appIntent.avatar
-            is ProfileAction.EditModeChanged -> editable = appIntent.editable
+            is ProfileIntent.Initial -> loadUser()
+            is ProfileIntent.AvatarIntent -> avatarLive.value = appIntent.avatar
+            is ProfileIntent.ShowBatterySwitcherCustomIntent -> editable = appIntent.isShow
         }
 
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
-import app.tracker.data.db.entity.CirclesTableEntity
+import app.data.entity.CirclesTableEntity
 import app.solletra.SolleTraIntent
 import app.screen.LocationScreen
 import app.screen.SimpleScreen
@@ -18,7 +18,7 @@ class CroupCircleViewModel : BaseViewModel() {
         loadGroups()
     }
 
-    override var sources: List<LiveData<BillingResultMarker>> = listOf()
+    override fun getLiveDataSources(): List<LiveData<BillingResultMarker>> = listOf()
 
     override fun handleEvent(appIntent: BillingEventMarker) {
         when(appIntent){
@@ -34,13 +34,13 @@ class CroupCircleViewModel : BaseViewModel() {
     fun onActionClicked(action: String) {
         when (action) {
             "create" -> {
-                sharedViewModel.setSheetVisible(false)
-                sharedViewModel.setReady(true)
+                getSharedViewModel().setSheetVisible(false)
+                getSharedViewModel().ready = true
                 navigator.navigate(LocationScreen(null))
             }
             "login" -> {
-                sharedViewModel.setSheetVisible(false)
-                sharedViewModel.setReady(true)
+                getSharedViewModel().setSheetVisible(false)
+                getSharedViewModel().ready = true
                 navigator.navigate(SimpleScreen())
             }
         }
@@ -51,8 +51,8 @@ class CroupCircleViewModel : BaseViewModel() {
      */
     fun loadGroups() {
         launchAsync(
-            ioBlock = { preferences.getCircles() },
-            mainBlock = { list ->
+            runBlock = { getPreferences().getCircles() },
+            onExecute = { list ->
                 // remembers a circle that was not in the previously shown list
                 var it: CirclesTableEntity? = null
                 if (list != null && groupsData.value != null) {
@@ -70,8 +70,8 @@ class CroupCircleViewModel : BaseViewModel() {
                     // The item load and rating call run 1100 ms after the new list is published,
                     // not at once.
                     sdkDelay(1100){
-                        sharedViewModel.loadItemsForId(it.id)
-                        sharedViewModel.postRating(false)
+                        getSharedViewModel().loadItemsForId(it.id)
+                        getSharedViewModel().postRating(false)
                     }
                 }
             }

@@ -1,15 +1,15 @@
 package com.raltelio.ui.screens.melremex.locationuserssettings
 
 import androidx.lifecycle.LiveData
-import app.data.entity.CustomerEntity
-import app.tracker.data.db.toPlaceRow
+import app.data.entity.CustomersEntity as CustomerEntity
+import app.mapper.toPlaceRow
 import app.melremex.MelreMexIntent
 import app.melremex.settings.MelreMexSettingsIntent
 import app.melremex.settings.MelreMexSettingsState
-import app.lifecycle.u
+import androidx.lifecycle.MutableLiveData as u
 import com.raltelio.common.BaseViewModel
-import core.android.base.mvi.marker.IntentMarker
-import core.android.base.mvi.marker.ResultMarker
+import app.billing.BillingEventMarker as IntentMarker
+import app.billing.BillingResultMarker as ResultMarker
 
 class MelreMexSettingsViewModel
     : BaseViewModel() {
@@ -27,6 +27,8 @@ class MelreMexSettingsViewModel
     }
 
 
+    private val preferencesDataSourceImpl get() = getPreferences()
+
     override fun handleEvent(appIntent: IntentMarker) {
         when (appIntent) {
             is MelreMexSettingsIntent.MeterRadiusNearbyIntent -> {
@@ -36,25 +38,25 @@ class MelreMexSettingsViewModel
                     // The loaded entity is changed in place and then republished so observers see
                     // the new value; nothing is saved until updateCustomerSettings runs.
                     cust.nearbyRadius = appIntent.meterRadiusNearby
-                    customer.o(cust)
+                    customer.value = cust
                 }
             }
 
-            is MelreMexSettingsIntent.ShowNearbyActivityIntent -> {
+            is MelreMexSettingsIntent.ShowNearbyActivitySwitcherCustomCustomIntent -> {
                 val cust = getCustomer()
                 if (cust != null) {
                     // Flags are stored as 1 or 0, matching the nearbyActive == 1 check used for
                     // sharing.
-                    cust.nearbyActive = if (appIntent.selected) 1 else 0
-                    customer.o(cust)
+                    cust.nearbyActive = if (appIntent.isSelected) 1 else 0
+                    customer.value = cust
                 }
             }
 
-            is MelreMexSettingsIntent.ShowNearbyNotifyIntent -> {
+            is MelreMexSettingsIntent.ShowNearbyNotifySwitcherCustomIntent -> {
                 val cust = getCustomer()
                 if (cust != null) {
-                    cust.nearbyNotify = if (appIntent.selected) 1 else 0
-                    customer.o(cust)
+                    cust.nearbyNotify = if (appIntent.isSelected) 1 else 0
+                    customer.value = cust
                 }
             }
 
@@ -64,21 +66,21 @@ class MelreMexSettingsViewModel
         }
     }
 
-    fun getCustomer() = customer.f()
+    fun getCustomer() = customer.value
 
     fun loadCustomer() {
         launchAsync(
-            ioBlock = {
-                val userId = preferencesDataSourceImpl.getPreferences().userId
+            runBlock = {
+                val userId = preferencesDataSourceImpl.preferences.userId
                 preferencesDataSourceImpl.getCustomersById(userId).firstOrNull()
             },
-            mainBlock = { newCustomer ->
+            onExecute = { newCustomer ->
                 if (newCustomer != null) {
-                    customer.o(newCustomer)
-                    stateData.o(
-                        MelreMexSettingsState.StartUIState(
+                    customer.value = newCustomer
+                    stateData.value = (
+                        MelreMexSettingsState.StartUI(
                             // maps the stored radius to the selected option index
-                            selected = when(newCustomer.nearbyRadius) {
+                            position = when(newCustomer.nearbyRadius) {
                                 // Only 100, 500 and 3000 map to fixed options; any other stored
                                 // radius, including 0, selects option 3.
                                 3000 -> 2
@@ -100,18 +102,18 @@ class MelreMexSettingsViewModel
             // Loading is cleared on both success and error, so the screen never stays in its
             // loading state after a save attempt.
             safeLaunch(
-                ioBlock = {
+                runBlock = {
                     preferencesDataSourceImpl.updateCustomerAsync(it)
                 },
-                successMainBlock = {
-                    scope.c()
+                onExecute = {
+                    navigator.back()
                 },
-                errorMainBlock = { scope.c() }
+                onError = { navigator.back() }
             )
         }
     }
 
-    fun hideLoading() { scope.c() }
+    fun hideLoading() { navigator.back() }
 
     override fun getLiveDataSources(): List<LiveData<ResultMarker>> = listOf(stateData)
 }

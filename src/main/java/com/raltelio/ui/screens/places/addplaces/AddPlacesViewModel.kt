@@ -6,27 +6,29 @@ import com.google.android.gms.maps.model.LatLng
 import app.screen.ParcelableScreen
 import com.raltelio.R
 import com.raltelio.common.BaseViewModel
-import com.raltelio.data.db.entity.AddPlacesEntity
-import com.raltelio.data.db.toLatLng
-import com.raltelio.data.db.toPlaceItem
+import app.data.entity.AddPlacesEntity
+import app.mapper.toLatLng
+import app.mapper.toPlaceItem
 import app.data.model.AddCircleMapsData
-import com.raltelio.data.models.Avatar
+import app.data.model.Avatar
 import app.data.model.OwnerClickMore
 import app.common.PlaceRequest
 import app.maps.geo.Coordinates
 import app.circle.intent.ViewIntent
 import com.raltelio.utils.toLatLng
-import dev.app.arch.mvi.base.AppIntent
-import dev.app.arch.mvi.base.AppState
+import app.billing.BillingEventMarker as AppIntent
+import app.billing.BillingResultMarker as AppState
+import app.places.screen.intent.PlacesIntent
+import app.places.screen.intent.PlacesUiState as AddPlacesViewModelState
 
-internal class AddPlacesViewModel : BaseViewModel() {
+class AddPlacesViewModel : BaseViewModel() {
 
     private var pendingPlace: AddCircleMapsData? = null
     var latLng: LatLng? = null
     private var intentPlace: OwnerClickMore? = null
 
     private val draftData = MutableLiveData<Avatar>()
-    val draft: LiveData<Avatar> = draftData
+    val addPlacesLiveData: LiveData<Avatar> = draftData
     /**
      * Throws if read before an avatar is set by AvatarIntent, initDraft or the loaded place.
      */
@@ -38,13 +40,13 @@ internal class AddPlacesViewModel : BaseViewModel() {
     val stateData = MutableLiveData<AppState>()
     private val stepData = MutableLiveData<AppState>()
 
-    override var sources: List<LiveData<AppState>> =
+    override fun getLiveDataSources(): List<LiveData<AppState>> =
         listOf(stepData, stateData)
 
     init {
         // Clears any map pick left on the shared model so an earlier selection can't seed this
         // draft.
-        sharedViewModel.itemEvents.value = null
+        getSharedViewModel().addItem.value = null
     }
 
     override fun handleEvent(appIntent: AppIntent) {
@@ -74,7 +76,7 @@ internal class AddPlacesViewModel : BaseViewModel() {
                     launchAsync({
                         // first() throws when no stored place matches the id, so the callback
                         // never runs for a missing place.
-                        preferences.getPlacesEntities().first { it.id == appIntent.ownerClickMore.ownerId }
+                        getPreferences().getPlacesEntities().first { it.id == appIntent.ownerClickMore.ownerId }
                     }) { data ->
                         data?.let {
                             entityData.value = it.toPlaceItem()
@@ -82,7 +84,7 @@ internal class AddPlacesViewModel : BaseViewModel() {
                             // Falls back to the current location when the place has no
                             // coordinates; latLng stays null if both are absent.
                             latLng = it.coordinates?.toLatLng()
-                                ?: sharedViewModel.location.value?.toLatLng()
+                                ?: getSharedViewModel().location.value?.toLatLng()
                             stateData.value = AddPlacesViewModelState.StartUI(it)
                         }
                     }
@@ -93,7 +95,7 @@ internal class AddPlacesViewModel : BaseViewModel() {
 
             is PlacesIntent.IsNotifyPlacesIntent -> {
                 entityValue.apply {
-                    notify = appIntent.isNotify
+                    isNotify = appIntent.isNotify
                     entityData.value = this
                 }
             }
@@ -110,9 +112,9 @@ internal class AddPlacesViewModel : BaseViewModel() {
                     pendingPlace = this
                     (stateData.value as AddPlacesViewModelState.StartUI?)?.placesEntity?.apply {
                         coordinates = Coordinates(
-                            name = address,
-                            latitude = latLng.latitude,
-                            longitude = latLng.longitude,
+                            address = address,
+                            lat = latLng.latitude,
+                            lon = latLng.longitude,
                             radius = radius.toInt()
                         )
                     }
@@ -132,13 +134,13 @@ internal class AddPlacesViewModel : BaseViewModel() {
     private fun initDraft() {
         if (draftData.value != null) return
         // Prefers a map pick on the shared model, then the current location.
-        latLng = (sharedViewModel.itemEvents.value as AddCircleMapsData?)?.latLng
-            ?: sharedViewModel.location.value?.toLatLng()
+        latLng = (getSharedViewModel().addItem.value as AddCircleMapsData?)?.latLng
+            ?: getSharedViewModel().location.value?.toLatLng()
         val av = Avatar(
             "",
             "",
-            color = (Math.random() * 12).toInt(),
-            type = 0,
+            styleColorId = (Math.random() * 12).toInt(),
+            selectedPositionDialog = 0,
         )
         entityValue.avatar = av
         draftData.value = av
@@ -146,27 +148,31 @@ internal class AddPlacesViewModel : BaseViewModel() {
         stateData.value = AddPlacesViewModelState.StartUI(null)
     }
 
-    fun emitEdit() {
+    fun onPhotoImageClick() {
         val item = draftValue
-        stepData.value = AddPlacesViewModelState.AvatarPlaceState(item, changeStep = true)
+        stepData.value = AddPlacesViewModelState.AvatarPlaceState(item, true)
+    }
+
+    fun onPageFrameClick() {
+        onPhotoImageClick()
     }
 
     fun dismiss() {
-        cacheItem.c()
+        navigator.back()
     }
 
-    fun confirmDraft() {
+    fun onDividerClick() {
         (stateData.value as AddPlacesViewModelState.StartUI?)?.placesEntity?.apply {
             name = draftValue.name
         }
         pendingPlace?.let {
             // Navigates only if a map pick was made; the name is copied into the loaded place
             // either way.
-            cacheItem.d(ParcelableScreen(it))
+            navigator.navigate(ParcelableScreen(it))
         }
     }
 
-    fun savePlace() {
+    fun onLocationTextClick() {
         val avatar = draftValue
         entityValue.apply {
             this.avatar = avatar
@@ -187,35 +193,35 @@ internal class AddPlacesViewModel : BaseViewModel() {
                     coordinates?.let {
                         safeLaunch({
                             val placeParams = PlaceRequest(
-                                placeName = this.avatar.name,
+                                name = this.avatar.name,
                                 avatar = this@AddPlacesViewModel.draftValue,
                                 coordinates = it,
-                                placeNotify = if (entityValue.notify) 1 else 0,
+                                notify = if (entityValue.isNotify) 1 else 0,
                                 defaultPlaceType = entityValue.defaultPlaceType
                             )
-                            preferences.createPlace(request = placeParams)
+                            getPreferences().createPlace(request = placeParams)
                         }, {
                             // Both the success and error callbacks close the screen.
-                            cacheItem.c()
+                            navigator.back()
                         }) {
-                            cacheItem.c()
+                            navigator.back()
                         }
                     }
                 } else {
                     coordinates?.let {
                         safeLaunch({
                             val placeParams = PlaceRequest(
-                                placeName = this.avatar.name,
+                                name = this.avatar.name,
                                 avatar = this@AddPlacesViewModel.draftValue,
                                 coordinates = it,
-                                placeNotify = if (entityValue.notify) 1 else 0,
+                                notify = if (entityValue.isNotify) 1 else 0,
                                 defaultPlaceType = entityValue.defaultPlaceType
                             )
-                            preferences.updatePlace(id = item.id, request = placeParams)
+                            getPreferences().updatePlace(id = item.id, request = placeParams)
                         }, {
-                            cacheItem.c()
+                            navigator.back()
                         }) {
-                            cacheItem.c()
+                            navigator.back()
                         }
                     }
 

@@ -7,8 +7,9 @@ import com.raltelio.common.BaseViewModel
 import app.data.entity.PlacesEntity
 import app.data.model.ActionPlacesDB
 import app.data.model.ActionPlacesUI
-import com.raltelio.data.models.OwnerClickMore
+import app.data.model.OwnerClickMore
 import app.places.screen.PlacesAction
+import app.places.screen.item.*
 import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
 
@@ -25,7 +26,7 @@ class ItemPlaceViewModel : BaseViewModel() {
     private val itemState = MutableLiveData<BillingResultMarker>()
     private val ownerClickMore = MutableLiveData<OwnerClickMore>()
 
-    override var sources: List<LiveData<BillingResultMarker>> = listOf(itemState)
+    override fun getLiveDataSources(): List<LiveData<BillingResultMarker>> = listOf(itemState)
 
     // Groups the actions by their date, newest first
     private fun List<ActionPlacesDB>.asUI(): List<ActionPlacesUI> {
@@ -34,10 +35,10 @@ class ItemPlaceViewModel : BaseViewModel() {
         return if (isNotEmpty()) {
             // Sorting first, newest time first, makes both the groups and the actions inside each
             // group come out newest first, because filter and distinctBy keep that order.
-            var actions = sortedByDescending { it.timeActionMillis }
+            var actions = sortedByDescending { it.getTimeActionMillis() }
             actions.asSequence()
-                .map { it.timeActionDate }
-                .map { ActionPlacesUI(it, actions.filter { filter -> filter.timeActionDate == it }) }
+                .map { it.getTimeActionDate() }
+                .map { ActionPlacesUI(it, actions.filter { filter -> filter.getTimeActionDate() == it }.toMutableList()) }
                 .filter { !it.actionPlacesDBList.isNullOrEmpty() }
                 .distinctBy { it.timeActionUI }
                 .toList()
@@ -49,7 +50,7 @@ class ItemPlaceViewModel : BaseViewModel() {
         val placeUI = ownerClickMore.value!!
         // A non-negative place id takes the busy path; only a negative id opens the tracking
         // screen.
-        if (placeUI.placeId >= 0L) sharedViewModel.setBusyFor(true, placeUI) else navigator.navigate(
+        if (placeUI.ownerId >= 0L) getSharedViewModel().setBusyFor(true, placeUI) else navigator.navigate(
             TrackingScreen(
                 placeUI
             )
@@ -64,20 +65,20 @@ class ItemPlaceViewModel : BaseViewModel() {
 
     fun loadPlace() {
         // The two loads run independently, so groups and place may arrive in either order.
-        loadData({ preferences.actionPlacesOf(placeId).asUI() }) { groupsLive.value = it }
+        launchAsync({ getPreferences().actionPlacesOf(placeId).orEmpty().filterNotNull().asUI() }) { groupsLive.value = it }
         // first throws when no place has this id, unlike firstOrNull.
-        loadData({ preferences.places.first { it.id == placeId } }) {
+        launchAsync({ getPreferences().getPlaces().first { it.id == placeId } }) {
             if (it != null) {
                 itemState.value = ItemPlaceState.PlacesEntityState(it)
                 ownerClickMore.value =
                     OwnerClickMore(placeId, 0, it.defaultPlaceType, it.coordinates == null)
                 placeLive.value = it
-                sharedViewModel.postTagData(it.coordinates)
+                getSharedViewModel().postTagData(it.coordinates)
             }
         }
     }
 
-    override fun handleIntent(appIntent: BillingEventMarker) {
+    override fun handleEvent(appIntent: BillingEventMarker) {
         // Default actions are ignored before any other intent is matched.
         if (appIntent is PlacesAction.DefaultAction) return
         when (appIntent) {

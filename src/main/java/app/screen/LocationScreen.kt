@@ -1,0 +1,14 @@
+package app.screen
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.circle.intent.AddSolleTraFragment
+import app.data.model.OwnerClickMore
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+
+/**
+ * Create (null) or edit / view a circle.
+ */
+class LocationScreen(private val ownerClickMore: OwnerClickMore?) : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory): Fragment = AddSolleTraFragment.newInstance(ownerClickMore)
+}

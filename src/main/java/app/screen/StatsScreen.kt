@@ -1,0 +1,13 @@
+package app.screen
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.mail.registration.MailRegFragment
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+
+/**
+ * Linking an e-mail account, opened from the profile (which reloads once the account is linked).
+ */
+class StatsScreen : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory): Fragment = MailRegFragment.newInstance()
+}

@@ -1,0 +1,14 @@
+package app.screen
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.data.model.OwnerClickMore
+import app.places.screen.intent.AddPlacesFragment
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+
+/**
+ * Add or edit a place.
+ */
+class TrackingScreen(private val ownerClickMore: OwnerClickMore) : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory): Fragment = AddPlacesFragment.newInstance(ownerClickMore)
+}
