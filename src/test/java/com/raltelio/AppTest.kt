@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
@@ -52,19 +51,16 @@ class AppTest {
     @Test
     fun updateSyncWritesRowsAndDropsThoseTheServerNoLongerLists() {
         val repo = koin.get<AppDataRepository>()
-        fun sync(json: String) = thread { repo.applyUpdate(Gson().fromJson(json, UpdateRes::class.java)) }.join()
+        fun sync(json: String) = offMain { repo.applyUpdate(Gson().fromJson(json, UpdateRes::class.java)) }
         fun circle(id: Long, name: String) = """{"id":$id,"owner_id":7,"name":"$name","active":1,"temporary":0,
             "avatar":{"name":"$name","selectedPositionDialog":0,"styleColorId":1,"styleIconId":0}}"""
         fun update(ids: String, circles: String) = """{"action":"update","data":[{"updated_at":"2026-12-12T10:00:00.000000Z",
             "table":"Circle","ids":[$ids],"circle":[$circles],"customer":[],"place":[],"customercircle":[],"placecustomer":[]}]}"""
 
         sync(update("1,2", circle(1, "Family") + "," + circle(2, "Work")))
-        var names = listOf<String>()
-        thread { names = repo.circles.map { it.name } }.join()
-        assertEquals(listOf("Family", "Work"), names.sorted())
+        assertEquals(listOf("Family", "Work"), offMain { repo.circles.map { it.name } }.sorted())
 
         sync(update("2", ""))
-        thread { names = repo.circles.map { it.name } }.join()
-        assertEquals(listOf("Work"), names)
+        assertEquals(listOf("Work"), offMain { repo.circles.map { it.name } })
     }
 }
