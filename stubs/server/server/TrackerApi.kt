@@ -236,7 +236,7 @@ private fun ReplacementServer.editPlace(place: Place, b: JsonObject) {
 
 // ---- geo ----
 
-/** CustomersGeoRequest {lat, lon, accuracy, battery, time} -> {customers: [the other members' last positions]}. */
+/** CustomersGeoRequest {lat, lon, accuracy, battery, time} -> {customers: [the members' last positions, the user's own too]}. */
 private fun ReplacementServer.reportGeo(me: User, b: JsonObject): Any {
     val g = Geo(
         me.id, b.dbl("lat") ?: throw ApiError(400, "lat is required."), b.dbl("lon") ?: throw ApiError(400, "lon is required."),
@@ -246,7 +246,7 @@ private fun ReplacementServer.reportGeo(me: User, b: JsonObject): Any {
     crossPlaces(me, g)
     val others = coMembers(me.id) - me.id
     others.forEach { o -> geo[o]?.let { og -> val d = distance(g.lat, g.lon, og.lat, og.lon); nearby(users.getValue(o), me.id, d); nearby(me, o, d) } }
-    return mapOf("customers" to others.mapNotNull { geo[it] }.map {
+    return mapOf("customers" to (others + me.id).mapNotNull { geo[it] }.map {
         mapOf("customer_id" to it.customerId, "lat" to it.lat, "lon" to it.lon, "accuracy" to it.accuracy,
             "battery" to it.battery, "updated_at" to stamp(it.time * 1000))
     })

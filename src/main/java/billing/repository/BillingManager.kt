@@ -1,5 +1,6 @@
 package billing.repository
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.AppPreferences
@@ -88,6 +89,8 @@ class BillingManager(
         val mutableIds = ArrayList<String>().also { it.addAll(productIds) }
         return billingClient?.getSubscriptionListingDetails(mutableIds) ?: emptyList()
     }
+
+    fun subscribe(activity: Activity, productId: String) = billingClient?.subscribe(activity, productId) == true
 
     fun endConnection() {
         // Does nothing if connect never ran, and leaves billingClient set afterwards.

@@ -1,7 +1,13 @@
 package com.raltelio
 
 import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import app.AppPreferences
+import com.android.vending.billing.InAppBillingService
+import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -13,6 +19,7 @@ fun startServer(): ReplacementServer = ReplacementServer().start().also { System
 
 /** Starts the launcher activity that the manifest names, as the device's launcher does. */
 fun launchApp(): Activity {
+    playStore()
     val app = RuntimeEnvironment.getApplication()
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     @Suppress("UNCHECKED_CAST")
@@ -21,6 +28,24 @@ fun launchApp(): Activity {
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+private var store: Pair<Application, InAppBillingService>? = null
+
+/**
+ * The Play Store billing stand-in, bound where anjlab's BillingProcessor binds to it (once per test's app: launchApp binds it);
+ * it answers unpaid until the test's own call tells it otherwise.
+ */
+fun playStore(): InAppBillingService {
+    val app = RuntimeEnvironment.getApplication()
+    store?.takeIf { it.first === app }?.let { return it.second }
+    val service = Robolectric.buildService(InAppBillingService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+        Intent(InAppBillingService.BIND).setPackage(InAppBillingService.VENDING),
+        ComponentName(InAppBillingService.VENDING, InAppBillingService::class.java.name), service.onBind(null)
+    )
+    store = app to service
+    return service
+}
 
 /** Runs the main looper until [done] holds (network and database work runs on other threads), failing after 15 s. */
 fun waitFor(what: String = "condition", done: () -> Boolean) {
@@ -38,4 +63,14 @@ fun <T> offMain(block: () -> T): T {
     var result: Result<T>? = null
     thread { result = runCatching(block) }.join()
     return result!!.getOrThrow()
+}
+
+/**
+ * Tests of the jobs behind the paywall begin behind it: once the app's own start has registered the install and synced its
+ * (empty) entitlements, the test's own call gives the install the entitlement that a purchase leaves in the SDK's settings.
+ */
+fun beginBehindPaywall(server: ReplacementServer) {
+    val prefs = KoinContextHandler.get().get<AppPreferences>()
+    waitFor("the SDK registration") { prefs.authToken != null && prefs.getLastTimeUpdateEntitlements() > 0 }
+    prefs.entitlements = listOf(server.entitlement)
 }

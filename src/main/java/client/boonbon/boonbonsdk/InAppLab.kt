@@ -1,5 +1,6 @@
 package client.boonbon.boonbonsdk
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -85,6 +86,8 @@ class InAppLab(
     fun fetchRestoreInfo(request: UpdateFcmRequest) = purchaseApi.sendOrder(request)
 
     fun getProductDetails(ids: List<String>) = billingClient.queryProductDetails(ids)
+
+    fun subscribe(activity: Activity, productId: String) = billingClient.subscribe(activity, productId)
 
     fun acknowledgePurchase(transactionDetails: TransactionDetails, action: () -> Unit) =
         repository.acknowledgePurchase(transactionDetails, action)

@@ -50,7 +50,7 @@ fun addPlacesViewModelBindingAdapter(
             // Only rewrites the text when the first character is lowercase, so the setText it
             // triggers does not loop on the already capitalised value.
             if (!s.first().isUpperCase()) {
-                editText.setText(s.firstUpperCase())
+                return@onTextChanged2 editText.setText(s.firstUpperCase())
             }
         }
 

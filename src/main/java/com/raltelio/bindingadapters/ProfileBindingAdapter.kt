@@ -36,7 +36,7 @@ fun profileViewModelBindingAdapter(
             // Capitalises only a lowercase first letter, so the setText it causes does not repeat
             // on the next callback.
             if (!s.first().isUpperCase()) {
-                appCompatEditText.setText(s.firstUpperCase())
+                return@onTextChanged2 appCompatEditText.setText(s.firstUpperCase())
             }
         }
 

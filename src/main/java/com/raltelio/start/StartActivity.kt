@@ -12,6 +12,7 @@ import app.onboard.BoardIntent
 import app.onboard.BoardState
 import app.onboard.pager.BoardPagerAdapter
 import app.ui.base.BaseActivity
+import client.boonbon.boonbonsdk.offer.OfferActivity
 import com.raltelio.BR
 import com.raltelio.R
 import com.raltelio.ui.dialogs.DialogAssetBoard
@@ -61,7 +62,8 @@ class StartActivity : BaseActivity<StartViewModel, StartFragmentBinding>() {
     override fun handleEvent(event: BillingResultMarker) {
         when (event) {
             is BoardState.ReadyState -> {
-                startActivity(Intent(this, RootActivity::class.java))
+                // the main screen is behind the paywall: without an entitlement the offer comes first
+                startActivity(Intent(this, if (appTheme.entitlements.isEmpty()) OfferActivity::class.java else RootActivity::class.java))
                 finish()
             }
             is BoardState.ShowRegState -> if (event.isShow) DialogRegCustomer.show(this)

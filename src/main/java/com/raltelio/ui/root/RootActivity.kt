@@ -24,6 +24,7 @@ import app.weldaza.WeldaZaFragment
 import client.boonbon.boonbonsdk.dialog.DialogContacts
 import client.boonbon.boonbonsdk.dialog.DialogWebView
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
+import client.boonbon.boonbonsdk.utilities.ext.showToastRes
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -41,6 +42,7 @@ import com.raltelio.ui.dialogs.DialogLogOut
 import com.raltelio.ui.dialogs.DialogMessageCustom
 import com.raltelio.ui.dialogs.DialogRegCustomer
 import com.raltelio.utils.MapUtilities
+import com.raltelio.utils.PICK_PHOTO_REQUEST
 import org.koin.android.ext.android.inject
 
 /**
@@ -116,6 +118,7 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
             shared.locationTask.value = null
             task.addOnCompleteListener(this) { result ->
                 if (result.isSuccessful) result.result?.user?.let { register(it) }
+                else dispatchIntent(PreloadState.PreloadDataIntent(hash(), null, true, false)) // no account: ask again
             }
         }
         shared.loading.observe(this) {
@@ -131,6 +134,7 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
             }
         }
         shared.pendingId.observe(this) { DialogMessageCustom.show(this, it) }
+        shared.errorCode.observe(this) { it?.let(::showToastRes) } // the screens' input errors (e.g. a timer under an hour)
         shared.selectedId.observe(this) { showPage(ItemPlaceFragment.newInstance(it)) }
         shared.customerDataBus.observe(this) { showPage(CustomerItemFragment.newInstance(it)) }
         shared.latestId.observe(this) {
@@ -220,6 +224,13 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
     override fun onPause() {
         navigatorHolder.removeNavigator()
         super.onPause()
+    }
+
+    /** A photo picked in the gallery (choosePhotoFromGallery) goes to the avatar editor that asked for it. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == PICK_PHOTO_REQUEST && resultCode == RESULT_OK) data?.data?.let { shared.imageUri.value = it }
     }
 
     @Deprecated("Deprecated in Java")

@@ -1,0 +1,139 @@
+package com.raltelio
+
+import android.app.Activity
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.raltelio.preferences.Preferences
+import com.raltelio.ui.root.RootActivity
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.ReplacementServer
+import java.util.Base64
+
+/**
+ * A tracker user as the server registered them (register's JWT and its `cid`), the app signed in as them
+ * (a stored JWT sends StartActivity straight to RootActivity), and the server's FCM messages handed to the app.
+ */
+class SignedInApp(private val server: ReplacementServer, name: String) {
+    val jwt: String
+    val userId: Long
+    private var delivered = 0
+
+    init {
+        val body = """{"name":"$name","auth_token":"","anonim":1,"fcm_token":"fcm-$name","hash":"","avatar":{"name":"$name"}}"""
+        jwt = call("POST", "register", body).get("auth").asString
+        userId = JsonParser().parse(String(Base64.getUrlDecoder().decode(jwt.split(".")[1]))).asJsonObject.get("cid").asString.toLong()
+    }
+
+    /** A tracker API call as this user (or as another device of theirs). */
+    fun call(method: String, path: String, json: String? = null): JsonObject {
+        val body = json?.let { RequestBody.create(MediaType.parse("application/json"), it) }
+        val request = Request.Builder().url(server.baseUrl + path).method(method, body)
+            .apply { if (path != "register") header("Authorization", "Bearer $jwt") }.build()
+        http.newCall(request).execute().use { return JsonParser().parse(it.body()!!.string()).asJsonObject }
+    }
+
+    /** This user's phone reports its position (customers/geo). */
+    fun geo(lat: Double, lon: Double) =
+        call("POST", "customers/geo", """{"lat":$lat,"lon":$lon,"accuracy":5,"battery":70,"time":${System.currentTimeMillis() / 1000}}""")
+
+    /** Stores the JWT and the user id as register does, starts the launcher and follows it to the main screen. */
+    fun launch(): RootActivity {
+        val prefs = Preferences(RuntimeEnvironment.getApplication())
+        prefs.jvt = jwt
+        prefs.userId = userId
+        online()
+        startWorkManager()
+        beginBehindPaywall(server)
+        val start = launchApp()
+        waitFor("the main screen") { shadowOf(start).peekNextStartedActivity() != null }
+        val intent = shadowOf(start).nextStartedActivity
+        return Robolectric.buildActivity(RootActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    /**
+     * The phone: location allowed, a GPS fix at [lat], [lon]; then the location service that the main screen asked for
+     * runs (it sends the position to customers/geo and stores the members' positions it gets back).
+     */
+    fun locateAt(lat: Double, lon: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(location(lat, lon))
+        val started = shadowOf(app).nextStartedService
+        check(started?.component?.className == AppService::class.java.name) { "AppService was not started: $started" }
+        Robolectric.buildService(AppService::class.java, started).create().startCommand(0, 1)
+        idle()
+    }
+
+    /** Hands the app (AppFMS) every FCM data message the server sent this user since the last call. */
+    fun deliverPushes(): Int {
+        val pushes = synchronized(server.lock) { server.pushes.filter { it.customerId == userId } }
+        val fms = Robolectric.buildService(AppFMS::class.java).create().get()
+        pushes.drop(delivered).forEach { fms.onMessageReceived(RemoteMessage.Builder("$userId@fcm").setData(it.data).build()) }
+        return (pushes.size - delivered).also { delivered = pushes.size }
+    }
+
+    companion object {
+        private val http = OkHttpClient()
+
+        /** The device is on a validated network (WorkManager's CONNECTED constraint asks for one). */
+        fun online() {
+            val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        }
+
+        /**
+         * What Android does at the app's start: the manifest's androidx.startup provider initialises WorkManager
+         * (Robolectric installs no providers); its and androidx.startup's statics outlive each test's app, so they are dropped first.
+         */
+        fun startWorkManager() {
+            WorkManagerImpl.setDelegate(null)
+            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.androidx-startup")
+        }
+
+        fun location(lat: Double, lon: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; accuracy = 10f; time = System.currentTimeMillis()
+        }
+    }
+}
+
+/** The shown views under [root] (depth first). */
+fun shownViews(root: View): List<View> = if (!root.isShown) emptyList()
+    else listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { shownViews(root.getChildAt(it)) } else emptyList()
+
+/** The texts the screen shows. */
+fun Activity.texts(): List<String> = shownViews(window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+/** The fragment of [type] that is on screen (in any container, at any depth). */
+inline fun <reified T : Fragment> FragmentActivity.shownFragment(): T? =
+    allFragments(supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null }
+
+fun allFragments(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
