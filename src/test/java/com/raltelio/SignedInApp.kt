@@ -68,6 +68,7 @@ class SignedInApp(private val server: ReplacementServer, name: String) {
         val start = launchApp()
         waitFor("the main screen") { shadowOf(start).peekNextStartedActivity() != null }
         val intent = shadowOf(start).nextStartedActivity
+        check(intent.component?.className == RootActivity::class.java.name) { "the launcher opened $intent" }
         return Robolectric.buildActivity(RootActivity::class.java, intent).setup().get().also { idle() }
     }
 

@@ -38,10 +38,10 @@ fun appMarkerEntitiesBindingAdapter(
     other.add(0, owner)
 
     // Only the first binding creates the adapter with the reordered list. Later bindings pass the
-    // list in its incoming order to replaceItems.
+    // reordered list to replaceItems.
     val adapter = recyclerView.adapter
     if (adapter is BindingAdapter<*, *>) {
-        (adapter as BindingAdapter<CustomerEntity, *>).replaceItems(list)
+        (adapter as BindingAdapter<CustomerEntity, *>).replaceItems(other)
     } else {
         // The click callback reads ownerClickMore and isAdmin at click time, not at binding time,
         // so it always sends their latest values.

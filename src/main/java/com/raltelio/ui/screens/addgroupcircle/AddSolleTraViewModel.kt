@@ -254,7 +254,6 @@ class AddSolleTraViewModel : BaseViewModel() {
             if (it != null){
                 if (it.success){
                     getSharedViewModel().markFinished()
-                    closeScreen()
                 }
             }
         }, {it?.message})
