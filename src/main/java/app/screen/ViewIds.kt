@@ -46,8 +46,6 @@ object ViewIds {
     const val showNearbyNotifySwitcher = R.id.showNearbyNotifySwitcher
     const val singleOrTempSwitcher = R.id.selectModeSingleOrTemp
     const val switcher = R.id.showPlacesNotifySwitcherCustom
-    const val switcherPlacesRadioGroup = R.id.switcherPlacesRadioGroup
-    const val switcherRadioGroup = R.id.switcherRadioGroup
     const val switcherRadioGroup0 = R.id.switcherRadioGroup0
     const val switcherRadioGroup1 = R.id.switcherRadioGroup1
     const val timeLayout = R.id.timePikerLinearLayout

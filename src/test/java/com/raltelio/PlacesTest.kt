@@ -89,6 +89,8 @@ class PlacesTest {
         // the server's update message syncs it into the list
         ann.deliverPushes()
         waitFor("Gym in the list") { "Gym" in placeNames(places) }
+        // the listed places' markers on the main map
+        waitFor("Gym's marker on the main map") { mapOf(root).markers.any { it.tag == place.id && it.position.latitude == 52.5205 } }
 
         // Bob's phone arrives there; the sync brings the visit; Ann opens the place's history
         bob.geo(52.5206, 13.4095)

@@ -155,6 +155,8 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
             }
         }
         shared.itemsC.observe(this) { showMembers(it, true) }
+        // the places page publishes its places' markers for the map
+        shared.items.observe(this) { places -> mapUtilities?.let { map -> places.forEach(map::addMarker); map.removeMarkerTag(places.map { it.id }) } }
         shared.customers.observe(this) { geos ->
             // The 15 s geo sync moves the members' markers.
             val members = shared.itemsC.value ?: return@observe
