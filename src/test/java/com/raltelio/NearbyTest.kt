@@ -87,7 +87,7 @@ class NearbyTest {
             assertEquals(1, me.nearbyNotify)
             assertEquals(500, me.nearbyRadius)
         }
-        assertTrue(root.shownFragment<MelreMexSettingsFragment>() == null)
+        waitFor("the settings screen to close") { root.shownFragment<MelreMexSettingsFragment>() == null }
 
         // the server's update message brings the settings back; nearby lists Bob, about 111 m away
         ann.deliverPushes()
