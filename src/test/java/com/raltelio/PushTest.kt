@@ -2,14 +2,8 @@ package com.raltelio
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.NetworkInfo
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import app.AppPreferences
 import app.repository.AppDataRepository
 import com.google.firebase.messaging.RemoteMessage
@@ -28,8 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkInfo
 import server.ReplacementServer
 
 /** Job 12: push messages reach AppFMS, which hands them to PushWorker (WorkManager). */
@@ -57,27 +49,6 @@ class PushTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val repo get() = KoinContextHandler.get().get<AppDataRepository>()
-
-    /**
-     * What Android does at the app's start: the manifest's androidx.startup provider initialises WorkManager
-     * (Robolectric installs no providers). WorkManager keeps its instance in statics (as androidx.startup does its
-     * initializers), which outlive each test's app: they are dropped before and after.
-     */
-    private fun startWorkManager() {
-        // the device is online (PushWorker's work waits for a connected network, validated from API 26)
-        val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
-        cm.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        cm.setNetworkCapabilities(app.getSystemService(ConnectivityManager::class.java).activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        dropWorkManager()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
-    }
-
-    private fun dropWorkManager() {
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun fms() = Robolectric.buildService(AppFMS::class.java).create().get()
 

@@ -4,16 +4,11 @@ import android.app.Activity
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -26,7 +21,6 @@ import okhttp3.RequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.ReplacementServer
 import java.util.Base64
 
@@ -62,7 +56,6 @@ class SignedInApp(private val server: ReplacementServer, name: String) {
         val prefs = Preferences(RuntimeEnvironment.getApplication())
         prefs.jvt = jwt
         prefs.userId = userId
-        online()
         startWorkManager()
         beginBehindPaywall(server)
         val start = launchApp()
@@ -98,27 +91,6 @@ class SignedInApp(private val server: ReplacementServer, name: String) {
 
     companion object {
         private val http = OkHttpClient()
-
-        /** The device is on a validated network (WorkManager's CONNECTED constraint asks for one). */
-        fun online() {
-            val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-            val caps = ShadowNetworkCapabilities.newInstance()
-            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        }
-
-        /**
-         * What Android does at the app's start: the manifest's androidx.startup provider initialises WorkManager
-         * (Robolectric installs no providers); its and androidx.startup's statics outlive each test's app, so they are dropped first.
-         */
-        fun startWorkManager() {
-            WorkManagerImpl.setDelegate(null)
-            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-            AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.androidx-startup")
-        }
 
         fun location(lat: Double, lon: Double) = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lon; accuracy = 10f; time = System.currentTimeMillis()

@@ -4,16 +4,10 @@ import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
-import androidx.work.impl.WorkManagerImpl
 import app.solletra.SolleTraFragment
 import app.weldaza.WeldaZaFragment
 import com.google.firebase.messaging.RemoteMessage
@@ -30,13 +24,10 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.Resetter
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkInfo
 import server.ReplacementServer
 
 /** Helpers of the circle tests: the server's HTTP API (as a second device calls it), signing in, pushes. */
@@ -182,26 +173,6 @@ object TCircle {
             @Resetter @JvmStatic
             fun reset() = addresses.clear()
         }
-    }
-
-    /**
-     * What Android does at the app's start: the manifest's androidx.startup provider initialises WorkManager (PushWorker)
-     * (Robolectric installs no providers); its statics outlive each test's app, so the previous instance is dropped first.
-     */
-    private fun startWorkManager() {
-        val app = RuntimeEnvironment.getApplication()
-        // the device is online (PushWorker's work waits for a connected network)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
     private val delivered = HashMap<Long, Int>()

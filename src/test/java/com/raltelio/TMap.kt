@@ -130,8 +130,7 @@ object TMap {
 
     /** Hands the server's last FCM message to [user] (an "update": the device syncs its tables) to the app's AppFMS, as Firebase does. */
     fun deliverLastPush(server: ReplacementServer, user: User) {
-        SignedInApp.online()
-        SignedInApp.startWorkManager()
+        startWorkManager()
         val push = synchronized(server.lock) { server.pushes.last { it.customerId == user.id } }
         Robolectric.buildService(AppFMS::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app@fcm").setData(push.data).build())
     }

@@ -4,13 +4,21 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import app.AppPreferences
 import com.android.vending.billing.InAppBillingService
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import server.ReplacementServer
 import kotlin.concurrent.thread
 
@@ -73,4 +81,29 @@ fun beginBehindPaywall(server: ReplacementServer) {
     val prefs = KoinContextHandler.get().get<AppPreferences>()
     waitFor("the SDK registration") { prefs.authToken != null && prefs.getLastTimeUpdateEntitlements() > 0 }
     prefs.entitlements = listOf(server.entitlement)
+}
+
+/**
+ * What the device and Android do at the app's start for PushWorker: a connected, validated network (its work waits for
+ * one) and WorkManager initialised by the manifest's androidx.startup provider (Robolectric installs no providers).
+ */
+fun startWorkManager() {
+    val app = RuntimeEnvironment.getApplication()
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+        NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    })
+    dropWorkManager()
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+}
+
+/** WorkManager's and androidx.startup's statics outlive each test's app: dropped before a start and after a test. */
+fun dropWorkManager() {
+    WorkManagerImpl.setDelegate(null)
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
 }
