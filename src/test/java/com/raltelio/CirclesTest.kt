@@ -284,8 +284,11 @@ class CirclesTest {
 
     /** A tap on a two-tab switch moves it to its other tab. */
     private fun toggle(screen: View, switcher: Int) {
+        val tab = screen.findViewById<SwitcherTwo>(switcher).findViewById<TextView>(R.id.selectedTabText)
+        val before = tab.text.toString()
         screen.findViewById<SwitcherTwo>(switcher).findViewById<View>(R.id.switchToggleView).performClick()
-        animate(screen)
+        // the transition runs on real time: drawn until the other tab is selected
+        waitFor("the switch to move") { animate(screen); tab.text.toString() != before }
     }
 
     /** The end date's picker: [day], then OK. */
