@@ -11,18 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.raltelio.preferences.Preferences
 import com.raltelio.ui.root.RootActivity
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ReplacementServer
-import java.util.Base64
 
 /**
  * A tracker user as the server registered them (register's JWT and its `cid`), the app signed in as them
@@ -36,16 +30,12 @@ class SignedInApp(private val server: ReplacementServer, name: String) {
     init {
         val body = """{"name":"$name","auth_token":"","anonim":1,"fcm_token":"fcm-$name","hash":"","avatar":{"name":"$name"}}"""
         jwt = call("POST", "register", body).get("auth").asString
-        userId = JsonParser().parse(String(Base64.getUrlDecoder().decode(jwt.split(".")[1]))).asJsonObject.get("cid").asString.toLong()
+        userId = cidOf(jwt)
     }
 
     /** A tracker API call as this user (or as another device of theirs). */
-    fun call(method: String, path: String, json: String? = null): JsonObject {
-        val body = json?.let { RequestBody.create(MediaType.parse("application/json"), it) }
-        val request = Request.Builder().url(server.baseUrl + path).method(method, body)
-            .apply { if (path != "register") header("Authorization", "Bearer $jwt") }.build()
-        http.newCall(request).execute().use { return JsonParser().parse(it.body()!!.string()).asJsonObject }
-    }
+    fun call(method: String, path: String, json: String? = null): JsonObject =
+        serverCall(server, method, path, if (path == "register") null else jwt, json).second
 
     /** This user's phone reports its position (customers/geo). */
     fun geo(lat: Double, lon: Double) =
@@ -90,7 +80,6 @@ class SignedInApp(private val server: ReplacementServer, name: String) {
     }
 
     companion object {
-        private val http = OkHttpClient()
 
         fun location(lat: Double, lon: Double) = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lon; accuracy = 10f; time = System.currentTimeMillis()

@@ -11,17 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.solletra.SolleTraFragment
 import app.weldaza.WeldaZaFragment
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.raltelio.preferences.Preferences
 import com.raltelio.ui.root.RootActivity
-import java.util.Base64
 import java.util.Locale
 import kotlin.math.abs
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -35,22 +29,15 @@ object TCircle {
     /** A tracker user registered at the server through its HTTP API: [jwt] (register's `auth`) and its `cid`. */
     class User(val jwt: String, val id: Long)
 
-    private val http = OkHttpClient()
-    private val json = MediaType.parse("application/json")
 
-    fun call(server: ReplacementServer, method: String, path: String, token: String?, body: String = "{}"): JsonObject {
-        val request = Request.Builder().url(server.baseUrl + path)
-            .method(method, if (method == "GET") null else RequestBody.create(json, body))
-            .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
-        http.newCall(request).execute().use { return Gson().fromJson(it.body()!!.string(), JsonObject::class.java) }
-    }
+    fun call(server: ReplacementServer, method: String, path: String, token: String?, body: String = "{}"): JsonObject =
+        serverCall(server, method, path, token, body.takeIf { method != "GET" }).second
 
     fun register(server: ReplacementServer, name: String): User {
         val jwt = call(server, "POST", "register", null,
             """{"name":"$name","auth_token":"acc-$name-${System.nanoTime()}","anonim":0,"fcm_token":"fcm-$name","hash":"",
                "avatar":{"name":"$name","photo":"","selectedPositionDialog":0,"styleColorId":3,"styleIconId":0}}""")["auth"].asString
-        val claims = Gson().fromJson(String(Base64.getUrlDecoder().decode(jwt.split(".")[1])), JsonObject::class.java)
-        return User(jwt, claims["cid"].asString.toLong())
+        return User(jwt, cidOf(jwt))
     }
 
     /** [owner] creates a circle at the server, permanent or (with a [zone]: coordinates JSON) while inside a zone; its id. */

@@ -15,10 +15,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.raltelio.preferences.Preferences
 import com.raltelio.ui.root.RootActivity
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -26,26 +22,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import server.ReplacementServer
 import java.time.Duration
-import java.util.Base64
 
 /** Helpers of the map and location-service tests: users made through the server's HTTP API, a signed-in device. */
 object TMap {
     class User(val jwt: String, val id: Long)
 
-    private val http = OkHttpClient()
-
-    fun call(server: ReplacementServer, path: String, token: String?, body: String): JsonObject {
-        val request = Request.Builder().url(server.baseUrl + path)
-            .post(RequestBody.create(MediaType.parse("application/json"), body))
-            .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
-        http.newCall(request).execute().use { return Gson().fromJson(it.body()!!.string(), JsonObject::class.java) }
-    }
+    fun call(server: ReplacementServer, path: String, token: String?, body: String): JsonObject =
+        serverCall(server, "POST", path, token, body).second
 
     fun register(server: ReplacementServer, name: String): User {
         val jwt = call(server, "register", null,
             """{"name":"$name","auth_token":"","anonim":1,"fcm_token":"fcm-$name","hash":"","avatar":{"name":"$name"}}""")["auth"].asString
-        val claims = Gson().fromJson(String(Base64.getUrlDecoder().decode(jwt.split(".")[1])), JsonObject::class.java)
-        return User(jwt, claims["cid"].asString.toLong())
+        return User(jwt, cidOf(jwt))
     }
 
     /** [owner] makes a circle and [member] joins it by its invite code, as the member's own device would. */

@@ -12,7 +12,13 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import app.AppPreferences
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.android.vending.billing.InAppBillingService
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -20,10 +26,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import server.ReplacementServer
+import java.util.Base64
 import kotlin.concurrent.thread
 
 /** The replacement server on a free loopback port; the app's server setting points at it (call before the app starts: @BeforeClass). */
 fun startServer(): ReplacementServer = ReplacementServer().start().also { System.setProperty("raltelio.server", it.baseUrl) }
+
+private val http = OkHttpClient()
+
+/** A call to the server's API as another device makes it (a JSON body, the JWT as Bearer token): the status and the JSON answer. */
+fun serverCall(server: ReplacementServer, method: String, path: String, jwt: String?, body: String?): Pair<Int, JsonObject> {
+    val request = Request.Builder().url(server.baseUrl + path)
+        .method(method, body?.let { RequestBody.create(MediaType.parse("application/json"), it) })
+        .apply { jwt?.let { header("Authorization", "Bearer $it") } }.build()
+    http.newCall(request).execute().use { return it.code() to JsonParser().parse(it.body()!!.string()).asJsonObject }
+}
+
+/** The user id (`cid`) in the payload of a JWT that the server issued. */
+fun cidOf(jwt: String) = JsonParser().parse(String(Base64.getUrlDecoder().decode(jwt.split(".")[1]))).asJsonObject["cid"].asString.toLong()
 
 /** Starts the launcher activity that the manifest names, as the device's launcher does. */
 fun launchApp(): Activity {

@@ -1,32 +1,20 @@
 package com.raltelio
 
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.raltelio.preferences.Preferences
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.robolectric.RuntimeEnvironment
 import server.ReplacementServer
-import java.util.Base64
 
 /** A tracker user registered at the server: its id (the JWT's cid) and the JWT it was issued. */
 class TrackerUser(val id: Long, val jvt: String)
 
 /** What another device (or the user's other phone) does at the tracker API, over HTTP as the app does. */
 class TrackerCalls(private val server: ReplacementServer) {
-    private val http = OkHttpClient()
-
-    fun call(method: String, path: String, user: TrackerUser?, body: String? = null): JsonObject {
-        val request = Request.Builder().url(server.baseUrl + path)
-            .method(method, body?.let { RequestBody.create(MediaType.parse("application/json"), it) })
-            .apply { user?.let { header("Authorization", "Bearer ${it.jvt}") } }.build()
-        http.newCall(request).execute().use {
-            check(it.code() == 200) { "$method $path -> ${it.code()}" }
-            return Gson().fromJson(it.body()!!.string(), JsonObject::class.java)
+    fun call(method: String, path: String, user: TrackerUser?, body: String? = null): JsonObject =
+        serverCall(server, method, path, user?.jvt, body).let { (code, answer) ->
+            check(code == 200) { "$method $path -> $code" }
+            answer
         }
-    }
 
     fun post(path: String, user: TrackerUser, body: String) = call("POST", path, user, body)
 
@@ -34,8 +22,7 @@ class TrackerCalls(private val server: ReplacementServer) {
     fun register(name: String): TrackerUser {
         val jvt = call("POST", "register", null, """{"name":"$name","auth_token":"","anonim":1,"fcm_token":"","hash":"",
             "avatar":{"name":"$name"}}""")["auth"].asString
-        val claims = Gson().fromJson(String(Base64.getUrlDecoder().decode(jvt.split(".")[1])), JsonObject::class.java)
-        return TrackerUser(claims["cid"].asString.toLong(), jvt)
+        return TrackerUser(cidOf(jvt), jvt)
     }
 
     /** A new circle of [owner], as AddSolleTra sends it (CirclesReg); its id. */
