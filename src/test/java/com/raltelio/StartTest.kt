@@ -35,7 +35,8 @@ import server.ReplacementServer
 
 /** The shown dialog of [type] (its tag is its class name) and its view. */
 internal fun FragmentActivity.dialogView(type: Class<out DialogFragment>): View {
-    idle()
+    // the dialogs that StartViewModel opens come after a read on a background dispatcher
+    waitFor(type.simpleName) { supportFragmentManager.findFragmentByTag(type.name) != null }
     val dialog = supportFragmentManager.findFragmentByTag(type.name) as DialogFragment
     assertTrue(dialog.dialog!!.isShowing)
     return dialog.requireView()
