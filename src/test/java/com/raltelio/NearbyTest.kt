@@ -49,13 +49,17 @@ class NearbyTest {
     private fun openNearby(root: RootActivity): MelreMexFragment {
         root.binding.drawerMenuBinding.thirdEventView.performClick()
         idle()
+        return shownNearby(root)
+    }
+
+    private fun shownNearby(root: RootActivity): MelreMexFragment {
         var nearby: MelreMexFragment? = null
         waitFor("nearby") { root.shownFragment<MelreMexFragment>()?.also { nearby = it } != null }
         return nearby!!
     }
 
-    /** Nearby's settings, opened from nearby: the switches that are to be on, the radius option; saved. */
-    private fun setNearby(root: RootActivity, nearby: MelreMexFragment, show: Boolean, notify: Boolean, radiusOption: Int) {
+    /** Nearby's settings, opened from nearby: the switches that are to be on, the radius option; saved; nearby as shown again. */
+    private fun setNearby(root: RootActivity, nearby: MelreMexFragment, show: Boolean, notify: Boolean, radiusOption: Int): MelreMexFragment {
         nearby.requireBinding().overlayView.performClick()
         idle()
         var settings: MelreMexSettingsFragment? = null
@@ -67,6 +71,8 @@ class NearbyTest {
         settings!!.requireBinding().segmentView.getChildAt(radiusOption).performClick()
         settings!!.requireBinding().titleText.performClick() // Save
         idle()
+        waitFor("the settings screen to close") { root.shownFragment<MelreMexSettingsFragment>() == null }
+        return shownNearby(root)
     }
 
     private fun shownNames(nearby: MelreMexFragment) =
@@ -80,27 +86,25 @@ class NearbyTest {
         waitFor("the note that nearby is off") { nearby.requireBinding().nearbyBlock.isShown }
         assertFalse("Bob" in shownNames(nearby))
 
-        setNearby(root, nearby, show = true, notify = true, radiusOption = 1)
+        val shown = setNearby(root, nearby, show = true, notify = true, radiusOption = 1)
         waitFor("the settings at the server") { synchronized(server.lock) { server.users.getValue(ann.userId).nearbyActive } == 1 }
         synchronized(server.lock) {
             val me = server.users.getValue(ann.userId)
             assertEquals(1, me.nearbyNotify)
             assertEquals(500, me.nearbyRadius)
         }
-        waitFor("the settings screen to close") { root.shownFragment<MelreMexSettingsFragment>() == null }
 
         // the server's update message brings the settings back; nearby lists Bob, about 111 m away
         ann.deliverPushes()
-        waitFor("Bob nearby") { "Bob" in shownNames(nearby) }
-        assertFalse(nearby.requireBinding().nearbyBlock.isShown)
-        assertTrue(shownNames(nearby).toString(), shownNames(nearby).any { it.matches(Regex("11[0-9] m")) })
+        waitFor("Bob nearby") { "Bob" in shownNames(shown) }
+        assertFalse(shown.requireBinding().nearbyBlock.isShown)
+        assertTrue(shownNames(shown).toString(), shownNames(shown).any { it.matches(Regex("11[0-9] m")) })
     }
 
     @Test
     fun aMemberBeyondTheRadiusIsNotNearbyAndTheNoteNamesTheRadius() {
         val (ann, root) = annWith("Carol" to CAROL_FAR)
-        val nearby = openNearby(root)
-        setNearby(root, nearby, show = true, notify = false, radiusOption = 1)
+        val nearby = setNearby(root, openNearby(root), show = true, notify = false, radiusOption = 1)
         waitFor("the settings at the server") { synchronized(server.lock) { server.users.getValue(ann.userId).nearbyRadius } == 500 }
         assertEquals(0, synchronized(server.lock) { server.users.getValue(ann.userId).nearbyNotify })
         ann.deliverPushes()
@@ -113,8 +117,7 @@ class NearbyTest {
     @Test
     fun aMemberTwoKilometresAwayIsNearbyWithinThreeKilometres() {
         val (ann, root) = annWith("Carol" to CAROL_FAR)
-        val nearby = openNearby(root)
-        setNearby(root, nearby, show = true, notify = false, radiusOption = 2)
+        val nearby = setNearby(root, openNearby(root), show = true, notify = false, radiusOption = 2)
         waitFor("the settings at the server") { synchronized(server.lock) { server.users.getValue(ann.userId).nearbyRadius } == 3000 }
         ann.deliverPushes()
 

@@ -78,8 +78,10 @@ fun playStore(): InAppBillingService {
 /** Runs the main looper until [done] holds (network and database work runs on other threads), failing after 15 s. */
 fun waitFor(what: String = "condition", done: () -> Boolean) {
     val end = System.currentTimeMillis() + 15_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+    // a screen between two states (its view not yet made again) is not there yet
+    var failure: Exception? = null
+    while (!(try { done() } catch (e: Exception) { failure = e; false })) {
+        if (System.currentTimeMillis() >= end) throw IllegalStateException("timed out waiting for $what", failure)
         idle()
         Thread.sleep(20)
     }
