@@ -101,7 +101,7 @@ class CirclesTest {
         members.requireView().findViewById<View>(R.id.circleMoreImageView).performClick()
         idle()
         (root.findViewById<View>(R.id.submenuAddItemGroupEnterButtonImageView).parent as View).performClick()
-        idle()
+        waitFor("the confirm dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.TV_SAVE)?.isShown == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.TV_SAVE).performClick()
         waitFor("the circle gone at the server") { synchronized(server.lock) { circle.id !in server.circles } }
         TCircle.deliverPushes(server, me)

@@ -45,7 +45,9 @@ class MainMapTest {
         TMap.device(52.5100, 13.3900)
         val root = TMap.signIn(server, me)
         TMap.startedService()
-        // the server asks the device to sync its tables (an FCM "update" message)
+        // the circles page has listed the circles it had (none); the server asks the device to sync its tables (an FCM
+        // "update" message), which brings the shared circle as a new one, whose members the map shows
+        waitFor("the circles page's first list") { TCircle.circlesPage(root).viewModel.groups.value != null }
         TMap.deliverLastPush(server, me)
 
         val map = TMap.map(root)

@@ -59,6 +59,7 @@ class PlacesTest {
         root.binding.drawerMenuBinding.secondEventView.performClick()
         idle()
         val places = waitForFragment<PlacesFragment>(root)
+        waitFor("the list") { placeNames(places).isNotEmpty() }
         assertEquals(listOf("Home", "Shop", "Work"), placeNames(places))
 
         // add: name, colour, no alerts, 50 m, the address searched, its circle on the map; save
@@ -99,7 +100,7 @@ class PlacesTest {
         clickText(places.requireView(), "Gym")
         val history = waitForFragment<ItemPlaceFragment>(root)
         waitFor("Bob's visit in the history") { visits(history).isNotEmpty() }
-        assertTrue(root.texts().contains("Gym"))
+        waitFor("the place's name") { root.texts().contains("Gym") }
         // only this place's visit (the query gets the place's id): Bob arrived; his visit at his Office is not listed
         assertEquals(1, visits(history).size)
         assertEquals("Bob", visits(history)[0].first)
@@ -193,7 +194,9 @@ class PlacesTest {
     }
 
     private fun clickText(root: View, text: String) {
-        var v: View = shownViews(root).filterIsInstance<TextView>().first { it.text.toString() == text }
+        var found: View? = null
+        waitFor(text) { shownViews(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }?.also { found = it } != null }
+        var v: View = found!!
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
         idle()

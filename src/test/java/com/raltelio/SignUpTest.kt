@@ -90,7 +90,7 @@ class SignUpTest {
 
         // a second start goes straight to the main screen
         val again = launchApp()
-        assertTrue(again.isFinishing)
+        waitFor("the main screen") { again.isFinishing }
         assertEquals(RootActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
 

@@ -88,7 +88,10 @@ object TCircle {
         waitFor("$name in the circles list") { (0 until rows.childCount).any { name in texts(rows.getChildAt(it)) } }
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in texts(it) }.findViewById<View>(R.id.bodyItemFrameLayout).performClick()
         waitFor("the members page") { root.supportFragmentManager.fragments.any { it is WeldaZaFragment && it.isResumed } }
-        return root.supportFragmentManager.fragments.filterIsInstance<WeldaZaFragment>().single()
+        val page = root.supportFragmentManager.fragments.filterIsInstance<WeldaZaFragment>().single()
+        // its menu tells the owner by the loaded circle
+        waitFor("the circle's name on its page") { name in texts(page.requireView()) }
+        return page
     }
 
     /** The member rows of a members page, once there are [count]. */
