@@ -5,7 +5,7 @@ package app.generated.callback;
  * generated.callback.OnClickListener): passes a click to the binding with the source id the
  * binding gave this listener, so one handler method serves all clickable views of a layout.
  */
-public final class ClickListener implements android.view.View.OnClickListener {
+public class ClickListener implements android.view.View.OnClickListener {
     final ClickHandler mListener;
     final int mSourceId;
 
