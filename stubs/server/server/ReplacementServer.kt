@@ -20,7 +20,6 @@ import java.util.Base64
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.crypto.Mac
@@ -285,20 +284,8 @@ class ReplacementServer(
             "POST entitlements", "POST feedback", "POST visit", "PUT update/idfa", "PUT update/deeplink",
             "PUT update/fcm", "POST kochava", "POST referrer", "POST product", "POST restore"
         )
-
-        /** Starts the server on the port given as the first argument (default 8080) and blocks. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val server = ReplacementServer().start(args.firstOrNull()?.toInt() ?: 8080)
-            println("Replacement server listening on ${server.baseUrl}")
-            Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
-            CountDownLatch(1).await()
-        }
     }
 }
-
-/** Top-level entry point too (class `server.ReplacementServerKt`). */
-fun main(args: Array<String>) = ReplacementServer.main(args)
 
 // ---- JSON field helpers (a JSON null counts as absent) ----
 internal fun JsonObject.field(k: String): JsonElement? = get(k)?.takeIf { !it.isJsonNull }

@@ -3,12 +3,9 @@
 // in-memory state of ReplacementServer.
 package server
 
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
-import kotlin.math.asin
-import kotlin.math.cos
-import kotlin.math.pow
-import kotlin.math.sin
-import kotlin.math.sqrt
+import com.google.maps.android.SphericalUtil
 
 private val TRACKER_ROUTES = setOf(
     "POST invite/code", "POST invite/code/join/code", "POST invite/code/join/pass", "POST invite/code/join/confirm",
@@ -39,8 +36,7 @@ internal fun ReplacementServer.tracker(method: String, p: List<String>, auth: St
             val c = ownedCircle(me, id)
             val audience = membersOf(c.id)
             memberships.values.removeIf { it.circleId == c.id }
-            invites.values.removeIf { it.circleId == c.id }
-            circles.remove(c.id)
+            dropCircle(c)
             pushUpdate("Circle", audience)
         }
         "DELETE circles/{}/customer/{}" -> ok.also { removeMember(me, circle(id), p[3].toLong()) }
@@ -174,6 +170,12 @@ private fun ReplacementServer.addMember(userId: Long, circleId: Long) {
     pushUpdate("CustomerCircle", membersOf(circleId))
 }
 
+/** A circle gone, with its invites. */
+private fun ReplacementServer.dropCircle(c: Circle) {
+    circles.remove(c.id)
+    invites.values.removeIf { it.circleId == c.id }
+}
+
 /** A member leaves or the owner removes one; if the owner leaves, the oldest member takes over, or the circle goes. */
 private fun ReplacementServer.removeMember(me: User, c: Circle, userId: Long) {
     if (me.id != userId && me.id != c.ownerId) throw ApiError(403, "Only the circle's owner can remove a member.")
@@ -184,8 +186,7 @@ private fun ReplacementServer.removeMember(me: User, c: Circle, userId: Long) {
     if (userId == c.ownerId) {
         val heir = memberships.values.firstOrNull { it.circleId == c.id }
         if (heir == null) {
-            circles.remove(c.id)
-            invites.values.removeIf { it.circleId == c.id }
+            dropCircle(c)
         } else {
             c.ownerId = heir.customerId
             c.changedAt = now()
@@ -276,11 +277,8 @@ private fun ReplacementServer.nearby(watcher: User, other: Long, metres: Double)
 }
 
 /** Great-circle distance in metres. */
-internal fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
-    val r = Math.PI / 180
-    val h = sin((lat2 - lat1) * r / 2).pow(2) + cos(lat1 * r) * cos(lat2 * r) * sin((lon2 - lon1) * r / 2).pow(2)
-    return 2 * 6371000.0 * asin(sqrt(h))
-}
+internal fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double =
+    SphericalUtil.computeDistanceBetween(LatLng(lat1, lon1), LatLng(lat2, lon2))
 
 // ---- update: per-table sync ----
 
@@ -292,6 +290,8 @@ internal fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): D
 private fun ReplacementServer.sync(me: User, b: JsonObject): Any {
     val requests = b.getAsJsonArray("data") ?: throw ApiError(400, "data is required.")
     val stampNow = stamp(now())
+    val people = coMembers(me.id)
+    val myCircles = circleIdsOf(me.id)
     val data = requests.map { e ->
         val q = e.asJsonObject
         val table = q.str("table") ?: throw ApiError(400, "table is required.")
@@ -303,8 +303,6 @@ private fun ReplacementServer.sync(me: User, b: JsonObject): Any {
             entry["ids"] = all.map(id)
             entry[key] = all.filter { changed(it) / 1000 >= since || id(it) !in held }.map(row)
         }
-        val people = coMembers(me.id)
-        val myCircles = circleIdsOf(me.id)
         when (table) {
             "Circle" -> rows("circle", myCircles.mapNotNull { circles[it] }, { it.id }, { it.changedAt }) { circleRow(it) }
             "Customer" -> rows("customer", people.mapNotNull { users[it] }, { it.id }, { it.changedAt }) { customerRow(it, me) }

@@ -18,10 +18,8 @@ import app.text.util.setViewVisible
 import com.google.android.gms.maps.model.LatLng
 import com.raltelio.BR
 import com.raltelio.R
-import com.raltelio.data.SharedViewModel
 import com.raltelio.ui.screens.customeritem.CustomerItemViewModel
 import com.raltelio.utils.geoCoder
-import org.koin.android.ext.android.inject
 
 class CustomerItemFragment :
     BaseFragment<CustomerItemViewModel, CustomerItemBinding>(),
@@ -29,7 +27,6 @@ class CustomerItemFragment :
 
     override fun getLayoutId() = R.layout.fragment_customer_item
     override fun getVariableId() = BR.viewModel
-    private val sharedViewModel: SharedViewModel by inject()
 
     @SuppressLint("SetTextI18n")
     override fun handleEvent(state: BillingResultMarker) {

@@ -8,8 +8,6 @@ import app.billing.BillingResultMarker
 import app.databinding.MelreMexBindingBase
 import app.weldaza.WeldaZaTarget
 import com.raltelio.R
-import com.raltelio.data.SharedViewModel
-import org.koin.android.ext.android.inject
 import com.raltelio.ui.screens.melremex.MelreMexViewModel
 
 class MelreMexFragment :
@@ -26,7 +24,6 @@ class MelreMexFragment :
 
     override fun getLayoutId() = R.layout.location_user_places
     override fun getVariableId() = com.raltelio.BR.viewModel
-    private val sharedViewModel: SharedViewModel by inject()
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -9,9 +9,7 @@ import app.databinding.SolleTraBaseBinding
 import app.weldaza.WeldaZaTarget
 import com.raltelio.BR
 import com.raltelio.R
-import com.raltelio.data.SharedViewModel
 import com.raltelio.ui.screens.solletra.CroupCircleViewModel
-import org.koin.android.ext.android.inject
 
 class SolleTraFragment :
     BaseFragment<CroupCircleViewModel, SolleTraBaseBinding>(),
@@ -19,7 +17,6 @@ class SolleTraFragment :
 
     override fun getLayoutId() = R.layout.fragment_group_circle
     override fun getVariableId() = BR.viewModel
-    private val sharedViewModel: SharedViewModel by inject()
 
     /**
      * Any non-null navigation event closes this screen, whatever its value.

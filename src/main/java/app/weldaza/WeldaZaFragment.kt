@@ -9,9 +9,7 @@ import app.databinding.AbstractWeldaZaBinding
 import app.solletra.SolleTraIntent
 import com.raltelio.BR
 import com.raltelio.R
-import com.raltelio.data.SharedViewModel
 import com.raltelio.ui.screens.itemscirclesgroup.WeldaZaViewModel
-import org.koin.android.ext.android.inject
 
 class WeldaZaFragment :
     BaseFragment<WeldaZaViewModel, AbstractWeldaZaBinding>(),
@@ -27,7 +25,6 @@ class WeldaZaFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_items_circles
     override fun getVariableId() = BR.viewModel
-    private val sharedViewModel: SharedViewModel by inject()
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews(view: View, savedInstanceState: Bundle?) {

@@ -68,7 +68,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.maps.android.SphericalUtil
 import com.raltelio.BR
 import com.raltelio.R
-import com.raltelio.data.SharedViewModel
 import com.raltelio.holders.IconHolder
 import com.raltelio.ui.dialogs.DialogLogOut
 import com.raltelio.ui.screens.addgroupcircle.AddSolleTraViewModel
@@ -90,7 +89,6 @@ import app.text.util.applyStableHeight
 import app.text.util.onLayoutReady
 import app.text.util.setViewVisible
 import app.text.util.showKeyboard
-import org.koin.android.ext.android.inject
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import java.util.Calendar
@@ -112,7 +110,6 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
 
     override fun getLayoutId(): Int = R.layout.fragment_add_group_circle
     override fun getVariableId() = BR.viewModel
-    private val sharedViewModel: SharedViewModel by inject()
 
     override fun provideViewModel(): AddSolleTraViewModel {
         return createViewModel(AddSolleTraViewModel::class.java)

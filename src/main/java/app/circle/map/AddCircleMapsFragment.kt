@@ -20,18 +20,15 @@ import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
 import com.raltelio.BR
 import com.raltelio.R
-import com.raltelio.data.SharedViewModel
 import com.raltelio.ui.screens.addcirclemaps.AddCircleMapsViewModel
 import com.raltelio.utils.geoCoder
 import com.raltelio.utils.toLatLng
-import org.koin.android.ext.android.inject
 
 /**
  * Map picker (fragment_maps_circle) of a circle's or a place's zone: the point at the map's centre
  * when a finger leaves the map, and a radius of 50, 200 or 500 m.
  */
 class AddCircleMapsFragment : BaseFragment<AddCircleMapsViewModel, AbstractAddCircleMapsBinding>() {
-    private val sharedViewModel: SharedViewModel by inject()
     private val radii = listOf(50.0, 200.0, 500.0)
     private var map: GoogleMap? = null
     private var circle: Circle? = null

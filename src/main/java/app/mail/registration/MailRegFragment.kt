@@ -19,11 +19,9 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.raltelio.BR
 import com.raltelio.R
-import com.raltelio.data.SharedViewModel
 import com.raltelio.ui.screens.registration.mail.MailRegViewModel
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
-import org.koin.android.ext.android.inject
 
 class MailRegFragment : BaseFragment<MailRegViewModel, MailRegBaseBinding>() {
 
@@ -33,7 +31,6 @@ class MailRegFragment : BaseFragment<MailRegViewModel, MailRegBaseBinding>() {
         }
     }
 
-    private val sharedViewModel: SharedViewModel by inject()
 
     override fun getLayoutId(): Int {
             return R.layout.fragment_mail_reg

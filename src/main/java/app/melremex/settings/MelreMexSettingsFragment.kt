@@ -11,8 +11,6 @@ import app.weldaza.WeldaZaTarget
 import app.melremex.MelreMexIntent
 import app.screen.ViewIds
 import com.raltelio.R
-import com.raltelio.data.SharedViewModel
-import org.koin.android.ext.android.inject
 import com.raltelio.ui.screens.melremex.locationuserssettings.MelreMexSettingsViewModel
 import com.raltelio.ui.views.SegmentViewCustomKotlin
 import com.raltelio.ui.views.SwitcherCustom
@@ -31,7 +29,6 @@ class MelreMexSettingsFragment :
 
     override fun getLayoutId() = R.layout.location_user_places_settings
     override fun getVariableId() = com.raltelio.BR.viewModel
-    private val sharedViewModel: SharedViewModel by inject()
 
 
 

@@ -9,8 +9,6 @@ import app.databinding.PlacesBaseBinding
 import app.weldaza.WeldaZaTarget
 import app.mapper.toDetailModelFromRequest
 import com.raltelio.R
-import com.raltelio.data.SharedViewModel
-import org.koin.android.ext.android.inject
 import com.raltelio.ui.screens.places.PlacesViewModel
 
 /**
@@ -21,7 +19,6 @@ class PlacesFragment : BaseFragment<PlacesViewModel, PlacesBaseBinding>(), Welda
 
     override fun getLayoutId() = R.layout.fragment_places
     override fun getVariableId() = com.raltelio.BR.viewModel
-    private val sharedViewModel: SharedViewModel by inject()
 
     override fun provideViewModel(): PlacesViewModel {
         return createViewModel(PlacesViewModel::class.java)

@@ -42,8 +42,6 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.raltelio.R
-import com.raltelio.data.SharedViewModel
-import org.koin.android.ext.android.inject
 import com.raltelio.ui.screens.profile.ProfileViewModel
 import com.raltelio.ui.views.SegmentViewCustomKotlin
 import com.raltelio.ui.views.SwitcherCustom
@@ -68,7 +66,6 @@ class ProfileFragment :
 
     override fun getLayoutId() = R.layout.fragment_profile
     override fun getVariableId() = com.raltelio.BR.viewModel
-    private val sharedViewModel: SharedViewModel by inject()
 
     override fun provideViewModel(): ProfileViewModel = createViewModel(ProfileViewModel::class.java)
 

@@ -18,6 +18,7 @@ import app.web.LoadingDialog
 import client.boonbon.boonbonsdk.InAppLab
 import client.boonbon.boonbonsdk.common.SdkBaseViewModel
 import client.boonbon.boonbonsdk.dialog.DialogMessage
+import com.raltelio.data.SharedViewModel
 import org.koin.android.ext.android.inject
 
 abstract class BaseFragment<VM : SdkBaseViewModel, VDB : ViewDataBinding> : Fragment() {
@@ -27,6 +28,8 @@ abstract class BaseFragment<VM : SdkBaseViewModel, VDB : ViewDataBinding> : Frag
 
     private var binding: VDB? = null
     private val inAppLab by inject<InAppLab>()
+    /** The screens' shared state (one instance in Koin), which the fragments read as their own. */
+    protected val sharedViewModel: SharedViewModel by inject()
 
     /**
      * Valid only between onCreateView and onDestroyView; elsewhere the binding is null and this

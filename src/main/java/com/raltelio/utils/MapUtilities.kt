@@ -76,23 +76,7 @@ class MapUtilities(
         // An empty list clears the whole map, including the circle and all markers, and recenters
         // on the user; the camera is not left where it was.
         if (latLngList.isEmpty()) return mMapClear()
-        val builder = LatLngBounds.Builder()
-        for (item in latLngList) {
-            builder.include(item)
-        }
-        val bounds = builder.build()
-        mMap.moveCamera(
-            CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding)
-        )
-        // Recenters on the bounds center after fitting. The zoom that newLatLngBounds chose is
-        // kept, so the padding can shift the framing without changing the scale.
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(bounds.center))
-
-        // Caps auto-zoom at 19 so that a single point, or points very close together, does not
-        // zoom in past street level.
-        if (mMap.cameraPosition.zoom > 19F) {
-            mMap.moveCamera(CameraUpdateFactory.zoomTo(19F))
-        }
+        mMap.setAutoZoom(latLngList, width, height, padding)
     }
 
     fun addCircle(latLng: LatLng, radius: Double): List<LatLng> {

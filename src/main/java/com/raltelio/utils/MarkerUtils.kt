@@ -12,6 +12,7 @@ import android.util.Base64
 import androidx.core.content.ContextCompat
 import app.customer.CircleStyle
 import app.data.model.Avatar
+import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 
 /**
  * A round 48 dp marker in the style colour showing the base64 photo if there is one, else the
@@ -24,7 +25,7 @@ fun prepareMarkerBitmap(
     styleColorId: Int,
     styleIconId: Int
 ): Bitmap {
-    val size = (48 * context.resources.displayMetrics.density).toInt()
+    val size = context.dpToPx(48)
     val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
     val paint = Paint(Paint.ANTI_ALIAS_FLAG)

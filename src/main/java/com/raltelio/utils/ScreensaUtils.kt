@@ -48,7 +48,7 @@ fun LatLng?.geoCoder(context: Context): String? {
 /** Focuses the field with the cursor after the last character. */
 fun EditText.setOnFocusEndCursor() {
     requestFocus()
-    setSelection(text?.length ?: 0)
+    cursorToEnd()
 }
 
 /**

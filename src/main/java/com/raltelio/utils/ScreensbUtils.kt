@@ -10,15 +10,24 @@ import com.google.maps.android.SphericalUtil
 /** Distance between two points in whole metres. */
 fun getDistance(from: LatLng, to: LatLng): Int = SphericalUtil.computeDistanceBetween(from, to).toInt()
 
-/** Fits the camera to the points (as MapUtilities.setAutoZoom, without clearing the map), zoom capped at 19. */
+/** Fits the camera to the points; an empty list leaves it where it is (MapUtilities.setAutoZoom clears the map instead). */
 fun GoogleMap.setAutoZoom(latLngList: List<LatLng>, width: Int, height: Int, padding: Int) {
     if (latLngList.isEmpty()) return
     val builder = LatLngBounds.Builder()
-    for (item in latLngList) builder.include(item)
+    for (item in latLngList) {
+        builder.include(item)
+    }
     val bounds = builder.build()
     moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding))
+    // Recenters on the bounds center after fitting. The zoom that newLatLngBounds chose is
+    // kept, so the padding can shift the framing without changing the scale.
     moveCamera(CameraUpdateFactory.newLatLng(bounds.center))
-    if (cameraPosition.zoom > 19F) moveCamera(CameraUpdateFactory.zoomTo(19F))
+
+    // Caps auto-zoom at 19 so that a single point, or points very close together, does not
+    // zoom in past street level.
+    if (cameraPosition.zoom > 19F) {
+        moveCamera(CameraUpdateFactory.zoomTo(19F))
+    }
 }
 
 /** Calls action with the id of the state each finished transition ends in. */

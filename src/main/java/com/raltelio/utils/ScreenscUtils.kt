@@ -45,7 +45,6 @@ fun EditText.cursorToEnd() {
  */
 fun Context.prepareAvatarBitmap(base64: Avatar, groupActive: Boolean, bordered: Boolean = false): Bitmap {
     val bitmap = prepareMarkerBitmap(this, base64.name, base64.photo, base64.styleColorId, base64.styleIconId)
-        .copy(Bitmap.Config.ARGB_8888, true)
     if (groupActive || bordered) {
         val size = bitmap.width.toFloat()
         val stroke = size / 16f

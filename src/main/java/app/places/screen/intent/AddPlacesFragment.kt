@@ -46,8 +46,6 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.maps.android.SphericalUtil
 import com.raltelio.R
-import com.raltelio.data.SharedViewModel
-import org.koin.android.ext.android.inject
 import com.raltelio.holders.IconHolder
 import com.raltelio.ui.screens.places.addplaces.AddPlacesViewModel
 import com.raltelio.ui.views.SegmentViewCustomKotlin
@@ -70,7 +68,6 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
 
     override fun getLayoutId() = R.layout.fragment_add_places
     override fun getVariableId() = com.raltelio.BR.viewModel
-    private val sharedViewModel: SharedViewModel by inject()
 
     private val autocompleteFragment: AutocompleteSupportFragment
         get() = childFragmentManager.findFragmentById(R.id.autocompletePlacesAddressFragment)

@@ -11,8 +11,6 @@ import app.weldaza.WeldaZaTarget
 import app.mapper.toDetailModelFromRequest
 import app.places.screen.PlacesAction
 import com.raltelio.R
-import com.raltelio.data.SharedViewModel
-import org.koin.android.ext.android.inject
 import com.raltelio.ui.screens.places.itemplace.ItemPlaceViewModel
 
 /**
@@ -22,7 +20,6 @@ class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, PlacesBinding>(), Wel
 
     override fun getLayoutId() = R.layout.fragment_item_place
     override fun getVariableId() = com.raltelio.BR.viewModel
-    private val sharedViewModel: SharedViewModel by inject()
 
     override fun provideViewModel(): ItemPlaceViewModel {
         return createViewModel(ItemPlaceViewModel::class.java)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
+import app.data.model.AppMarker
 import app.billing.BillingResultMarker
 import app.customeritem.CustomerItemFragment
 import app.data.entity.CustomersEntity
@@ -121,16 +122,12 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
                 else dispatchIntent(PreloadState.PreloadDataIntent(hash(), null, true, false)) // no account: ask again
             }
         }
-        shared.loading.observe(this) {
-            if (it == true) {
-                shared.loading.value = false
-                shared.locationTask.value = Firebase.auth.signInAnonymously()
-            }
-        }
-        shared.refreshing.observe(this) {
-            if (it == true) {
-                shared.refreshing.value = false
-                shared.locationTask.value = Firebase.auth.signInAnonymously()
+        listOf(shared.loading, shared.refreshing).forEach { flag ->
+            flag.observe(this) {
+                if (it == true) {
+                    flag.value = false
+                    shared.locationTask.value = Firebase.auth.signInAnonymously()
+                }
             }
         }
         shared.pendingId.observe(this) { DialogMessageCustom.show(this, it) }
@@ -156,7 +153,7 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
         }
         shared.itemsC.observe(this) { showMembers(it, true) }
         // the places page publishes its places' markers for the map
-        shared.items.observe(this) { places -> mapUtilities?.let { map -> places.forEach(map::addMarker); map.removeMarkerTag(places.map { it.id }) } }
+        shared.items.observe(this) { places -> mapUtilities?.let { showMarkers(it, places) } }
         shared.customers.observe(this) { geos ->
             // The 15 s geo sync moves the members' markers.
             val members = shared.itemsC.value ?: return@observe
@@ -180,9 +177,14 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
     private fun showMembers(members: List<CustomersEntity>, zoom: Boolean) {
         val map = mapUtilities ?: return
         val markers = members.map { it.toDetailModel(applicationContext) }
-        markers.forEach { map.addMarker(it) }
-        map.removeMarkerTag(markers.map { it.id })
+        showMarkers(map, markers)
         if (zoom) zoomTo(map, markers.mapNotNull { it.position }.filter { it.latitude != 0.0 && it.longitude != 0.0 })
+    }
+
+    /** The map shows these markers (added or moved) and no others. */
+    private fun showMarkers(map: MapUtilities, markers: List<AppMarker>) {
+        markers.forEach(map::addMarker)
+        map.removeMarkerTag(markers.map { it.id })
     }
 
     private fun zoomTo(map: MapUtilities, points: List<LatLng>) {

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.keyboard.data.KeyboardViewData
+import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 
 /**
  * Number keyboard of a code: keys 1-9, 0 and delete. It keeps the digits typed for the current
@@ -30,7 +31,7 @@ class KeyboardView @JvmOverloads constructor(
                         text = key
                         textSize = 24f
                         gravity = Gravity.CENTER
-                        minHeight = (56 * resources.displayMetrics.density).toInt()
+                        minHeight = context.dpToPx(56)
                         if (key.isNotEmpty()) {
                             setOnClickListener { onKey(key) }
                             keys.add(this)
