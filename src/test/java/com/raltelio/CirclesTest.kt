@@ -78,7 +78,7 @@ class CirclesTest {
         TCircle.deliverPushes(server, me)
         val rows = TCircle.circlesPage(root).requireView().findViewById<RecyclerView>(R.id.listRecyclerView)
         waitFor("the circle in the list") { rows.adapter?.itemCount == 1 && rows.childCount == 1 }
-        assertEquals(listOf("Family"), TCircle.texts(rows))
+        assertEquals(listOf("Family"), texts(rows))
 
         // edit: open the circle (its members), its menu, edit; a new name, a colour instead of the icon
         val members = TCircle.openCircle(root, "Family")
@@ -122,17 +122,17 @@ class CirclesTest {
         // no name: refused before anything is sent
         view.findViewById<View>(R.id.saveTextView).performClick()
         idle()
-        assertTrue(TCircle.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(root.getString(R.string.error_empty_name_circle)))
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(root.getString(R.string.error_empty_name_circle)))
         view.findViewById<EditText>(R.id.editTextNameCircle).setText("Trip")
         toggle(view, R.id.selectModeSingleOrTemp)
         val timer = (add.requireBinding() as AddSolleTraBinding).blockValueTimerLayout
-        assertEquals("01:00", TCircle.texts(timer).joinToString(""))
+        assertEquals("01:00", texts(timer).joinToString(""))
         // a timer under an hour is refused and the timer stays
-        setTimer(view, 0, 45)
+        pickTime(view, R.id.timerLayout, 0, 45)
         assertEquals(root.getString(R.string.error_timer), ShadowToast.getTextOfLatestToast())
-        assertEquals("01:00", TCircle.texts(timer).joinToString(""))
-        setTimer(view, 2, 30)
-        assertEquals("02:30", TCircle.texts(timer).joinToString(""))
+        assertEquals("01:00", texts(timer).joinToString(""))
+        pickTime(view, R.id.timerLayout, 2, 30)
+        assertEquals("02:30", texts(timer).joinToString(""))
         view.findViewById<View>(R.id.saveTextView).performClick()
         waitFor("the circle at the server") { synchronized(server.lock) { server.circles.values.any { it.ownerId == me.id } } }
         val circle = synchronized(server.lock) { server.circles.values.single { it.ownerId == me.id } }
@@ -160,10 +160,10 @@ class CirclesTest {
         // a time of day before the present one is refused
         val hour = add.viewModel.hour
         if (hour > 0) {
-            setTime(view, hour - 1, 0)
+            pickTime(view, R.id.timePikerLinearLayout, hour - 1, 0)
             assertEquals(root.getString(R.string.error_date_time), ShadowToast.getTextOfLatestToast())
         }
-        setTime(view, hour, 59)
+        pickTime(view, R.id.timePikerLinearLayout, hour, 59)
         val time = String.format(Locale.US, "%02d:59", hour)
         assertEquals(time, binding.timePikerTextView.text.toString())
         view.findViewById<View>(R.id.saveTextView).performClick()
@@ -301,19 +301,9 @@ class CirclesTest {
         idle()
     }
 
-    /** The end time's picker: [hours] and [minutes], then OK. */
-    private fun setTime(screen: View, hours: Int, minutes: Int) {
-        screen.findViewById<View>(R.id.timePikerLinearLayout).performClick()
-        idle()
-        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
-        picker.updateTime(hours, minutes)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-    }
-
-    /** The timer's time picker: [hours] and [minutes], then OK. */
-    private fun setTimer(screen: View, hours: Int, minutes: Int) {
-        screen.findViewById<View>(R.id.timerLayout).performClick()
+    /** The time picker that [opener] opens (the end time's or the timer's): [hours] and [minutes], then OK. */
+    private fun pickTime(screen: View, opener: Int, hours: Int, minutes: Int) {
+        screen.findViewById<View>(opener).performClick()
         idle()
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
         picker.updateTime(hours, minutes)

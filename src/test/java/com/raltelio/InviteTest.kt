@@ -52,7 +52,7 @@ class InviteTest {
         // the circle found: its name, member count and zone (on the map too), then join
         val body = view.findViewById<ViewGroup>(R.id.bodyGroupLinearLayout)
         waitFor("the circle found") { body.isShown }
-        val shown = TCircle.texts(view)
+        val shown = texts(view)
         assertTrue(shown.containsAll(listOf("Family", "1", "Nina Holt")))
         assertTrue(shown.any { "Plaza Mayor, Madrid" in it })
         var zone: Circle? = null
@@ -67,7 +67,7 @@ class InviteTest {
         // the circle is now in the user's list, with both members
         TCircle.deliverPushes(server, joiner)
         val rows = TCircle.memberRows(TCircle.openCircle(root, "Family"), 2)
-        assertEquals(listOf("Karl Voss", "Nina Holt"), rows.map { TCircle.texts(it).first() })
+        assertEquals(listOf("Karl Voss", "Nina Holt"), rows.map { texts(it).first() })
     }
 
     @Test
@@ -97,7 +97,7 @@ class InviteTest {
         idle()
         TCircle.deliverPushes(server, owner)
         val rows = TCircle.memberRows(page, 2)
-        assertEquals(listOf("Rita Moor", "Finn Dahl"), rows.map { TCircle.texts(it).first() })
+        assertEquals(listOf("Rita Moor", "Finn Dahl"), rows.map { texts(it).first() })
     }
 
     @Test
@@ -113,7 +113,7 @@ class InviteTest {
         val keyboard = keyboard(view)
         type(keyboard, wrongCode.toString())
         waitFor("the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(TCircle.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(root.getString(R.string.error_invite_code)))
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(root.getString(R.string.error_invite_code)))
         // the code cells are empty again, the pass is not asked
         assertEquals("", (0..5).joinToString("") { view.findViewById<TextView>(ids[it]).text })
         assertEquals(false, view.findViewById<View>(R.id.passLayout).isShown)
@@ -123,7 +123,7 @@ class InviteTest {
         waitFor("the pass step") { view.findViewById<View>(R.id.passLayout).isShown }
         type(keyboard, ((pass!! + 1) % 10000).coerceAtLeast(1000).toString())
         waitFor("the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(TCircle.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(root.getString(R.string.error_invite_pass)))
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(root.getString(R.string.error_invite_pass)))
         assertEquals(false, view.findViewById<View>(R.id.bodyGroupLinearLayout).isShown)
         assertEquals(setOf(owner.id), TCircle.membersAtServer(server, circle))
     }

@@ -26,7 +26,7 @@ class LocationServiceTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val locationManager get() = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-    private fun geoOf(user: TMap.User): Geo? = synchronized(server.lock) { server.geo[user.id] }
+    private fun geoOf(user: TCircle.User): Geo? = synchronized(server.lock) { server.geo[user.id] }
     private fun batteryReceivers() = shadowOf(app).registeredReceivers.filter { it.broadcastReceiver.javaClass.name.startsWith(AppService::class.java.name) }
 
     @Test

@@ -1,6 +1,5 @@
 package com.raltelio
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,7 +24,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ReplacementServer
-import java.time.Duration
 import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,10 +70,9 @@ class MainMapTest {
         val drawer = root.findViewById<DrawerLayout>(R.id.rootDrawerLayout)
         fun page() = root.supportFragmentManager.findFragmentById(R.id.contBottomMenu)
         fun exitDialog() = root.supportFragmentManager.findFragmentByTag(DialogExitApp::class.java.name) as DialogExitApp?
-        // Robolectric draws no frames: each frame's computeScroll moves the drawer's slide on
         fun act(action: () -> Unit) {
             action()
-            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); drawer.computeScroll() }
+            drawer.slide()
         }
         fun openDrawer() = act { root.findViewById<View>(R.id.leftMenuImageView).performClick() }
 

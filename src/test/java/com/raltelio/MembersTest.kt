@@ -43,8 +43,8 @@ class MembersTest {
         val page = TCircle.openCircle(root, "Family")
         val rows = TCircle.memberRows(page, 2)
         // the user first, then the owner with the distance to them
-        assertEquals("Max Stone", TCircle.texts(rows[0]).first())
-        assertEquals(listOf("Olga Berg", root.getString(R.string.distance_kilometer, "3.2")), TCircle.texts(rows[1]))
+        assertEquals("Max Stone", texts(rows[0]).first())
+        assertEquals(listOf("Olga Berg", root.getString(R.string.distance_kilometer, "3.2")), texts(rows[1]))
 
         rows[1].findViewById<View>(R.id.bodyItemFrameLayout).performClick()
         waitFor("the member's card") { root.supportFragmentManager.fragments.any { it is CustomerItemFragment && it.isResumed } }

@@ -1,7 +1,6 @@
 package com.raltelio
 
 import android.view.View
-import android.widget.TextView
 import app.melremex.MelreMexFragment
 import app.melremex.settings.MelreMexSettingsFragment
 import app.repository.AppDataRepository
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import app.weldaza.WeldaZaFragment
 import server.ReplacementServer
 
 /** Job 10: nearby (the members the server reports near the user) and its settings. */
@@ -41,8 +41,11 @@ class NearbyTest {
         val root = ann.launch()
         ann.locateAt(ANN.first, ANN.second)
         waitFor("the members' positions") { offMain { repo.customerGeos.size } == others.size + 1 }
+        // the circles page has listed what it had (nothing): the sync brings Family as a new circle, whose page opens
+        waitFor("the circles page's first list") { TCircle.circlesPage(root).viewModel.groups.value != null }
         ann.deliverPushes()
         waitFor("the members synced") { offMain { repo.customers.size } == others.size + 1 }
+        waitFor("the new circle's page") { root.shownFragment<WeldaZaFragment>() != null }
         return ann to root
     }
 
@@ -52,31 +55,25 @@ class NearbyTest {
         return shownNearby(root)
     }
 
-    private fun shownNearby(root: RootActivity): MelreMexFragment {
-        var nearby: MelreMexFragment? = null
-        waitFor("nearby") { root.shownFragment<MelreMexFragment>()?.also { nearby = it } != null }
-        return nearby!!
-    }
+    private fun shownNearby(root: RootActivity) = waitForFragment<MelreMexFragment>(root)
 
     /** Nearby's settings, opened from nearby: the switches that are to be on, the radius option; saved; nearby as shown again. */
     private fun setNearby(root: RootActivity, nearby: MelreMexFragment, show: Boolean, notify: Boolean, radiusOption: Int): MelreMexFragment {
         nearby.requireBinding().overlayView.performClick()
         idle()
-        var settings: MelreMexSettingsFragment? = null
-        waitFor("nearby settings") { root.shownFragment<MelreMexSettingsFragment>()?.also { settings = it } != null }
-        val view = settings!!.requireView()
-        waitFor("the radius options") { settings!!.requireBinding().segmentView.childCount == 4 }
+        val settings = waitForFragment<MelreMexSettingsFragment>(root)
+        val view = settings.requireView()
+        waitFor("the radius options") { settings.requireBinding().segmentView.childCount == 4 }
         if (show) view.findViewById<View>(R.id.showNearbyActivitySwitcherCustomFrameLayout).performClick()
         if (notify) view.findViewById<View>(R.id.showNearbyNotifyFrame).performClick()
-        settings!!.requireBinding().segmentView.getChildAt(radiusOption).performClick()
-        settings!!.requireBinding().titleText.performClick() // Save
+        settings.requireBinding().segmentView.getChildAt(radiusOption).performClick()
+        settings.requireBinding().titleText.performClick() // Save
         idle()
         waitFor("the settings screen to close") { root.shownFragment<MelreMexSettingsFragment>() == null }
         return shownNearby(root)
     }
 
-    private fun shownNames(nearby: MelreMexFragment) =
-        shownViews(nearby.requireBinding().markersRecyclerView).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun shownNames(nearby: MelreMexFragment) = texts(nearby.requireBinding().markersRecyclerView)
 
     @Test
     fun aUserTurnsNearbyOnWithARadiusAndSeesTheMemberNearby() {

@@ -14,7 +14,6 @@ import app.repository.AppDataRepository
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
-import com.raltelio.ui.root.RootActivity
 import com.raltelio.ui.views.SegmentViewCustomKotlin
 import com.raltelio.ui.views.SwitcherCustom
 import org.junit.After
@@ -91,7 +90,7 @@ class PlacesTest {
         ann.deliverPushes()
         waitFor("Gym in the list") { "Gym" in placeNames(places) }
         // the listed places' markers on the main map
-        waitFor("Gym's marker on the main map") { mapOf(root).markers.any { it.tag == place.id && it.position.latitude == 52.5205 } }
+        waitFor("Gym's marker on the main map") { TMap.map(root).markers.any { it.tag == place.id && it.position.latitude == 52.5205 } }
 
         // Bob's phone arrives there; the sync brings the visit; Ann opens the place's history
         bob.geo(52.5206, 13.4095)
@@ -106,7 +105,7 @@ class PlacesTest {
         assertEquals("Bob", visits(history)[0].first)
         assertTrue(visits(history)[0].second, visits(history)[0].second.startsWith("arrived at "))
         // the place's circle on the main map
-        val mainMap = mapOf(root)
+        val mainMap = TMap.map(root)
         waitFor("the place on the main map") { mainMap.circles.any { it.center.latitude == 52.5205 && it.radius == 50.0 } }
 
         // edit: the place's menu, Edit; new name and 200 m
@@ -179,19 +178,9 @@ class PlacesTest {
             (row as TextView).text.toString() to (row.parent as View).findViewById<TextView>(R.id.statusUserTextView).text.toString()
         }
 
-    private fun dialogTexts(): List<String> =
-        shownViews(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun dialogTexts(): List<String> = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
-    private inline fun <reified T : androidx.fragment.app.Fragment> waitForFragment(root: RootActivity): T {
-        var found: T? = null
-        waitFor(T::class.java.simpleName) { root.shownFragment<T>()?.also { found = it } != null }
-        return found!!
-    }
-
-    private fun placeNames(places: PlacesFragment): List<String> {
-        val list = places.requireView().findViewById<RecyclerView>(R.id.listRecyclerView)
-        return shownViews(list).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
-    }
+    private fun placeNames(places: PlacesFragment): List<String> = texts(places.requireView().findViewById<RecyclerView>(R.id.listRecyclerView))
 
     private fun clickText(root: View, text: String) {
         var found: View? = null
@@ -227,15 +216,7 @@ class PlacesTest {
         waitFor("the picked address") { input.text.toString() == "Main Street, 5, Mitte" }
     }
 
-    private fun mapOf(add: AddPlacesFragment): GoogleMap = mapIn(add.childFragmentManager.findFragmentById(R.id.mapInfoCircleFragment) as SupportMapFragment)
-
-    private fun mapOf(root: RootActivity): GoogleMap = mapIn(root.supportFragmentManager.findFragmentById(R.id.rootContainer) as SupportMapFragment)
-
-    private fun mapIn(f: SupportMapFragment): GoogleMap {
-        var map: GoogleMap? = null
-        f.getMapAsync { map = it }
-        return map!!
-    }
+    private fun mapOf(add: AddPlacesFragment): GoogleMap = TMap.mapIn(add.childFragmentManager.findFragmentById(R.id.mapInfoCircleFragment) as SupportMapFragment)
 
     companion object {
         lateinit var server: ReplacementServer

@@ -60,10 +60,9 @@ class ProfileTest {
     private fun openProfile(root: RootActivity): ProfileFragment {
         root.binding.drawerMenuBinding.signUpView.performClick()
         idle()
-        var profile: ProfileFragment? = null
-        waitFor("the profile") { root.shownFragment<ProfileFragment>()?.also { profile = it } != null }
-        waitFor("the profile loaded") { profile!!.requireView().findViewById<EditText>(R.id.profileNameEditText).text.isNotEmpty() }
-        return profile!!
+        val profile = waitForFragment<ProfileFragment>(root)
+        waitFor("the profile loaded") { profile.requireView().findViewById<EditText>(R.id.profileNameEditText).text.isNotEmpty() }
+        return profile
     }
 
     private fun user(ann: SignedInApp) = synchronized(server.lock) { server.users.getValue(ann.userId) }

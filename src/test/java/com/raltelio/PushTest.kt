@@ -6,7 +6,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.AppPreferences
 import app.repository.AppDataRepository
-import com.google.firebase.messaging.RemoteMessage
 import com.raltelio.data.SharedViewModel
 import com.raltelio.data.api.workers.PushWorker
 import org.junit.AfterClass
@@ -52,12 +51,7 @@ class PushTest {
 
     private fun fms() = Robolectric.buildService(AppFMS::class.java).create().get()
 
-    /** Delivers an FCM data message to the app's messaging service, as Firebase does. */
-    private fun deliver(data: Map<String, String>) =
-        fms().onMessageReceived(RemoteMessage.Builder("raltelio@fcm.googleapis.com").setData(data).build())
-
-    /** The data messages the server sent to [user], in order. */
-    private fun pushesTo(user: TrackerUser) = synchronized(server.lock) { server.pushes.filter { it.customerId == user.id }.map { it.data } }
+    private fun pushesTo(user: TrackerUser) = pushesTo(server, user.id)
 
     private fun notifications(): List<Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 

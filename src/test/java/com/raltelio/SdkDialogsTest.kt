@@ -1,13 +1,11 @@
 package com.raltelio
 
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
-import app.AppPreferences
 import client.boonbon.boonbonsdk.InAppLab
 import com.raltelio.ui.root.RootActivity
 import org.junit.AfterClass
@@ -20,13 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ReplacementServer
-import java.time.Duration
 
 /** Job 14: the SDK's dialogs as the main screen opens them (drawer items, back). */
 @RunWith(RobolectricTestRunner::class)
@@ -54,26 +50,14 @@ class SdkDialogsTest {
      * A registered subscriber starts the app: with the stored JWT StartActivity goes straight on, and the
      * entitlement a purchase left in the SDK's settings lets them past the offer to the main screen.
      */
-    private fun mainScreen(): RootActivity {
-        val prefs = KoinContextHandler.get().get<AppPreferences>()
-        // InAppLab's customer/register and entitlement sync at the app's start have answered
-        waitFor("the SDK registration") { prefs.authToken != null && prefs.getLastTimeUpdateEntitlements() > 0 }
-        prefs.entitlements = listOf(server.entitlement)
-        calls.signIn(calls.register("Anna"))
-        val start = launchApp()
-        waitFor("the next screen") { shadowOf(start).peekNextStartedActivity() != null }
-        val next = shadowOf(start).nextStartedActivity
-        assertEquals(RootActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(RootActivity::class.java, next).setup().get().also { idle() }
-    }
+    private fun mainScreen(): RootActivity = calls.register("Anna").let { signedInRoot(server, it.jvt, it.id) }
 
     /** Opens the drawer with the menu button and taps the item labelled [label]. */
     private fun RootActivity.tapDrawerItem(label: Int) {
         val drawer = findViewById<DrawerLayout>(R.id.rootDrawerLayout)
-        // Robolectric draws no frames: each frame's computeScroll moves the drawer's slide on
         fun act(action: () -> Boolean) {
             assertTrue(action())
-            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); drawer.computeScroll() }
+            drawer.slide()
         }
         act { findViewById<View>(R.id.leftMenuImageView).performClick() }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))

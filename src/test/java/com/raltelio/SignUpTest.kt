@@ -2,7 +2,6 @@ package com.raltelio
 
 import android.app.Activity
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import app.databinding.ProfileFragmentBinding
 import app.mail.registration.MailRegFragment
 import app.profile.ui.ProfileFragment
@@ -52,15 +51,6 @@ class SignUpTest {
     fun tearDown() = stopKoin()
 
     private fun knownUser() = synchronized(server.lock) { server.users[prefs().userId]!! }
-
-    /** From the registration dialog to the sign-in choices of DialogRegOnBoard. */
-    private fun FragmentActivity.signInChoices() = run {
-        dialogView(DialogRegCustomer::class.java).apply {
-            click(R.id.secondaryRadio)
-            click(R.id.nextButton)
-        }
-        dialogView(DialogRegOnBoard::class.java)
-    }
 
     @Test
     fun signUpByEmailFromTheLauncherReachesTheMainScreenRegistered() {

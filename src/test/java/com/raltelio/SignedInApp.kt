@@ -9,9 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
-import com.raltelio.preferences.Preferences
 import com.raltelio.ui.root.RootActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -42,18 +40,7 @@ class SignedInApp(private val server: ReplacementServer, name: String) {
         call("POST", "customers/geo", """{"lat":$lat,"lon":$lon,"accuracy":5,"battery":70,"time":${System.currentTimeMillis() / 1000}}""")
 
     /** Stores the JWT and the user id as register does, starts the launcher and follows it to the main screen. */
-    fun launch(): RootActivity {
-        val prefs = Preferences(RuntimeEnvironment.getApplication())
-        prefs.jvt = jwt
-        prefs.userId = userId
-        startWorkManager()
-        beginBehindPaywall(server)
-        val start = launchApp()
-        waitFor("the main screen") { shadowOf(start).peekNextStartedActivity() != null }
-        val intent = shadowOf(start).nextStartedActivity
-        check(intent.component?.className == RootActivity::class.java.name) { "the launcher opened $intent" }
-        return Robolectric.buildActivity(RootActivity::class.java, intent).setup().get().also { idle() }
-    }
+    fun launch(): RootActivity = signedInRoot(server, jwt, userId)
 
     /**
      * The phone: location allowed, a GPS fix at [lat], [lon]; then the location service that the main screen asked for
@@ -72,11 +59,10 @@ class SignedInApp(private val server: ReplacementServer, name: String) {
     }
 
     /** Hands the app (AppFMS) every FCM data message the server sent this user since the last call. */
-    fun deliverPushes(): Int {
-        val pushes = synchronized(server.lock) { server.pushes.filter { it.customerId == userId } }
-        val fms = Robolectric.buildService(AppFMS::class.java).create().get()
-        pushes.drop(delivered).forEach { fms.onMessageReceived(RemoteMessage.Builder("$userId@fcm").setData(it.data).build()) }
-        return (pushes.size - delivered).also { delivered = pushes.size }
+    fun deliverPushes() {
+        val pushes = pushesTo(server, userId)
+        pushes.drop(delivered).forEach(::deliver)
+        delivered = pushes.size
     }
 
     companion object {
@@ -91,11 +77,21 @@ class SignedInApp(private val server: ReplacementServer, name: String) {
 fun shownViews(root: View): List<View> = if (!root.isShown) emptyList()
     else listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { shownViews(root.getChildAt(it)) } else emptyList()
 
+/** The texts shown under [view]. */
+fun texts(view: View): List<String> = shownViews(view).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
 /** The texts the screen shows. */
-fun Activity.texts(): List<String> = shownViews(window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+fun Activity.texts(): List<String> = texts(window.decorView)
 
 /** The fragment of [type] that is on screen (in any container, at any depth). */
 inline fun <reified T : Fragment> FragmentActivity.shownFragment(): T? =
     allFragments(supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null }
+
+/** The fragment of [T] once it is on screen. */
+inline fun <reified T : Fragment> waitForFragment(root: FragmentActivity): T {
+    var found: T? = null
+    waitFor(T::class.java.simpleName) { root.shownFragment<T>()?.also { found = it } != null }
+    return found!!
+}
 
 fun allFragments(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }

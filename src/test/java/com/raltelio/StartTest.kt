@@ -42,6 +42,15 @@ internal fun FragmentActivity.dialogView(type: Class<out DialogFragment>): View 
     return dialog.requireView()
 }
 
+/** From the registration dialog to the sign-in choices of DialogRegOnBoard. */
+internal fun FragmentActivity.signInChoices(): View {
+    dialogView(DialogRegCustomer::class.java).apply {
+        click(R.id.secondaryRadio)
+        click(R.id.nextButton)
+    }
+    return dialogView(DialogRegOnBoard::class.java)
+}
+
 internal fun View.click(id: Int) = assertTrue(findViewById<View>(id).performClick()).also { idle() }
 
 internal fun View.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
@@ -122,11 +131,7 @@ class StartTest {
     fun onboardingWalksTheThreePagesAndOpensTheMainScreen() {
         val start = launchApp() as StartActivity
         // no account: the registration dialog; the user goes on without one
-        start.dialogView(DialogRegCustomer::class.java).apply {
-            click(R.id.secondaryRadio)
-            click(R.id.nextButton)
-        }
-        start.dialogView(DialogRegOnBoard::class.java).click(R.id.skipButton)
+        start.signInChoices().click(R.id.skipButton)
 
         val pager = start.binding.viewPager2
         start.next()

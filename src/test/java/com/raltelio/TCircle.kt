@@ -1,6 +1,5 @@
 package com.raltelio
 
-import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -10,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.solletra.SolleTraFragment
 import app.weldaza.WeldaZaFragment
-import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.raltelio.preferences.Preferences
 import com.raltelio.ui.root.RootActivity
@@ -118,23 +116,8 @@ object TCircle {
      * (StartActivity) then goes straight on to the main screen, which is returned.
      */
     fun signIn(server: ReplacementServer, user: User): RootActivity {
-        KoinContextHandler.get().get<Preferences>().apply { jvt = user.jwt; userId = user.id }
         delivered.clear()
-        startWorkManager()
-        beginBehindPaywall(server)
-        val start = launchApp()
-        waitFor("the main screen to start") { shadowOf(start).peekNextStartedActivity() != null }
-        val next: Intent = shadowOf(start).nextStartedActivity
-        check(next.component?.className == RootActivity::class.java.name) { "the launcher opened $next" }
-        return Robolectric.buildActivity(RootActivity::class.java, next).setup().get().also { idle() }
-    }
-
-    /** The texts shown under [view]. */
-    fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        return signedInRoot(server, user.jwt, user.id)
     }
 
     /** The device's last known place (stored as the app stores it) and what the geocoder names there. */
@@ -169,9 +152,8 @@ object TCircle {
 
     /** Hands the FCM data messages the server sent [user] (since the last call) to the app's messaging service (AppFMS). */
     fun deliverPushes(server: ReplacementServer, user: User) {
-        val pushes = synchronized(server.lock) { server.pushes.filter { it.customerId == user.id } }
-        val fms = Robolectric.buildService(AppFMS::class.java).create().get()
-        pushes.drop(delivered[user.id] ?: 0).forEach { fms.onMessageReceived(RemoteMessage.Builder("${user.id}@fcm").setData(it.data).build()) }
+        val pushes = pushesTo(server, user.id)
+        pushes.drop(delivered[user.id] ?: 0).forEach(::deliver)
         delivered[user.id] = pushes.size
     }
 }

@@ -7,25 +7,20 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.BatteryManager
 import android.os.Looper
-import app.AppPreferences
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.raltelio.preferences.Preferences
 import com.raltelio.ui.root.RootActivity
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import com.raltelio.TCircle.User
 import server.ReplacementServer
 import java.time.Duration
 
 /** Helpers of the map and location-service tests: users made through the server's HTTP API, a signed-in device. */
 object TMap {
-    class User(val jwt: String, val id: Long)
 
     fun call(server: ReplacementServer, path: String, token: String?, body: String): JsonObject =
         serverCall(server, "POST", path, token, body).second
@@ -64,24 +59,8 @@ object TMap {
         latitude = lat; longitude = lon; accuracy = 8f; time = System.currentTimeMillis()
     }
 
-    /**
-     * A user who registered before (the JWT and user id that register stores are in the preferences) and subscribed
-     * (an SDK install that bought the product at the server; its token and entitlements stored as the SDK stores them):
-     * the launcher goes straight on to the main screen, which is returned.
-     */
-    fun signIn(server: ReplacementServer, user: User): RootActivity {
-        val sdk = call(server, "customer/register", null, """{"api_token":"tmap","lang":"en"}""")["auth_token"].asString
-        val receipt = """{"productId":"${server.products.first()}","purchaseState":0,"purchaseToken":"token-${user.id}","orderId":"order-${user.id}"}"""
-        val bought = call(server, "customer/product", sdk, Gson().toJson(mapOf("product_id" to server.products.first(), "receipt" to receipt)))
-        val koin = KoinContextHandler.get()
-        koin.get<AppPreferences>().apply { authToken = sdk; entitlements = bought["entitlements"].asJsonArray.map { it.asString } }
-        koin.get<Preferences>().apply { jvt = user.jwt; userId = user.id }
-        val start = launchApp()
-        waitFor("the main screen to start") { shadowOf(start).peekNextStartedActivity() != null }
-        val next = shadowOf(start).nextStartedActivity
-        check(next.component?.className == RootActivity::class.java.name) { "the launcher opened $next" }
-        return Robolectric.buildActivity(RootActivity::class.java, next).setup().get().also { idle() }
-    }
+    /** A user who registered before, on the main screen (behind the paywall). */
+    fun signIn(server: ReplacementServer, user: User): RootActivity = signedInRoot(server, user.jwt, user.id)
 
     /** Runs the service the main screen asked the system to start. */
     fun startedService(): ServiceController<AppService> {
@@ -91,9 +70,11 @@ object TMap {
     }
 
     /** The GoogleMap stand-in inside the main screen's map fragment. */
-    fun map(root: RootActivity): GoogleMap {
+    fun map(root: RootActivity): GoogleMap = mapIn(root.supportFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single())
+
+    fun mapIn(fragment: SupportMapFragment): GoogleMap {
         var map: GoogleMap? = null
-        root.supportFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single().getMapAsync { map = it }
+        fragment.getMapAsync { map = it }
         return map!!
     }
 
@@ -117,9 +98,5 @@ object TMap {
     }
 
     /** Hands the server's last FCM message to [user] (an "update": the device syncs its tables) to the app's AppFMS, as Firebase does. */
-    fun deliverLastPush(server: ReplacementServer, user: User) {
-        startWorkManager()
-        val push = synchronized(server.lock) { server.pushes.last { it.customerId == user.id } }
-        Robolectric.buildService(AppFMS::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app@fcm").setData(push.data).build())
-    }
+    fun deliverLastPush(server: ReplacementServer, user: User) = deliver(pushesTo(server, user.id).last())
 }

@@ -8,13 +8,17 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import app.AppPreferences
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.android.vending.billing.InAppBillingService
+import com.raltelio.preferences.Preferences
+import com.raltelio.ui.root.RootActivity
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -26,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import server.ReplacementServer
+import java.time.Duration
 import java.util.Base64
 import kotlin.concurrent.thread
 
@@ -88,6 +93,9 @@ fun waitFor(what: String = "condition", done: () -> Boolean) {
     idle()
 }
 
+/** Robolectric draws no frames: each frame's computeScroll moves the drawer's slide on. */
+fun DrawerLayout.slide() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); computeScroll() }
+
 /** Runs [block] on another thread and waits: Room refuses queries on the main thread. */
 fun <T> offMain(block: () -> T): T {
     var result: Result<T>? = null
@@ -104,6 +112,28 @@ fun beginBehindPaywall(server: ReplacementServer) {
     waitFor("the SDK registration") { prefs.authToken != null && prefs.getLastTimeUpdateEntitlements() > 0 }
     prefs.entitlements = listOf(server.entitlement)
 }
+
+/**
+ * A user who registered before (the JWT and user id that register stores are in the preferences) starts the app behind the
+ * paywall: the launcher goes straight on to the main screen, which is returned.
+ */
+fun signedInRoot(server: ReplacementServer, jwt: String, userId: Long): RootActivity {
+    KoinContextHandler.get().get<Preferences>().apply { jvt = jwt; this.userId = userId }
+    startWorkManager()
+    beginBehindPaywall(server)
+    val start = launchApp()
+    waitFor("the main screen") { shadowOf(start).peekNextStartedActivity() != null }
+    val next = shadowOf(start).nextStartedActivity
+    check(next.component?.className == RootActivity::class.java.name) { "the launcher opened $next" }
+    return Robolectric.buildActivity(RootActivity::class.java, next).setup().get().also { idle() }
+}
+
+/** Hands an FCM data message to the app's messaging service (AppFMS), as Firebase does. */
+fun deliver(data: Map<String, String>) =
+    Robolectric.buildService(AppFMS::class.java).create().get().onMessageReceived(RemoteMessage.Builder("raltelio@fcm").setData(data).build())
+
+/** The data messages the server sent to the user [userId], in order. */
+fun pushesTo(server: ReplacementServer, userId: Long) = synchronized(server.lock) { server.pushes.filter { it.customerId == userId }.map { it.data } }
 
 /**
  * What the device and Android do at the app's start for PushWorker: a connected, validated network (its work waits for
