@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import app.weldaza.WeldaZaFragment
 import server.ReplacementServer
 
 /** Job 10: nearby (the members the server reports near the user) and its settings. */
@@ -41,11 +40,10 @@ class NearbyTest {
         val root = ann.launch()
         ann.locateAt(ANN.first, ANN.second)
         waitFor("the members' positions") { offMain { repo.customerGeos.size } == others.size + 1 }
-        // the circles page has listed what it had (nothing): the sync brings Family as a new circle, whose page opens
-        waitFor("the circles page's first list") { TCircle.circlesPage(root).viewModel.groups.value != null }
         ann.deliverPushes()
-        waitFor("the members synced") { offMain { repo.customers.size } == others.size + 1 }
-        waitFor("the new circle's page") { root.shownFragment<WeldaZaFragment>() != null }
+        waitFor("the circle and its members synced") { offMain { repo.circles.size == 1 && repo.customers.size == others.size + 1 } }
+        // a circle that is new to the circles page opens its own page 1.1 s later (SolleTraFragment): that is over before nearby opens
+        TMap.settle(2000)
         return ann to root
     }
 
