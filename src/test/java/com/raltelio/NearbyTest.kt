@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import com.raltelio.data.SharedViewModel
 import server.ReplacementServer
 
 /** Job 10: nearby (the members the server reports near the user) and its settings. */
@@ -42,8 +43,11 @@ class NearbyTest {
         waitFor("the members' positions") { offMain { repo.customerGeos.size } == others.size + 1 }
         ann.deliverPushes()
         waitFor("the circle and its members synced") { offMain { repo.circles.size == 1 && repo.customers.size == others.size + 1 } }
-        // a circle that is new to the circles page opens its own page 1.1 s later (SolleTraFragment): that is over before nearby opens
-        TMap.settle(2000)
+        // a circle that is new to the circles page opens its own page 1.1 s later (SolleTraFragment, its id in latestId):
+        // that is over before nearby opens
+        val shared = KoinContextHandler.get().get<SharedViewModel>()
+        val end = System.currentTimeMillis() + 5000
+        while (shared.latestId.value == -5L && System.currentTimeMillis() < end) TMap.settle(100)
         return ann to root
     }
 
