@@ -14,6 +14,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.motion.widget.MotionLayout
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -287,8 +288,13 @@ class CirclesTest {
     private fun toggle(screen: View, switcher: Int) {
         val tab = screen.findViewById<SwitcherTwo>(switcher).findViewById<TextView>(R.id.selectedTabText)
         val before = tab.text.toString()
-        // the switch builds its tabs and listens to its transition once it is laid out
-        waitFor("the switch's tabs") { animate(screen); screen.findViewById<SwitcherTwo>(switcher).findViewById<ViewGroup>(R.id.tabsContainer).childCount > 0 }
+        // the switch builds its tabs and listens to its transition once it is laid out; its motion layout takes a tap
+        // once it rests in one of its two states
+        val motion = screen.findViewById<SwitcherTwo>(switcher).findViewById<MotionLayout>(R.id.motionLayout)
+        waitFor("the switch at rest") {
+            animate(screen)
+            screen.findViewById<SwitcherTwo>(switcher).findViewById<ViewGroup>(R.id.tabsContainer).childCount > 0 && motion.currentState in setOf(R.id.start, R.id.end)
+        }
         screen.findViewById<SwitcherTwo>(switcher).findViewById<View>(R.id.switchToggleView).performClick()
         // the transition runs on real time: drawn until the other tab is selected
         waitFor("the switch to move") { animate(screen); tab.text.toString() != before }
