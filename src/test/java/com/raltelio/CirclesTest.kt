@@ -295,9 +295,20 @@ class CirclesTest {
             animate(screen)
             screen.findViewById<SwitcherTwo>(switcher).findViewById<ViewGroup>(R.id.tabsContainer).childCount > 0 && motion.currentState in setOf(R.id.start, R.id.end)
         }
-        screen.findViewById<SwitcherTwo>(switcher).findViewById<View>(R.id.switchToggleView).performClick()
-        // the transition runs on real time: drawn until the other tab is selected
-        waitFor("the switch to move") { animate(screen); tab.text.toString() != before }
+        val rest = motion.currentState
+        val toggleView = screen.findViewById<SwitcherTwo>(switcher).findViewById<View>(R.id.switchToggleView)
+        toggleView.performClick()
+        var tapped = System.currentTimeMillis()
+        // the transition runs on real time: drawn until the other tab is selected; a tap that the motion layout dropped
+        // (after 3 s it still rests where it was, nothing in flight) is tapped again, as a user would
+        waitFor("the switch to move") {
+            animate(screen)
+            if (motion.currentState == rest && motion.progress == (if (rest == R.id.end) 1f else 0f) && System.currentTimeMillis() - tapped > 3000) {
+                toggleView.performClick()
+                tapped = System.currentTimeMillis()
+            }
+            tab.text.toString() != before
+        }
     }
 
     /** The end date's picker: [day], then OK. */
