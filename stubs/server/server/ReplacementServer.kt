@@ -1,7 +1,8 @@
 // Stands in for the app's two HTTP backends: the InAppLab SDK API (customer/*, see
 // app/network/api/CustomerService.kt) and the tracker API (app/customer/api/CustomerService.kt and
 // UpdateService.kt), served from one base URL on loopback, with all state in memory.
-// This file: HTTP plumbing, tokens, rate limit, the SDK API and `main`; TrackerApi.kt: the tracker API.
+// This file: HTTP plumbing, tokens, rate limit and the SDK API; TrackerApi.kt: the tracker API; StartApp.kt runs it
+// for the start command.
 package server
 
 import com.google.gson.Gson

@@ -6,6 +6,8 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -17,10 +19,22 @@ import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
+    companion object {
+        lateinit var server: ReplacementServer
+
+        // before Robolectric creates the app, whose start registers the install at the setting's server
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = ReplacementServer().start(System.getProperty("port")?.toInt() ?: 8080)
+            System.setProperty("raltelio.server", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
     @Test
     fun start() {
-        val server = ReplacementServer().start(System.getProperty("port")?.toInt() ?: 8080)
-        System.setProperty("raltelio.server", server.baseUrl)
         try {
             val app = RuntimeEnvironment.getApplication()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -37,7 +51,6 @@ class StartApp {
             texts(activity.window.decorView).forEach { println("  $it") }
             println("server: ${server.requestLog}")
         } finally {
-            server.stop()
             stopKoin()
         }
     }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Install
 import server.ReplacementServer
 
-/** Job 4: the offer (paywall) screen between the start screen and the main screen, purchase and restore. */
+/** Job 4: the offer (paywall) screen between the start screen and the main screen, purchase, restore and close. */
 @RunWith(RobolectricTestRunner::class)
 class OfferTest {
 
@@ -140,7 +140,7 @@ class OfferTest {
     }
 
     @Test
-    fun anOwnedSubscriptionIsRestoredOnTheFirstBillingConnectionAndTheNextStartPassesThePaywall() {
+    fun anOwnedSubscriptionIsRestoredOnTheFirstBillingConnectionAndTheNextStartSkipsTheOffer() {
         sellMonthly()
         store.setOwned(sku)
         val offer = openOffer()
@@ -173,7 +173,7 @@ class OfferTest {
     }
 
     @Test
-    fun aProductTheStoreDoesNotSellShowsTheEmptyStateAndCloseLeavesWithoutTheMainScreen() {
+    fun aProductTheStoreDoesNotSellShowsTheEmptyStateAndCloseOpensTheMainScreenGrantingNothing() {
         val offer = openOffer()
         waitFor("the empty state") { offer.text(R.id.offerPriceTextView).isNotEmpty() }
 
@@ -181,7 +181,8 @@ class OfferTest {
         assertFalse(offer.findViewById<Button>(R.id.offerSendButton).isEnabled)
         offer.findViewById<Button>(R.id.offerCloseButton).performClick()
         assertTrue(offer.isFinishing)
-        assertNull(shadowOf(offer).nextStartedActivity)
+        assertEquals(RootActivity::class.java.name, shadowOf(offer).nextStartedActivity.component!!.className)
         assertEquals(emptyList<String>(), prefs.entitlements)
+        assertTrue(install().entitlements.isEmpty())
     }
 }

@@ -11,6 +11,7 @@ import app.places.screen.PlacesFragment
 import app.places.screen.intent.AddPlacesFragment
 import app.places.screen.item.ItemPlaceFragment
 import app.repository.AppDataRepository
+import app.solletra.SolleTraFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
@@ -42,7 +43,7 @@ class PlacesTest {
     private val repo get() = KoinContextHandler.get().get<AppDataRepository>()
 
     @Test
-    fun aUserAddsAPlaceSeesAVisitInItsHistoryEditsAndDeletesIt() {
+    fun aUserAddsAPlaceSeesAVisitInItsHistoryEditsAndDeletesItFromItsPage() {
         val ann = SignedInApp(server, "Ann")
         val bob = SignedInApp(server, "Bob")
         // Bob is in Ann's circle: his phone's positions make visits at her places
@@ -128,6 +129,8 @@ class PlacesTest {
         idle()
         root.binding.submenuAddItemSolleTraBinding.submenuCloseFrame.performClick()
         waitFor("the place deleted at the server") { synchronized(server.lock) { place.id !in server.places } }
+        // and its page is left, as the device back leaves it
+        waitFor("the place's page left") { root.supportFragmentManager.findFragmentById(R.id.contBottomMenu) is SolleTraFragment }
         ann.deliverPushes()
         waitFor("the place gone from the device") { offMain { repo.places.none { it.id == place.id } } }
     }

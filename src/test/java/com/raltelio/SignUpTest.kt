@@ -43,8 +43,8 @@ class SignUpTest {
     @Before
     fun signedOut() {
         Firebase.auth.signOut()
-        // jobs 1 and 2 run behind the paywall: the test's own call gives the install its entitlement
-        beginBehindPaywall(server)
+        // jobs 1 and 2 lead straight to the main screen: the test's own call gives the install its entitlement
+        beginWithEntitlement(server)
     }
 
     @After

@@ -59,7 +59,7 @@ object TMap {
         latitude = lat; longitude = lon; accuracy = 8f; time = System.currentTimeMillis()
     }
 
-    /** A user who registered before, on the main screen (behind the paywall). */
+    /** A user who registered before, on the main screen (with an entitlement, past the offer). */
     fun signIn(server: ReplacementServer, user: User): RootActivity = signedInRoot(server, user.jwt, user.id)
 
     /** Runs the service the main screen asked the system to start. */

@@ -104,23 +104,24 @@ fun <T> offMain(block: () -> T): T {
 }
 
 /**
- * Tests of the jobs behind the paywall begin behind it: once the app's own start has registered the install and synced its
- * (empty) entitlements, the test's own call gives the install the entitlement that a purchase leaves in the SDK's settings.
+ * Tests of the jobs past the offer begin with an entitlement, so that the start skips the offer: once the app's own start has
+ * registered the install and synced its (empty) entitlements, the test's own call gives the install the entitlement that a
+ * purchase leaves in the SDK's settings.
  */
-fun beginBehindPaywall(server: ReplacementServer) {
+fun beginWithEntitlement(server: ReplacementServer) {
     val prefs = KoinContextHandler.get().get<AppPreferences>()
     waitFor("the SDK registration") { prefs.authToken != null && prefs.getLastTimeUpdateEntitlements() > 0 }
     prefs.entitlements = listOf(server.entitlement)
 }
 
 /**
- * A user who registered before (the JWT and user id that register stores are in the preferences) starts the app behind the
- * paywall: the launcher goes straight on to the main screen, which is returned.
+ * A user who registered before (the JWT and user id that register stores are in the preferences) starts the app with an
+ * entitlement: the launcher goes straight on to the main screen, which is returned.
  */
 fun signedInRoot(server: ReplacementServer, jwt: String, userId: Long): RootActivity {
     KoinContextHandler.get().get<Preferences>().apply { jvt = jwt; this.userId = userId }
     startWorkManager()
-    beginBehindPaywall(server)
+    beginWithEntitlement(server)
     val start = launchApp()
     waitFor("the main screen") { shadowOf(start).peekNextStartedActivity() != null }
     val next = shadowOf(start).nextStartedActivity

@@ -62,7 +62,7 @@ class StartActivity : BaseActivity<StartViewModel, StartFragmentBinding>() {
     override fun handleEvent(event: BillingResultMarker) {
         when (event) {
             is BoardState.ReadyState -> {
-                // the main screen is behind the paywall: without an entitlement the offer comes first
+                // without an entitlement the offer comes first; it leads on to the main screen
                 startActivity(Intent(this, if (appTheme.entitlements.isEmpty()) OfferActivity::class.java else RootActivity::class.java))
                 finish()
             }

@@ -17,9 +17,9 @@ import com.wang.avi.AVLoadingIndicatorView
 import org.koin.android.ext.android.inject
 
 /**
- * The offer (paywall) screen, between the start screen and the main screen while the install has no
- * entitlement: the first registered product's price from the store, its purchase through InAppLab, and
- * the main screen once the purchase is acknowledged.
+ * The offer screen, between the start screen and the main screen while the install has no entitlement:
+ * the first registered product's price from the store, its purchase through InAppLab, and the main screen
+ * once the purchase is acknowledged or the offer is closed (closing grants nothing).
  */
 class OfferActivity : AppCompatActivity() {
 
@@ -34,7 +34,7 @@ class OfferActivity : AppCompatActivity() {
         offerView = findViewById(R.id.offerView)
         offerView.sendButton = findViewById(R.id.offerSendButton)
         offerView.actionSend = { viewModel.inAppLab.subscribe(this, it) }
-        offerView.actionClose = { finish() }
+        offerView.actionClose = { render(BillingState.ShowRootActivityState(true)) }
         offerView.sendButton?.setOnClickListener { offerView.actionSend(offerView.productId) }
         findViewById<TextView>(R.id.offerCloseButton).setOnClickListener { offerView.actionClose() }
 

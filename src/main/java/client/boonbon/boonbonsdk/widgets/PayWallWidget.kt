@@ -52,8 +52,8 @@ class PayWallWidget protected constructor() : FrameLayout(null), KoinComponent {
             val reduce =
                 it.priceText.replace(",00", "").replace(price, "").replace("\\s+".toRegex(), "")
             var priceText = "$price${reduce}/${getPeriodLabel(it.subscriptionPeriod[2])}"
-            // Both trial strings and the trial count are filled only when h is present and
-            // non-empty; otherwise all three stay null.
+            // Both trial strings and the trial count are filled only when subscriptionFreeTrialPeriod
+            // is present and non-empty; otherwise all three stay null.
             val has = it.subscriptionFreeTrialPeriod?.isNotEmpty() == true
             var noTrial = if (has) {
                 context.getString(

@@ -130,6 +130,8 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
                 }
             }
         }
+        // a page's back arrow, or a delete or leave that went through, closes the current page as the device back does
+        shared.rejectPaymentFinished.observe(this) { closePage() }
         shared.pendingId.observe(this) { DialogMessageCustom.show(this, it) }
         shared.errorCode.observe(this) { it?.let(::showToastRes) } // the screens' input errors (e.g. a timer under an hour)
         shared.selectedId.observe(this) { showPage(ItemPlaceFragment.newInstance(it)) }
@@ -242,9 +244,16 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
         when {
             binding.rootDrawerLayout.isDrawerOpen(GravityCompat.START) ->
                 binding.rootDrawerLayout.closeDrawer(GravityCompat.START)
+            supportFragmentManager.backStackEntryCount > 0 || currentPage() !is SolleTraFragment -> closePage()
+            else -> DialogExitApp.show(this)
+        }
+    }
+
+    /** Closes the full screen on top, else a bottom sheet page other than the circles page. */
+    private fun closePage() {
+        when {
             supportFragmentManager.backStackEntryCount > 0 -> viewModel.navigator.exit()
             currentPage() !is SolleTraFragment -> showPage(SolleTraFragment.create())
-            else -> DialogExitApp.show(this)
         }
     }
 
