@@ -32,9 +32,9 @@ class CustomerItemFragment :
     override fun handleEvent(state: BillingResultMarker) {
         when (state) {
             is CustomerItemState.CustomerState -> {
-                // A null address drops the whole state, so none of the views below are updated and
-                // they keep their previous values.
-                val address = resolveAddress(state.latLng) ?: return
+                // An address the geocoder cannot give is shown empty; the other views are still
+                // updated.
+                val address = resolveAddress(state.latLng) ?: ""
 
                 requireView().findViewById<View>(ViewIds.moreCirclesMenuImageView).setViewVisible(state.isEnabledSubMenu)
                 requireView().findViewById<TextView>(ViewIds.nameTextView).text = state.name

@@ -10,10 +10,12 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.location.Address
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.motion.widget.MotionLayout
 import android.widget.EditText
 import android.widget.TextView
@@ -197,6 +199,32 @@ class CirclesTest {
         assertEquals(52.52, zone.lat, 1e-6)
         assertEquals(13.405, zone.lon, 1e-6)
         assertEquals(50, zone.accuracy)
+    }
+
+    @Test
+    fun anAddressPickedInTheSearchBecomesTheZone() {
+        val me = TCircle.register(server, "Finn Cole")
+        TCircle.atPlace(52.52, 13.405, "Unter den Linden 1, Berlin")
+        TCircle.Geocoding.addresses += Address(Locale.US).apply {
+            thoroughfare = "Pariser Platz"; subThoroughfare = "1"; subAdminArea = "Mitte"; latitude = 52.5163; longitude = 13.3777
+            setAddressLine(0, "Pariser Platz 1")
+        }
+        val root = TCircle.signIn(server, me)
+        val add = openCreate(root)
+        val view = add.requireView()
+        view.findViewById<EditText>(R.id.editTextNameCircle).setText("Gate")
+        toggle(view, R.id.selectModeSingleOrTemp)
+        toggle(view, R.id.timeOrLocateSwitcher)
+        val input = add.getAutocompleteFragment().requireView().findViewById<EditText>(R.id.places_autocomplete_search_input)
+        input.setText("Pariser Platz 1")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the picked address") { input.text.toString() == "Pariser Platz, 1, Mitte" }
+        view.findViewById<View>(R.id.saveTextView).performClick()
+        waitFor("the circle at the server") { synchronized(server.lock) { server.circles.values.any { it.ownerId == me.id } } }
+        val zone = synchronized(server.lock) { server.circles.values.single { it.ownerId == me.id } }.coordinates!!
+        assertEquals("Pariser Platz, 1, Mitte", zone.address)
+        assertEquals(52.5163, zone.lat, 1e-6)
+        assertEquals(13.3777, zone.lon, 1e-6)
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.raltelio
 
+import android.app.Instrumentation
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import app.customeritem.CustomerItemFragment
@@ -65,7 +68,7 @@ class MembersTest {
         val circle = TCircle.createCircle(server, owner, "Team")
         TCircle.invite(server, owner, circle, withPass = false).let { (code, pass) -> TCircle.join(server, member, code, pass) }
         TCircle.reportGeo(server, member, 59.3293, 18.0686, 40)
-        TCircle.named(59.3293, 18.0686, "Drottninggatan 1, Stockholm")
+        // the geocoder names no address there: the card still shows the member's battery
         TCircle.atPlace(59.3326, 18.0649, "Sergels torg, Stockholm")
 
         val root = TCircle.signIn(server, owner)
@@ -114,6 +117,23 @@ class MembersTest {
         assertEquals(root.getString(R.string.logout_messsage), dialog()!!.requireView().findViewById<TextView>(R.id.TV_TITLE).text.toString())
         dialog()!!.requireView().findViewById<View>(R.id.TV_SAVE).performClick()
         waitFor("the member gone at the server") { TCircle.membersAtServer(server, circle) == setOf(owner.id) }
+    }
+
+    @Test
+    fun theAppKeepsItsStateWhileTheLeaveQuestionIsOpen() {
+        val owner = TCircle.register(server, "Ada Quinn")
+        val member = TCircle.register(server, "Nils Berg")
+        val circle = TCircle.createCircle(server, owner, "Choir")
+        TCircle.invite(server, owner, circle).let { (code, pass) -> TCircle.join(server, member, code, pass) }
+        val root = TCircle.signIn(server, member)
+        TCircle.deliverPushes(server, member)
+        TCircle.openCircle(root, "Choir").requireView().findViewById<View>(R.id.circleMoreImageView).performClick()
+        idle()
+        TCircle.tapLabel(root, R.string.ui_leave_circle)
+        assertTrue(root.supportFragmentManager.findFragmentByTag(DialogLogOut::class.java.name) != null)
+        // to the background: Android writes the saved state to a parcel
+        val state = Bundle().also { Instrumentation().callActivityOnSaveInstanceState(root, it) }
+        Parcel.obtain().writeBundle(state)
     }
 
     companion object {

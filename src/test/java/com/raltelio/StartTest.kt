@@ -2,6 +2,9 @@ package com.raltelio
 
 import android.Manifest
 import android.app.Activity
+import android.app.Instrumentation
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -189,6 +192,19 @@ class StartTest {
         }
         assertTrue(start.isFinishing)
         assertEquals(RootActivity::class.java.name, shadowOf(start).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theAppKeepsItsStateWhileTheQuestionIsOpen() {
+        Firebase.auth.signInAnonymously()
+        val start = launchApp() as StartActivity
+        start.next()
+        start.binding.firstDivider.performClick()
+        start.next()
+        start.dialogView(DialogAssetBoard::class.java)
+        // to the background: Android writes the saved state to a parcel
+        val state = Bundle().also { Instrumentation().callActivityOnSaveInstanceState(start, it) }
+        Parcel.obtain().writeBundle(state)
     }
 
     @Test

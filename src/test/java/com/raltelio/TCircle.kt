@@ -140,6 +140,11 @@ object TCircle {
         fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
             addresses.filter { abs(it.latitude - latitude) < 0.001 && abs(it.longitude - longitude) < 0.001 }.take(maxResults)
 
+        /** The address search: the addresses [named] with the searched text as their first line. */
+        @Implementation
+        fun getFromLocationName(name: String, maxResults: Int, listener: Geocoder.GeocodeListener) =
+            listener.onGeocode(addresses.filter { it.getAddressLine(0) == name }.take(maxResults))
+
         companion object {
             val addresses = ArrayList<Address>()
 

@@ -457,6 +457,8 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
         // Hides the keyboard while the view still exists. The view lookup happens before
         // super.onDestroyView().
         view?.findViewById<View>(ViewIds.editTextNameCircle)?.hideKeyboard()
+        avatarDialog?.dismiss()
+        avatarDialog = null
         super.onDestroyView()
     }
 
@@ -729,9 +731,14 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
                     // present, a trailing ", " remains.
                     val formattedAddress ="${ if (route.isNotEmpty()) "$route, " else "" }${ if (streetNumber.isNotEmpty()) "$streetNumber, " else "" }${ if (city.isNotEmpty()) city else "" }"
 
-                    // The text and camera are updated only when the place has coordinates.
+                    // The text, camera, maps data and preview circle are updated only when the
+                    // place has coordinates.
                     place.latLng?.let { latLng -> autocompleteFragment.setText(formattedAddress)
-                                                  it.moveCamera(CameraUpdateFactory.newLatLng(latLng)) }
+                                                  it.moveCamera(CameraUpdateFactory.newLatLng(latLng))
+                                                  val mapsData = AddCircleMapsData(formattedAddress, latLng, radiusMeters)
+                                                  dispatchIntent(AddCircleMapsDataIntent(mapsData))
+                                                  sharedViewModel.addItem.value = mapsData
+                                                  updateCircleFromCamera(it) }
 
                 }
             }
@@ -855,7 +862,7 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
     }
 
     fun requestLocationPermission() {
-            KeyboardVisibilityEvent.setEventListener(requireActivity(), object : KeyboardVisibilityEventListener {
+            KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
                     onFocusChanged(isOpen)
                 }

@@ -2,7 +2,6 @@ package app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
 
 /**
  * Only ownerType and action can be reassigned after construction; equality and copy still cover
@@ -47,14 +46,14 @@ data class OwnerClickMore(
         parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        parcel.readSerializable() as ((Int) -> Unit)?
+        null
     )
 
     override fun describeContents() = 0
 
     /**
-     * Fields are written in constructor order, and the parcel constructor reads them back in the
-     * same order. Adding or reordering a field means changing both sides together.
+     * Fields but the action are written in constructor order, and the parcel constructor reads
+     * them back in the same order. Adding or reordering a field means changing both sides together.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeLong(ownerId)
@@ -76,8 +75,7 @@ data class OwnerClickMore(
             out.writeInt(1)
             out.writeInt(okDialogIdString)
         }
-        // The lambda is cast to Serializable, so this throws ClassCastException if action holds a
-        // non-serializable function.
-        out.writeSerializable(action as Serializable?)
+        // The action holds its screen, which a parceled state outlives, so it is not written and
+        // reads back as null.
     }
 }

@@ -2,7 +2,6 @@ package app.dialog.parcel
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
 
 class DialogSpec(val title: Int, val message: Int, val parameterizedAction: (v: Boolean) -> Unit) :
     Parcelable {
@@ -34,13 +33,12 @@ class DialogSpec(val title: Int, val message: Int, val parameterizedAction: (v: 
     }
 
     /**
-     * Field order here must match the read order in createFromParcel: title, message, then action.
+     * Field order here must match the read order in createFromParcel: title, then message. The
+     * action holds its screen, which a parceled state outlives, so it is not written.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(title)
         parcel.writeInt(message)
-        // The action is parceled as a serializable lambda
-        parcel.writeSerializable(parameterizedAction as Serializable)
     }
 
     private class DialogSpecCreator : Parcelable.Creator<DialogSpec> {
@@ -49,7 +47,7 @@ class DialogSpec(val title: Int, val message: Int, val parameterizedAction: (v: 
             return DialogSpec(
                 title = parcel.readInt(),
                 message = parcel.readInt(),
-                parameterizedAction = parcel.readSerializable() as (Boolean) -> Unit
+                parameterizedAction = {}
             )
         }
 

@@ -116,7 +116,7 @@ abstract class BaseFragment<VM : SdkBaseViewModel, VDB : ViewDataBinding> : Frag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view lifecycle is used so bound LiveData stops updating the views once they are
         // destroyed.
-        requireBinding().lifecycleOwner = this
+        requireBinding().lifecycleOwner = viewLifecycleOwner
         requireBinding().setVariable(getVariableId(), viewModel)
         initViews(view, savedInstanceState)
         observeViewModel()
