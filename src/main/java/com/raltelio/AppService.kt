@@ -101,10 +101,11 @@ class AppService : Service() {
     }
 
     override fun onDestroy() {
-        // Unregistering throws if the receiver was never registered, which happens when onDestroy
-        // runs without a start command.
-        unregisterReceiver(batteryReceiver)
-        sharedViewModel.cancelSdkDelay()
+        // Without a start command (only bound) the receiver and the refresh loop were never set up.
+        if (started) {
+            unregisterReceiver(batteryReceiver)
+            sharedViewModel.cancelSdkDelay()
+        }
         started = false
         super.onDestroy()
     }

@@ -91,6 +91,7 @@ class CirclesTest {
         val edit = root.supportFragmentManager.fragments.filterIsInstance<AddSolleTraFragment>().single()
         val name = edit.requireView().findViewById<EditText>(R.id.editTextNameCircle)
         waitFor("the circle's data") { name.text.toString() == "Family" }
+        name.setText("2") // a name may start with a digit
         name.setText("Our family")
         chooseAvatar(edit, 0) { }
         edit.requireView().findViewById<View>(R.id.saveTextView).performClick()
@@ -125,7 +126,7 @@ class CirclesTest {
         view.findViewById<View>(R.id.saveTextView).performClick()
         idle()
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(root.getString(R.string.error_empty_name_circle)))
-        view.findViewById<EditText>(R.id.editTextNameCircle).setText("Trip")
+        view.findViewById<EditText>(R.id.editTextNameCircle).setText("trip") // the field capitalises it
         toggle(view, R.id.selectModeSingleOrTemp)
         val timer = (add.requireBinding() as AddSolleTraBinding).blockValueTimerLayout
         assertEquals("01:00", texts(timer).joinToString(""))

@@ -12,6 +12,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -82,6 +83,12 @@ class LocationServiceTest {
         assertEquals(emptyList<Any>(), shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER))
         TMap.settle(2_000)
         assertNull(geoOf(me))
+    }
+
+    @Test
+    fun aServiceOnlyBoundIsDestroyedWithoutACrash() {
+        Robolectric.buildService(AppService::class.java).create().bind().destroy()
+        assertEquals(emptyList<Any>(), batteryReceivers())
     }
 
     companion object {

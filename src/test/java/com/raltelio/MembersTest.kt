@@ -3,6 +3,7 @@ package com.raltelio
 import android.view.View
 import android.widget.TextView
 import app.customeritem.CustomerItemFragment
+import app.solletra.SolleTraFragment
 import com.raltelio.ui.dialogs.DialogLogOut
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -114,6 +115,29 @@ class MembersTest {
         assertEquals(root.getString(R.string.logout_messsage), dialog()!!.requireView().findViewById<TextView>(R.id.TV_TITLE).text.toString())
         dialog()!!.requireView().findViewById<View>(R.id.TV_SAVE).performClick()
         waitFor("the member gone at the server") { TCircle.membersAtServer(server, circle) == setOf(owner.id) }
+    }
+
+    @Test
+    fun aRowThatNextShowsAMemberWithNoPositionShowsNoDistance() {
+        val me = TCircle.register(server, "Eva Holm")
+        val olga = TCircle.register(server, "Olga Dahl")
+        val carl = TCircle.register(server, "Carl Berg")
+        val circle = TCircle.createCircle(server, me, "Club")
+        listOf(olga, carl).forEach { m -> TCircle.invite(server, me, circle).let { (code, pass) -> TCircle.join(server, m, code, pass) } }
+        TCircle.reportGeo(server, olga, 48.8584, 2.2945, 76) // Carl's phone has sent no position
+        TCircle.atPlace(48.8606, 2.3376, "Rue de Rivoli, Paris")
+
+        val root = TCircle.signIn(server, me)
+        TCircle.runStartedService(root)
+        TCircle.deliverPushes(server, me)
+        waitForFragment<SolleTraFragment>(root)
+        val page = TCircle.openCircle(root, "Club")
+        assertEquals(listOf("Olga Dahl", root.getString(R.string.distance_kilometer, "3.2")), texts(TCircle.memberRows(page, 3)[1]))
+
+        // Olga is removed (from the owner's other device): Carl takes her row
+        TCircle.call(server, "DELETE", "circles/$circle/customer/${olga.id}", me.jwt)
+        TCircle.deliverPushes(server, me)
+        assertEquals(listOf("Carl Berg"), texts(TCircle.memberRows(page, 2)[1]))
     }
 
     companion object {

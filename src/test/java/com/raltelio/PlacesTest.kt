@@ -66,6 +66,7 @@ class PlacesTest {
         places.requireView().findViewById<View>(R.id.placesBackImageView).performClick()
         idle()
         val add = waitForFragment<AddPlacesFragment>(root)
+        add.requireView().findViewById<EditText>(R.id.nameEditText).setText("1") // a digit stays as typed
         add.requireView().findViewById<EditText>(R.id.nameEditText).setText("gym") // the field capitalises it
         assertEquals("Gym", add.requireView().findViewById<EditText>(R.id.nameEditText).text.toString())
         add.requireView().findViewById<View>(R.id.placeAvatarLayout).performClick()

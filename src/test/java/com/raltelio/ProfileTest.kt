@@ -75,6 +75,7 @@ class ProfileTest {
         assertEquals("Ann", view.findViewById<EditText>(R.id.profileNameEditText).text.toString())
         waitFor("battery sharing on") { view.findViewById<SwitcherCustom>(R.id.mainSwitcher).isChecked }
 
+        view.findViewById<EditText>(R.id.profileNameEditText).setText("1") // a digit stays as typed
         view.findViewById<EditText>(R.id.profileNameEditText).setText("anna") // the field capitalises it
         view.findViewById<View>(R.id.mainSwitcherFrame).performClick()
         view.findViewById<View>(R.id.profileAvatarLayout).performClick()

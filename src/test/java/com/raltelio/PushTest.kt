@@ -157,4 +157,21 @@ class PushTest {
         assertEquals(before + 1, synchronized(server.lock) { server.requestLog.count { it == "POST update -> 401" } })
         assertTrue(offMain { repo.circles }.isEmpty())
     }
+
+    @Test
+    fun anUpdateWhoseConnectionDropsIsRetried() {
+        startWorkManager()
+        launchApp()
+        val port = server.port
+        server.stop() // the network drops: the update call throws an IOException
+        try {
+            deliver(mapOf("action" to "update", "table" to "Circle"))
+            waitFor("the run to be retried") {
+                WorkManager.getInstance(app).getWorkInfosByTag(PushWorker::class.java.name).get()
+                    .any { it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount == 1 }
+            }
+        } finally {
+            server.start(port)
+        }
+    }
 }

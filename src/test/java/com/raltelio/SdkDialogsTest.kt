@@ -1,5 +1,6 @@
 package com.raltelio
 
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ReplacementServer
+import java.time.Duration
 
 /** Job 14: the SDK's dialogs as the main screen opens them (drawer items, back). */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +113,9 @@ class SdkDialogsTest {
         waitFor("the failure toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.sdk_error_send_failed) }
         assertTrue(synchronized(server.lock) { server.feedback.none { it.email == "ola@example.com" } })
         assertEquals(View.GONE, form.findViewById<View>(R.id.dialogContactsBodySuccess).visibility)
+        // the form stays for another try
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.dialogContactsBodyWork).visibility)
     }
 
     @Test

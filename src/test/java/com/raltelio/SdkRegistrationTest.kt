@@ -1,10 +1,12 @@
 package com.raltelio
 
+import android.net.Uri
 import app.AppPreferences
 import app.ErrorCodes
 import app.billing.ManyAttemptsError
 import app.net.request.FeedbackRequest
 import client.boonbon.boonbonsdk.InAppLab
+import com.facebook.applinks.AppLinkData
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -121,5 +123,20 @@ class SdkRegistrationTest {
         waitFor("the refused feedback") { errors.size == 2 }
         assertNull(errors[1])
         assertEquals(ErrorCodes.TOKEN_EXPIRED, inAppLab.errorCode.value)
+    }
+
+    @Test
+    fun aDeferredLinkWhoseAccIdIsNoNumberStillRegistersTheInstall() {
+        waitFor("the first registration") { prefs.authToken != null }
+        // a fresh install (no token yet) that came through an ad's link
+        prefs.authToken = null
+        AppLinkData.deferredTargetUri = Uri.parse("https://example.com/?id=flow-7&acc_id=x7")
+        try {
+            restartApp()
+            waitFor("the install with the link") { install().deeplink["flow_id"] == "flow-7" }
+        } finally {
+            AppLinkData.deferredTargetUri = null
+        }
+        assertNull(install().accId)
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +59,7 @@ class SignUpTest {
         // no account yet: the registration dialog; "create an account" is preselected
         start.dialogView(DialogRegCustomer::class.java).click(R.id.nextButton)
         start.dialogView(DialogRegCreateAccount::class.java).apply {
+            type(R.id.editTextNameCircle, "1") // a digit stays as typed
             type(R.id.editTextNameCircle, "Anna")
             click(R.id.boardButton)
         }
@@ -165,6 +167,25 @@ class SignUpTest {
         waitFor("registration") { prefs().jvt.isNotEmpty() }
         assertTrue(knownUser().anonymous)
         assertEquals("Ivan", knownUser().name)
+    }
+
+    @Test
+    fun aRegistrationTheNetworkDropsShowsTheError() {
+        val start = launchApp() as StartActivity
+        start.dialogView(DialogRegCustomer::class.java).click(R.id.createAccountButton)
+        start.dialogView(DialogRegCreateAccount::class.java).apply {
+            type(R.id.editTextNameCircle, "Vera")
+            click(R.id.boardButton)
+        }
+        val port = server.port
+        server.stop()
+        try {
+            start.walkOnboarding()
+            waitFor("the error") { ShadowToast.showedToast(start.getString(R.string.sdk_error_registration)) }
+        } finally {
+            server.start(port)
+        }
+        assertEquals("", prefs().jvt)
     }
 
     @Test

@@ -186,10 +186,10 @@ fun AppCompatEditText.viewModelAddDishBindingAdapter(
     addSolleTraViewModel: AddSolleTraViewModel
 ) {
     onTextChanged2 {
-        // Capitalises the first letter when it is lower case; setText fires the listener again,
-        // which then sees an upper-case first letter and only updates the name.
-        if(it.isNotEmpty() && !it.first().isUpperCase()) setText(it.firstUpperCase())
-        addSolleTraViewModel.updateName(it)
+        // Capitalises a lower-case first letter (a digit or mark stays); setText fires the listener
+        // again, which then sees the capitalised text and only updates the name.
+        if(it != it.firstUpperCase()) setText(it.firstUpperCase())
+        else addSolleTraViewModel.updateName(it)
         // The cursor is moved to the end because setText would otherwise leave it at the start.
         cursorToEnd()
     }

@@ -47,9 +47,9 @@ fun addPlacesViewModelBindingAdapter(
 ) {
     editText.onTextChanged2 { s ->
         if (s.isNotEmpty()) {
-            // Only rewrites the text when the first character is lowercase, so the setText it
-            // triggers does not loop on the already capitalised value.
-            if (!s.first().isUpperCase()) {
+            // Only rewrites the text when capitalising changes it, so the setText it triggers does
+            // not loop on the already capitalised value (or on a leading digit).
+            if (s != s.firstUpperCase()) {
                 return@onTextChanged2 editText.setText(s.firstUpperCase())
             }
         }

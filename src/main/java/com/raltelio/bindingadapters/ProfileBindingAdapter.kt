@@ -33,9 +33,9 @@ fun profileViewModelBindingAdapter(
 
     appCompatEditText.onTextChanged2 { s ->
         if (s.isNotEmpty()) {
-            // Capitalises only a lowercase first letter, so the setText it causes does not repeat
-            // on the next callback.
-            if (!s.first().isUpperCase()) {
+            // Capitalises only when that changes the first letter, so the setText it causes does
+            // not repeat on the next callback (nor loop on a leading digit).
+            if (s != s.firstUpperCase()) {
                 return@onTextChanged2 appCompatEditText.setText(s.firstUpperCase())
             }
         }

@@ -139,13 +139,13 @@ fun addNearbyMarkersAdapter(
     owner?.let { nList.add(0, it) }
 
     val adapter = recyclerView.adapter
-    // An existing adapter receives the unfiltered list in its incoming order. The distance filter
-    // below only applies when the adapter is first created.
+    // An existing adapter receives the unfiltered list. The distance filter below only applies
+    // when the adapter is first created.
     if (adapter is BindingAdapter<*, *>) {
-        (adapter as BindingAdapter<CustomerEntity, *>).replaceItems(list)
+        (adapter as BindingAdapter<CustomerEntity, *>).replaceItems(nList)
     } else {
         // Only entries farther than 100 from the current location
-        val filterList = list.filter {
+        val filterList = nList.filter {
             val myGeoPoint = sharedViewModel.location.value?.toLatLng()
             // With no known location the distance is 0, which fails the greater-than-100 test, so
             // every entry is dropped.

@@ -26,8 +26,8 @@ class AppMarkerHolder(
         // An empty listener on the body frame consumes taps there, so only the inner layout fires
         // onItemClick.
         binding.bodyFrameLayout.setOnClickListener{}
-        // Items with a negative id or a zero latitude or longitude skip the distance text, so the
-        // label keeps whatever a recycled view last held.
+        // Items with a negative id or a zero latitude or longitude get no distance: the label is
+        // hidden, so a recycled view does not keep the last customer's distance.
         if (data.id >= 0
             && data.position.latitude != 0.0
             && data.position.longitude != 0.0
@@ -44,7 +44,7 @@ class AppMarkerHolder(
             // The distance label is hidden when this customer is the signed-in user.
             val visible = (sharedViewModel.repo.user.userId != data.id)
             binding.distanceTextView.setViewVisible(visible)
-        }
+        } else binding.distanceTextView.setViewVisible(false)
 
         // Width is a quarter of the screen after 34dp of padding, rounded to nearest: 1080px minus
         // 94px gives 246px.

@@ -27,7 +27,7 @@ fun String.firstUpperCase(): String = replaceFirstChar { it.uppercaseChar() }
 /** Keeps the first letter of what is typed in upper case. */
 fun AppCompatEditText.firstUpperCase() {
     onTextChanged2 { s ->
-        if (s.isNotEmpty() && !s.first().isUpperCase()) {
+        if (s != s.firstUpperCase()) {
             setText(s.firstUpperCase())
             cursorToEnd()
         }

@@ -86,7 +86,9 @@ internal class DialogContacts: SdkBaseDialog() {
             sharedViewModel.safeLaunch(
                 runBlock = { inAppLab.fetchSubscriptionStatus(FeedbackRequest(name, email, feedback)) },
                 onExecute = {
-                    view.findViewById<ConstraintLayout>(ResourceIds.dialogContactsBodyWork).animateVisibility(
+                    // The form hides only when the send went through; after a failure it stays, so
+                    // the user can send again.
+                    if (it?.fail != true) view.findViewById<ConstraintLayout>(ResourceIds.dialogContactsBodyWork).animateVisibility(
                         show = false
                     )
                     getProgressDialog().dismiss()

@@ -17,6 +17,7 @@ import com.raltelio.R
 import com.raltelio.common.BaseViewModel
 import app.ui.base.EventChannel
 import app.billing.AuthTokenData
+import app.ErrorCodes
 import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
 import app.text.util.decodeBase64
@@ -267,7 +268,8 @@ class RootViewModel : BaseViewModel() {
                 }
 
             },
-            onError = {}
+            // null: already reported through errorCode (an expired token)
+            onError = { it?.let { errorCode.send(ErrorCodes.REGISTRATION_ERROR) } }
         )
 
     }

@@ -122,7 +122,7 @@ class InAppLabPrivateRepository constructor(
                 QueryParameters(
                     queryParameterId = getQueryParameter("id"),
                     ad_id = getQueryParameter("ad_id"),
-                    acc_id = getQueryParameter("acc_id")?.toInt(),
+                    acc_id = getQueryParameter("acc_id")?.toIntOrNull(),
                     queryParameterS1 = getQueryParameter("s1"),
                     queryParameterS2 = getQueryParameter("s2"),
                     queryParameterS3 = getQueryParameter("s3"),

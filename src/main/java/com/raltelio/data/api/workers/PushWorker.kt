@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-import retrofit2.HttpException
+import java.io.IOException
 
 /**
  * Handles one push payload per run: place and nearby notifications, or a full table sync.
@@ -124,10 +124,10 @@ class PushWorker(
 
             return Result.success()
         } catch (e: Exception) {
-            // Only HTTP errors are retried. Bad JSON, a non-numeric id (toLong throws
-            // NumberFormatException) or a missing update-date row end the work as a permanent
-            // failure.
-            return if (e is HttpException) {
+            // Only network errors (the update call's IOException) are retried. Bad JSON, a
+            // non-numeric id (toLong throws NumberFormatException) or a missing update-date row end
+            // the work as a permanent failure.
+            return if (e is IOException) {
                 Result.retry()
             } else {
                 Result.failure()

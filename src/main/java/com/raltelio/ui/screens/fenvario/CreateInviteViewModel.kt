@@ -56,7 +56,7 @@ class CreateInviteViewModel : BaseViewModel() {
                         }
                     },
                     onError = {
-                        // errors are ignored
+                        it?.message?.let { message -> errorMessage.value = message }
                     }
                 )
             }
