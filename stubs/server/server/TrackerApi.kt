@@ -284,8 +284,8 @@ internal fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): D
 
 /**
  * UpdateReq {action, data: [{table, ids, updated_at}]} -> UpdateRes {action, data: [DataUpdateRes]}: per table the
- * visible rows changed since updated_at or missing from the client's ids, and `ids` = every visible id (the
- * client deletes local rows not listed). All five row lists are always present.
+ * visible rows changed since updated_at or missing from the client's ids, and `ids` = the client's ids no longer
+ * visible (the client deletes those local rows). All five row lists are always present.
  */
 private fun ReplacementServer.sync(me: User, b: JsonObject): Any {
     val requests = b.getAsJsonArray("data") ?: throw ApiError(400, "data is required.")
@@ -300,7 +300,7 @@ private fun ReplacementServer.sync(me: User, b: JsonObject): Any {
         val entry = linkedMapOf<String, Any?>("updated_at" to stampNow, "table" to table, "ids" to emptyList<Long>())
         listOf("circle", "customer", "place", "customercircle", "placecustomer").forEach { entry[it] = emptyList<Any>() }
         fun <T> rows(key: String, all: List<T>, id: (T) -> Long, changed: (T) -> Long, row: (T) -> Any) {
-            entry["ids"] = all.map(id)
+            entry["ids"] = held - all.map(id).toSet()
             entry[key] = all.filter { changed(it) / 1000 >= since || id(it) !in held }.map(row)
         }
         when (table) {

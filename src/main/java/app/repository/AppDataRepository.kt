@@ -50,12 +50,12 @@ class AppDataRepository(
                     val array = it.place.map { data -> data.toPlaceRequest() }
                     if (array.isNotEmpty()) savePlaces(array)
 
-                    // Local rows whose ids are not listed in deleteIds are removed
+                    // Local rows whose ids are listed in deleteIds are removed
                     val localPlaces = places
                     if (localPlaces.isNotEmpty()) {
                         val remotePlaces = localPlaces.map { data -> data.id }
                         remotePlaces.forEach { itd ->
-                            if (!it.deleteIds.contains(itd)) deletePlace(itd)
+                            if (it.deleteIds.contains(itd)) deletePlace(itd)
                         }
                     }
 
@@ -75,7 +75,7 @@ class AppDataRepository(
                     if (localCustomerCircles.isNotEmpty()) {
                         val remotePlaceCategories = localCustomerCircles.map { data -> data.id }
                         remotePlaceCategories.forEach { itd ->
-                            if (!it.deleteIds.contains(itd)) deleteCustomerCircle(itd)
+                            if (it.deleteIds.contains(itd)) deleteCustomerCircle(itd)
                         }
                     }
                 }
@@ -93,7 +93,7 @@ class AppDataRepository(
                     if (localCustomers.isNotEmpty()) {
                         val remoteCustomers = localCustomers.map { data -> data.id }
                         remoteCustomers.forEach { itd ->
-                            if (!it.deleteIds.contains(itd)) deleteCustomer(itd)
+                            if (it.deleteIds.contains(itd)) deleteCustomer(itd)
                         }
                     }
                 }
@@ -110,7 +110,7 @@ class AppDataRepository(
                     if (localPlaceCustomers.isNotEmpty()) {
                         val remotePlaceMeta = localPlaceCustomers.map { data -> data.id }
                         remotePlaceMeta.forEach { itd ->
-                            if (!it.deleteIds.contains(itd)) deletePlaceCustomer(itd)
+                            if (it.deleteIds.contains(itd)) deletePlaceCustomer(itd)
                         }
                     }
                 }
@@ -130,7 +130,7 @@ class AppDataRepository(
                     if (localCircles.isNotEmpty()) {
                         val remotePlaceTypes = localCircles.map { data -> data.id }
                         remotePlaceTypes.forEach { itd ->
-                            if (!it.deleteIds.contains(itd)) deleteCircle(itd)
+                            if (it.deleteIds.contains(itd)) deleteCircle(itd)
                         }
                     }
                 }

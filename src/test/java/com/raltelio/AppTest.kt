@@ -49,7 +49,7 @@ class AppTest {
     }
 
     @Test
-    fun updateSyncWritesRowsAndDropsThoseTheServerNoLongerLists() {
+    fun updateSyncWritesRowsAndDropsThoseTheServerListsForDeletion() {
         val repo = koin.get<AppDataRepository>()
         fun sync(json: String) = offMain { repo.applyUpdate(Gson().fromJson(json, UpdateRes::class.java)) }
         fun circle(id: Long, name: String) = """{"id":$id,"owner_id":7,"name":"$name","active":1,"temporary":0,
@@ -57,10 +57,10 @@ class AppTest {
         fun update(ids: String, circles: String) = """{"action":"update","data":[{"updated_at":"2026-12-12T10:00:00.000000Z",
             "table":"Circle","ids":[$ids],"circle":[$circles],"customer":[],"place":[],"customercircle":[],"placecustomer":[]}]}"""
 
-        sync(update("1,2", circle(1, "Family") + "," + circle(2, "Work")))
+        sync(update("", circle(1, "Family") + "," + circle(2, "Work")))
         assertEquals(listOf("Family", "Work"), offMain { repo.circles.map { it.name } }.sorted())
 
-        sync(update("2", ""))
+        sync(update("1", ""))
         assertEquals(listOf("Work"), offMain { repo.circles.map { it.name } })
     }
 }

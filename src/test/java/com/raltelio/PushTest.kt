@@ -108,18 +108,29 @@ class PushTest {
     }
 
     @Test
-    fun updateMessageBringsNewCirclesIntoTheDatabaseAndDropsDeletedOnes() {
+    fun updateMessageBringsEveryTableIntoTheDatabaseAndDropsDeletedRows() {
         val anna = calls.register("Anna")
+        val boris = calls.register("Boris")
         calls.createCircle(anna, "Family")
         val work = calls.createCircle(anna, "Work")
+        val code = calls.post("invite/code", anna, """{"circle_id":$work}""")["code"].asInt
+        calls.post("invite/code/join/confirm", boris, """{"code":$code}""")
+        // both with nearby on; Boris visits Anna's Home
+        listOf(anna, boris).forEach { calls.call("PATCH", "customers", it, """{"nearby_active":1}""") }
+        calls.post("places", anna, """{"name":"Home","notify":0,"defaultPlaceType":1,"avatar":{"name":"Home"},
+            "coordinates":{"address":"","lat":50.45,"lon":30.52,"accuracy":100}}""")
+        calls.post("customers/geo", boris, """{"lat":50.45,"lon":30.52,"accuracy":10,"battery":80,"time":${System.currentTimeMillis() / 1000}}""")
         calls.signIn(anna)
         startWorkManager()
         launchApp()
         fun circles() = offMain { repo.circles.map { it.name }.sorted() }
+        // places, memberships, customers with nearby on, visits
+        fun rows() = offMain { listOf(repo.places.size, repo.customerCircles.size, repo.pendingCustomers.size, repo.placeCustomers.size) }
 
         val first = pushesTo(anna).last()
         deliver(first)
         waitFor("both circles") { circles() == listOf("Family", "Work") }
+        waitFor("the other tables' rows") { rows() == listOf(1, 3, 2, 1) }
         // the synced table is posted to the screens
         val shared = KoinContextHandler.get().get<SharedViewModel>()
         waitFor("the table posted") { shared.updateTable.value == first["table"] }
@@ -127,6 +138,8 @@ class PushTest {
         calls.call("DELETE", "circles/$work", anna)
         deliver(pushesTo(anna).last())
         waitFor("Work dropped") { circles() == listOf("Family") }
+        // with Work go its memberships, Boris and his visit; Home stays
+        waitFor("Work's rows dropped") { rows() == listOf(1, 1, 1, 0) }
     }
 
     @Test
