@@ -12,6 +12,7 @@ import app.places.screen.intent.AddPlacesFragment
 import app.places.screen.item.ItemPlaceFragment
 import app.repository.AppDataRepository
 import app.solletra.SolleTraFragment
+import app.text.util.StringTools
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
@@ -31,14 +32,24 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowGeocoder
 import server.ReplacementServer
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /** Job 9: places (list, add / edit with radius, address and map, visit history, delete). */
 @RunWith(RobolectricTestRunner::class)
 class PlacesTest {
 
+    private val zone = TimeZone.getDefault()
+    private val berlin = TimeZone.getTimeZone("Europe/Berlin")
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        TimeZone.setDefault(zone)
+        server.clock = { System.currentTimeMillis() }
+    }
 
     private val repo get() = KoinContextHandler.get().get<AppDataRepository>()
 
@@ -93,8 +104,16 @@ class PlacesTest {
         // the listed places' markers on the main map
         waitFor("Gym's marker on the main map") { TMap.map(root).markers.any { it.tag == place.id && it.position.latitude == 52.5205 } }
 
-        // Bob's phone arrives there; the sync brings the visit; Ann opens the place's history
+        // Ann's phone is set to Berlin (after the app's date formats were made: they keep their zone);
+        // Bob's phone arrived there on a day when Berlin's clocks were set otherwise than today
+        StringTools.timeFormat
+        TimeZone.setDefault(berlin)
+        val now = System.currentTimeMillis()
+        val visitAt = (1..12).map { now - it * 30L * 86_400_000 }.first { berlin.getOffset(it) != berlin.getOffset(now) }
+        server.clock = { visitAt }
+        // the sync brings the visit; Ann opens the place's history
         bob.geo(52.5206, 13.4095)
+        server.clock = { System.currentTimeMillis() }
         ann.deliverPushes()
         waitFor("the visit synced") { offMain { repo.placeCustomers.any { it.placeId == place.id } } }
         clickText(places.requireView(), "Gym")
@@ -104,7 +123,8 @@ class PlacesTest {
         // only this place's visit (the query gets the place's id): Bob arrived; his visit at his Office is not listed
         assertEquals(1, visits(history).size)
         assertEquals("Bob", visits(history)[0].first)
-        assertTrue(visits(history)[0].second, visits(history)[0].second.startsWith("arrived at "))
+        // at the visit's time in Berlin on its day
+        assertEquals("arrived at " + SimpleDateFormat("HH:mm").apply { timeZone = berlin }.format(Date(visitAt)), visits(history)[0].second)
         // the place's circle on the main map
         val mainMap = TMap.map(root)
         waitFor("the place on the main map") { mainMap.circles.any { it.center.latitude == 52.5205 && it.radius == 50.0 } }

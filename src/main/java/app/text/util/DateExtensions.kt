@@ -19,10 +19,9 @@ fun String.toLocalTime(): String {
     try {
         val date = StringTools.updatedAtFormat.parse(this)
         date?.let {
-            // The stored time was read as default-zone wall time, so adding the zone offset taken
-            // for the current moment shifts it to local time; across a daylight-saving change this
-            // offset can differ from the one in force at that date.
-            val offset = TimeZone.getDefault().getOffset(System.currentTimeMillis())
+            // The stored time was read as default-zone wall time, so adding the zone offset in force
+            // at that date shifts it to local time.
+            val offset = TimeZone.getDefault().getOffset(it.time)
             result = StringTools.timeFormat.format(Date(it.time + offset))
         }
     } catch (_: Exception) {
@@ -45,8 +44,8 @@ fun String.parseUpdatedAtMillis(): Long {
 fun String.parseMillisWithOffset(): Long {
     var result = 0L
     try {
-        val offset = TimeZone.getDefault().getOffset(System.currentTimeMillis())
         val base = StringTools.updatedAtFormat.parse(this)?.time ?: 0L
+        val offset = TimeZone.getDefault().getOffset(base)
         // 0 marks a failed parse, so no offset is added and 0 is returned.
         if (base != 0L) {
             result = base + offset
@@ -79,7 +78,7 @@ fun String.toDayMonthString(): String {
     try {
         val date = StringTools.updatedAtFormat.parse(this)
         date?.let {
-            val offset = TimeZone.getDefault().getOffset(System.currentTimeMillis())
+            val offset = TimeZone.getDefault().getOffset(it.time)
             result = StringTools.dayMonthNameAltFormat.format(Date(it.time + offset))
         }
     } catch (_: Exception) {
@@ -101,7 +100,7 @@ fun String.parseToLocalMillis(): Long {
     try {
         val date = StringTools.updatedAtFormat.parse(this)
         date?.let {
-            val offset = TimeZone.getDefault().getOffset(System.currentTimeMillis())
+            val offset = TimeZone.getDefault().getOffset(it.time)
             result = it.time + offset
         }
     } catch (_: Exception) {
