@@ -48,8 +48,7 @@ class CustomerGeo {
         result = 31 * result + lon.hashCode()
         result = 31 * result + accuracy.hashCode()
         result = 31 * result + battery.hashCode()
-        // updatedAt is asserted non-null here, so hashing an object without updated_at throws.
-        result = 31 * result + updatedAt!!.hashCode()
+        result = 31 * result + (updatedAt?.hashCode() ?: 0)
         return result
     }
 

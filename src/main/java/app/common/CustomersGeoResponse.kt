@@ -16,8 +16,7 @@ class CustomersGeoResponse {
     }
 
     override fun hashCode(): Int {
-        // customers is asserted non-null here, so hashing a response without customers throws.
-        return customers!!.hashCode()
+        return customers?.hashCode() ?: 0
     }
 
     override fun toString(): String {
