@@ -733,11 +733,8 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
 
                     // The text, camera, maps data and preview circle are updated only when the
                     // place has coordinates.
-                    place.latLng?.let { latLng -> autocompleteFragment.setText(formattedAddress)
+                    place.latLng?.let { latLng -> onCircleChanged(AddCircleMapsData(formattedAddress, latLng, radiusMeters))
                                                   it.moveCamera(CameraUpdateFactory.newLatLng(latLng))
-                                                  val mapsData = AddCircleMapsData(formattedAddress, latLng, radiusMeters)
-                                                  dispatchIntent(AddCircleMapsDataIntent(mapsData))
-                                                  sharedViewModel.addItem.value = mapsData
                                                   updateCircleFromCamera(it) }
 
                 }
