@@ -19,7 +19,7 @@ import com.raltelio.bindingadapters.PlacesBindingAdapterKt;
  * Binding for one place row. Its only variable is circleItem (id 7), which drives the image and
  * the name text.
  */
-public class PlacesItemBinding extends CircleItemBinding2 {
+public class PlacesItemBinding extends PlacesItemBaseBinding {
 	public static final ViewDataBinding.IncludedLayouts sIncludes;
 
 	public static final SparseIntArray sViewsWithIds;

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.PlacesEntity
-import app.databinding.CircleItemBinding2
+import app.databinding.PlacesItemBaseBinding
 import app.text.util.onTextChanged2
 import app.text.util.setVisible
 import app.ui.base.BindingAdapter
@@ -74,13 +74,13 @@ fun allSolleTraEntitiesBindingAdapter(
     // list.
     if (adapter is BindingAdapter<*, *>) {
         @Suppress("UNCHECKED_CAST")
-        val placesAdapter = adapter as BindingAdapter<PlacesEntity, CircleItemBinding2>
+        val placesAdapter = adapter as BindingAdapter<PlacesEntity, PlacesItemBaseBinding>
         placesAdapter.replaceItems(placesEntitiesValue)
     } else {
         recyclerView.adapter = BindingAdapter(
             items = placesEntitiesValue.toMutableList(),
             layouts = listOf(R.layout.row_places),
-            holderFactory = { itemBinding: CircleItemBinding2, layout: Int ->
+            holderFactory = { itemBinding: PlacesItemBaseBinding, layout: Int ->
                 PlacesHolder(itemBinding, layout) { data, _ ->
                     sharedViewModel.selectById(id = data.id)
                     // Selecting a place also posts isRating = false to the shared view model.

@@ -3,16 +3,16 @@ package com.raltelio.holders
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.PlacesEntity
-import app.databinding.CircleItemBinding2
+import app.databinding.PlacesItemBaseBinding
 import app.ui.base.BindingViewHolder
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 
 class PlacesHolder(
-    viewDataBinding: CircleItemBinding2,
+    viewDataBinding: PlacesItemBaseBinding,
     pos: Int,
     private var onItemClick: (PlacesEntity, Int) -> Unit,
 )
-    : BindingViewHolder<PlacesEntity, CircleItemBinding2>(viewDataBinding, pos) {
+    : BindingViewHolder<PlacesEntity, PlacesItemBaseBinding>(viewDataBinding, pos) {
 
     override fun bindView(data: PlacesEntity, position: Int) {
         val binding = viewDataBinding

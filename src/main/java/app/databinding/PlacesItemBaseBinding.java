@@ -13,7 +13,7 @@ import app.data.entity.PlacesEntity;
  * Base binding for a place item row. Subclasses bind circleItem to the frames, icon and title that
  * are kept here.
  */
-public abstract class CircleItemBinding2 extends ViewDataBinding {
+public abstract class PlacesItemBaseBinding extends ViewDataBinding {
 
     public final FrameLayout bodyFrameLayout;
     public final FrameLayout iconFrame;
@@ -21,7 +21,7 @@ public abstract class CircleItemBinding2 extends ViewDataBinding {
     public final TextView nameTextView;
     public PlacesEntity circleItem;
 
-    public CircleItemBinding2(Object bindingComponent, View root, int localFieldCount,
+    public PlacesItemBaseBinding(Object bindingComponent, View root, int localFieldCount,
                               FrameLayout contentFrame, FrameLayout iconFrame, ImageView iconImage,
                               TextView titleText) {
         super(bindingComponent, root, localFieldCount);
