@@ -14,7 +14,7 @@ import com.raltelio.R;
  * viewModel, 0x8 sharedViewModel and 0x10 the full first bind. Each is cleared only by
  * executeBindings.
  */
-public class ItemPlaceBinding extends PlacesBinding implements app.core.generated.callback.ClickListener.ClickHandler {
+public class ItemPlaceBinding extends ItemPlaceBaseBinding implements app.core.generated.callback.ClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

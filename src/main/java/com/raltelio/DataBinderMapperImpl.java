@@ -24,7 +24,7 @@ import app.databinding.FenvaRioBindingImpl;
 import app.databinding.ItemIconBinding;
 import app.databinding.ItemMarkerBinding;
 import app.databinding.ItemPlaceBinding;
-import app.databinding.ItemPlaceBindingImpl;
+import app.databinding.UserItemPlaceBindingImpl;
 import app.databinding.WeldaZaGroupBinding;
 import app.databinding.LocationBoardBinding2;
 import app.databinding.MelreMexBinding;
@@ -33,7 +33,7 @@ import app.databinding.MailRegBinding;
 import app.databinding.NotificationBoardBinding;
 import app.databinding.OnboardPageBinding;
 import app.databinding.PlaceItemBinding;
-import app.databinding.PlacesBinding2;
+import app.databinding.PlacesBindingImpl;
 import app.databinding.PlacesItemBinding;
 import app.databinding.ProfileFragmentBindingImpl;
 import app.databinding.RootBindingImpl;
@@ -256,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  21: {
           if ("layout/fragment_places_0".equals(tag)) {
-            return new PlacesBinding2(component, view);
+            return new PlacesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_places is invalid. Received: " + tag);
         }
@@ -340,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  35: {
           if ("layout/user_item_place_0".equals(tag)) {
-            return new ItemPlaceBindingImpl(component, view);
+            return new UserItemPlaceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for user_item_place is invalid. Received: " + tag);
         }

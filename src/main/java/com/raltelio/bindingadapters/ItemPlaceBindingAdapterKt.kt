@@ -14,7 +14,7 @@ import app.customer.CircleStyle
 import app.data.model.ActionPlacesDB
 import app.data.model.ActionPlacesUI
 import app.data.model.Avatar
-import app.databinding.ItemPlaceBinding2
+import app.databinding.UserItemPlaceBinding
 import app.databinding.PlaceItemBaseBinding
 import com.raltelio.R
 import com.raltelio.holders.PlacesItemHolder
@@ -120,7 +120,7 @@ fun timeActionUIBindingAdapter(
     val totalItems = actionPlacesDBList.size
 
     actionPlacesDBList.forEachIndexed { index, item ->
-        val itemBinding = DataBindingUtil.inflate<ItemPlaceBinding2>(
+        val itemBinding = DataBindingUtil.inflate<UserItemPlaceBinding>(
             LayoutInflater.from(linearLayout.context),
             R.layout.user_item_place,
             null,

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
-import app.databinding.PlacesBinding
+import app.databinding.ItemPlaceBaseBinding
 import app.weldaza.WeldaZaTarget
 import app.mapper.toDetailModelFromRequest
 import app.places.screen.PlacesAction
@@ -16,7 +16,7 @@ import com.raltelio.ui.screens.places.itemplace.ItemPlaceViewModel
 /**
  * Shows one place whose id comes from the "id" argument set by newInstance.
  */
-class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, PlacesBinding>(), WeldaZaTarget {
+class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, ItemPlaceBaseBinding>(), WeldaZaTarget {
 
     override fun getLayoutId() = R.layout.fragment_item_place
     override fun getVariableId() = com.raltelio.BR.viewModel

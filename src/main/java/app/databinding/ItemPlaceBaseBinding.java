@@ -14,7 +14,7 @@ import com.raltelio.ui.screens.places.itemplace.ItemPlaceViewModel;
 /**
  * Holds the places list views and the two bound variables; the views are fixed at construction.
  */
-public abstract class PlacesBinding extends ViewDataBinding {
+public abstract class ItemPlaceBaseBinding extends ViewDataBinding {
   public final RecyclerView placesRecyclerView;
 
   public final ImageView addPlaceImageView;
@@ -37,7 +37,7 @@ public abstract class PlacesBinding extends ViewDataBinding {
   /**
    * Argument order must match the positions the subclass reads, or the casts fail.
    */
-  public PlacesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ItemPlaceBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView placesRecyclerView, ImageView addPlaceImageView, View dividerView,
       FrameLayout placesFrameLayout, ImageView emptyImageView, TextView emptyTextView) {
     super(_bindingComponent, _root, _localFieldCount);

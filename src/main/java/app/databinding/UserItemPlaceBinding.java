@@ -14,7 +14,7 @@ import app.data.model.ActionPlacesDB;
 /**
  * Base binding for one place row; holds seven views and a single item variable.
  */
-public abstract class ItemPlaceBinding2 extends ViewDataBinding {
+public abstract class UserItemPlaceBinding extends ViewDataBinding {
   @NonNull
   public final ImageView avatarImageView;
 
@@ -46,7 +46,7 @@ public abstract class ItemPlaceBinding2 extends ViewDataBinding {
    * Argument order must match the subclass call exactly; the three TextViews could be swapped
    * without a compile error.
    */
-  public ItemPlaceBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public UserItemPlaceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatarImageView, ImageView actionImageView, FrameLayout nameLetterFrameLayout,
       View dividerView, TextView nameLetterTextView, TextView nameUserTextView,
       TextView statusUserTextView) {

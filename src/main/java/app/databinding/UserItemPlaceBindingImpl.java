@@ -20,7 +20,7 @@ import app.data.model.Avatar;
 /**
  * Row binding for a place; no observed fields, so only setItem and invalidateAll trigger rebinds.
  */
-public class ItemPlaceBindingImpl extends ItemPlaceBinding2 {
+public class UserItemPlaceBindingImpl extends UserItemPlaceBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,11 +38,11 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding2 {
      * Dirty bits: 0x1 item replaced, 0x2 full invalidation.
      */
     public long mDirtyFlags = -1L;
-    public ItemPlaceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public UserItemPlaceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 covers slots 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public ItemPlaceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public UserItemPlaceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: this binding observes no LiveData, so onFieldChange never has work.
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]

@@ -22,7 +22,7 @@ import app.generated.callback.ClickListener;
  * Binding for the places screen. Bits: 0x1 slide offset (slot 0), 0x2 places list (slot 1), 0x4
  * places view model, 0x8 shared view model, 0x10 full rebind. Click id 1 is back and id 2 is add.
  */
-public class PlacesBinding2 extends PlacesBaseBinding implements ClickListener.ClickHandler {
+public class PlacesBindingImpl extends PlacesBaseBinding implements ClickListener.ClickHandler {
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -41,11 +41,11 @@ public class PlacesBinding2 extends PlacesBaseBinding implements ClickListener.C
     public final View.OnClickListener addClickListener;
     public final View.OnClickListener backClickListener;
 
-    public PlacesBinding2(DataBindingComponent _bindingComponent, View _root) {
+    public PlacesBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 7, sIncludes, sViewsWithIds));
     }
 
-    public PlacesBinding2(DataBindingComponent _bindingComponent, View _root,
+    public PlacesBindingImpl(DataBindingComponent _bindingComponent, View _root,
                         Object[] _bindings) {
         super(_bindingComponent, _root, 2
                 , (android.widget.ImageView) _bindings[1]
