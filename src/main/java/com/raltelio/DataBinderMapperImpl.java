@@ -15,7 +15,7 @@ import app.databinding.AddSolleTraBinding;
 import app.databinding.AddPlacesFragmentBindingImpl;
 import app.databinding.AddCustomerToCircleBinding;
 import app.databinding.BottomMenuBinding;
-import app.databinding.CustomerItemBinding2;
+import app.databinding.CustomerItemBindingImpl;
 import app.databinding.FacebookRegBinding;
 import app.databinding.GoogleRegBinding;
 import app.databinding.SolleTraBinding;
@@ -190,7 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/fragment_customer_item_0".equals(tag)) {
-            return new CustomerItemBinding2(component, view);
+            return new CustomerItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_customer_item is invalid. Received: " + tag);
         }

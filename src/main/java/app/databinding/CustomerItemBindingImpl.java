@@ -11,7 +11,7 @@ import com.raltelio.R;
  * Binding for a customer item row: two buttons forward clicks to the bound view models, and
  * nothing else is pushed to views.
  */
-public class CustomerItemBinding2 extends CustomerItemBinding implements ClickListener.Listener {
+public class CustomerItemBindingImpl extends CustomerItemBinding implements ClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -37,11 +37,11 @@ public class CustomerItemBinding2 extends CustomerItemBinding implements ClickLi
     public final android.view.View.OnClickListener sharedViewModelClickListener;
     public final android.view.View.OnClickListener customerItemClickListener;
 
-    public CustomerItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CustomerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots: three tagged views (0 to 2) plus the six id-mapped views (3 to 8).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public CustomerItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public CustomerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed local fields, so onFieldChange() never has anything to report.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
