@@ -26,7 +26,7 @@ import app.databinding.ItemMarkerBinding;
 import app.databinding.ItemPlaceBinding;
 import app.databinding.UserItemPlaceBindingImpl;
 import app.databinding.WeldaZaGroupBinding;
-import app.databinding.LocationBoardBinding2;
+import app.databinding.LocationBoardBindingImpl;
 import app.databinding.MelreMexBinding;
 import app.databinding.MelreMexSettingsBinding;
 import app.databinding.MailRegBinding;
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  17: {
           if ("layout/fragment_location_board_0".equals(tag)) {
-            return new LocationBoardBinding2(component, view);
+            return new LocationBoardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_location_board is invalid. Received: " + tag);
         }

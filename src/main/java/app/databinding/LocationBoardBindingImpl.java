@@ -16,7 +16,7 @@ import com.raltelio.start.onboard.location.LocationBoardViewModel;
  * Binding for the location onboarding layout. Neither view model is read by any bound expression,
  * so setting one never marks anything dirty or triggers a rebind.
  */
-public class LocationBoardBinding2 extends LocationBoardBinding {
+public class LocationBoardBindingImpl extends LocationBoardBinding {
 	public static final ViewDataBinding.IncludedLayouts sIncludes;
 
 	public static final SparseIntArray sViewsWithIds;
@@ -31,8 +31,8 @@ public class LocationBoardBinding2 extends LocationBoardBinding {
 		sViewsWithIds.put(R.id.onePageLottieAnimationView, 1);
 	}
 
-	public LocationBoardBinding2(DataBindingComponent component, View root) {
-		this(component, root, ViewDataBinding.mapBindings(component, root, 2, app.databinding.LocationBoardBinding2.sIncludes, app.databinding.LocationBoardBinding2.sViewsWithIds));
+	public LocationBoardBindingImpl(DataBindingComponent component, View root) {
+		this(component, root, ViewDataBinding.mapBindings(component, root, 2, app.databinding.LocationBoardBindingImpl.sIncludes, app.databinding.LocationBoardBindingImpl.sViewsWithIds));
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class LocationBoardBinding2 extends LocationBoardBinding {
 		requestRebind();
 	}
 
-	public LocationBoardBinding2(DataBindingComponent component, View root, Object[] bindings) {
+	public LocationBoardBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
 		// The local field count is 0, so no LiveData is ever registered and onFieldChange has
 		// nothing to handle.
 		super(component, root, 0, (FrameLayout) bindings[0], (LottieAnimationView) bindings[1]);
