@@ -9,11 +9,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 import app.databinding.AddCircleMapsBinding;
-import app.databinding.AddCustomerToCircleBinding2;
-import app.databinding.AddCustomerToCircleBinding3;
+import app.databinding.AddCustomerToCircleBodyBindingImpl;
+import app.databinding.AddCustomerToCircleFragmentBindingImpl;
 import app.databinding.AddSolleTraBinding;
 import app.databinding.AddPlacesFragmentBindingImpl;
-import app.databinding.AddCustomerToCircleBinding;
+import app.databinding.AddCustomerToCirclePasswordBinding;
 import app.databinding.BottomMenuBinding;
 import app.databinding.CustomerItemBindingImpl;
 import app.databinding.FacebookRegBinding;
@@ -146,15 +146,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/add_customer_to_circle_password_0".equals(tag)) {
-            // This class name does not follow the layout name the way the other cases do. Go by
-            // the tag string when you trace which layout builds this binding.
-            return new AddCustomerToCircleBinding(component, view);
+            return new AddCustomerToCirclePasswordBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for add_customer_to_circle_password is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/add_customer_to_circle_password_body_0".equals(tag)) {
-            return new AddCustomerToCircleBinding2(component, view);
+            return new AddCustomerToCircleBodyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for add_customer_to_circle_password_body is invalid. Received: " + tag);
         }
@@ -172,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/fragment_add_customer_to_circle_0".equals(tag)) {
-            return new AddCustomerToCircleBinding3(component, view);
+            return new AddCustomerToCircleFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_add_customer_to_circle is invalid. Received: " + tag);
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
-import app.databinding.AddCustomerToCircleBaseBinding2
+import app.databinding.AddCustomerToCircleFragmentBinding
 import client.boonbon.boonbonsdk.utilities.ext.resDpToPx
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -20,7 +20,7 @@ import com.raltelio.R
 import com.raltelio.ui.screens.addcustomertogroup.AddCustomerToCircleViewModel
 
 class AddCustomerToCircleFragment :
-    BaseFragment<AddCustomerToCircleViewModel, AddCustomerToCircleBaseBinding2>(),
+    BaseFragment<AddCustomerToCircleViewModel, AddCustomerToCircleFragmentBinding>(),
     OnMapReadyCallback {
 
     override fun getLayoutId(): Int = R.layout.fragment_add_customer_to_circle

@@ -11,7 +11,7 @@ import com.raltelio.ui.screens.addcustomertogroup.AddCustomerToCircleViewModel;
 /**
  * Add customer to circle binding.
  */
-public class AddCustomerToCircleBinding3 extends AddCustomerToCircleBaseBinding2    implements app.generated.callback.ClickListener.ClickHandler  {
+public class AddCustomerToCircleFragmentBindingImpl extends AddCustomerToCircleFragmentBinding    implements app.generated.callback.ClickListener.ClickHandler  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -30,15 +30,15 @@ public class AddCustomerToCircleBinding3 extends AddCustomerToCircleBaseBinding2
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final AbstractAddCustomerBinding passwordBinding;
-    public final AddCustomerToCircleBaseBinding bodyBinding;
+    public final AddCustomerToCircleBodyBinding bodyBinding;
     // listeners
     public final android.view.View.OnClickListener mCallbackListener1;
 
-    public AddCustomerToCircleBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public AddCustomerToCircleFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Includes resolve into slots 2 and 3 as child bindings, not views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public AddCustomerToCircleBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public AddCustomerToCircleFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields. All changes come through the two variable setters.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
@@ -50,7 +50,7 @@ public class AddCustomerToCircleBinding3 extends AddCustomerToCircleBaseBinding2
         // Registering each included binding lets this binding drive its lifecycle and
         // pending-binding checks.
         setContainedBinding(this.passwordBinding);
-        this.bodyBinding = (AddCustomerToCircleBaseBinding) bindings[3];
+        this.bodyBinding = (AddCustomerToCircleBodyBinding) bindings[3];
         setContainedBinding(this.bodyBinding);
         this.imageView.setTag(null);
         setRootTag(root);

@@ -27,7 +27,7 @@ import com.raltelio.ui.screens.addcustomertogroup.AddCustomerToCircleViewModel;
  * Binds the add-customer-to-circle screen. Eight LiveData slots (bits 0x1 to 0x80), the view model
  * (0x200) and invalidateAll (0x400) share one dirty mask.
  */
-public class AddCustomerToCircleBinding2 extends AddCustomerToCircleBaseBinding implements ClickListener.ClickHandler {
+public class AddCustomerToCircleBodyBindingImpl extends AddCustomerToCircleBodyBinding implements ClickListener.ClickHandler {
 	public static final ViewDataBinding.IncludedLayouts sIncludes;
 
 	public static final SparseIntArray sViewsWithIds;
@@ -57,8 +57,8 @@ public class AddCustomerToCircleBinding2 extends AddCustomerToCircleBaseBinding 
 		sViewsWithIds.put(com.raltelio.R.id.imageView3, 19);
 	}
 
-	public AddCustomerToCircleBinding2(DataBindingComponent component, View root) {
-		this(component, root, ViewDataBinding.mapBindings(component, root, 20, app.databinding.AddCustomerToCircleBinding2.sIncludes, app.databinding.AddCustomerToCircleBinding2.sViewsWithIds));
+	public AddCustomerToCircleBodyBindingImpl(DataBindingComponent component, View root) {
+		this(component, root, ViewDataBinding.mapBindings(component, root, 20, app.databinding.AddCustomerToCircleBodyBindingImpl.sIncludes, app.databinding.AddCustomerToCircleBodyBindingImpl.sViewsWithIds));
 	}
 
 	@Override
@@ -257,7 +257,7 @@ public class AddCustomerToCircleBinding2 extends AddCustomerToCircleBaseBinding 
 				}
 				// Re-registering slot 0 replaces any earlier LiveData observed there. When the
 				// view model is null, the value passed is null.
-				AddCustomerToCircleBinding2.this.updateLiveDataRegistration(0, addCustomerViewModelTimerSecondsLiveData);
+				AddCustomerToCircleBodyBindingImpl.this.updateLiveDataRegistration(0, addCustomerViewModelTimerSecondsLiveData);
 
 				if (addCustomerViewModelTimerSecondsLiveData != null) {
 					// read addCustomerViewModel.timerSecondsLiveData.getValue()
@@ -272,7 +272,7 @@ public class AddCustomerToCircleBinding2 extends AddCustomerToCircleBaseBinding 
 					// read addCustomerViewModel.memberCountLiveData
 					addCustomerViewModelMemberCountLiveData = addCustomerViewModel.getMemberCountLive();
 				}
-				AddCustomerToCircleBinding2.this.updateLiveDataRegistration(1, addCustomerViewModelMemberCountLiveData);
+				AddCustomerToCircleBodyBindingImpl.this.updateLiveDataRegistration(1, addCustomerViewModelMemberCountLiveData);
 
 				if (addCustomerViewModelMemberCountLiveData != null) {
 					// read addCustomerViewModel.memberCountLiveData.getValue()
@@ -287,7 +287,7 @@ public class AddCustomerToCircleBinding2 extends AddCustomerToCircleBaseBinding 
 					// read addCustomerViewModel.circleDetailsLiveData
 					addCustomerViewModelCircleDetailsLiveData = addCustomerViewModel.getCircleDetailsLive();
 				}
-				AddCustomerToCircleBinding2.this.updateLiveDataRegistration(2, addCustomerViewModelCircleDetailsLiveData);
+				AddCustomerToCircleBodyBindingImpl.this.updateLiveDataRegistration(2, addCustomerViewModelCircleDetailsLiveData);
 
 				if (addCustomerViewModelCircleDetailsLiveData != null) {
 					// read addCustomerViewModel.circleDetailsLiveData.getValue()
@@ -302,7 +302,7 @@ public class AddCustomerToCircleBinding2 extends AddCustomerToCircleBaseBinding 
 					// read addCustomerViewModel.memberListLiveData
 					addCustomerViewModelMemberListLiveData = addCustomerViewModel.getMemberListLive();
 				}
-				AddCustomerToCircleBinding2.this.updateLiveDataRegistration(3, addCustomerViewModelMemberListLiveData);
+				AddCustomerToCircleBodyBindingImpl.this.updateLiveDataRegistration(3, addCustomerViewModelMemberListLiveData);
 
 				if (addCustomerViewModelMemberListLiveData != null) {
 					// read addCustomerViewModel.memberListLiveData.getValue()
@@ -323,7 +323,7 @@ public class AddCustomerToCircleBinding2 extends AddCustomerToCircleBaseBinding 
 					// read addCustomerViewModel.TimerTextLiveData
 					addCustomerViewModelTimerTextLiveData = addCustomerViewModel.getTimerTextLive();
 				}
-				AddCustomerToCircleBinding2.this.updateLiveDataRegistration(4, addCustomerViewModelTimerTextLiveData);
+				AddCustomerToCircleBodyBindingImpl.this.updateLiveDataRegistration(4, addCustomerViewModelTimerTextLiveData);
 
 				if (addCustomerViewModelTimerTextLiveData != null) {
 					// read addCustomerViewModel.TimerTextLiveData.getValue()
@@ -338,7 +338,7 @@ public class AddCustomerToCircleBinding2 extends AddCustomerToCircleBaseBinding 
 					// read addCustomerViewModel.buttonEnabledLiveData
 					addCustomerViewModelButtonEnabledLiveData = addCustomerViewModel.getButtonEnabledLive();
 				}
-				AddCustomerToCircleBinding2.this.updateLiveDataRegistration(5, addCustomerViewModelButtonEnabledLiveData);
+				AddCustomerToCircleBodyBindingImpl.this.updateLiveDataRegistration(5, addCustomerViewModelButtonEnabledLiveData);
 
 				if (addCustomerViewModelButtonEnabledLiveData != null) {
 					// read addCustomerViewModel.buttonEnabledLiveData.getValue()
@@ -353,7 +353,7 @@ public class AddCustomerToCircleBinding2 extends AddCustomerToCircleBaseBinding 
 					// read addCustomerViewModel.statusCodeLiveData
 					addCustomerViewModelStatusCodeLiveData = addCustomerViewModel.getStatusCodeLive();
 				}
-				AddCustomerToCircleBinding2.this.updateLiveDataRegistration(6, addCustomerViewModelStatusCodeLiveData);
+				AddCustomerToCircleBodyBindingImpl.this.updateLiveDataRegistration(6, addCustomerViewModelStatusCodeLiveData);
 
 				if (addCustomerViewModelStatusCodeLiveData != null) {
 					// read addCustomerViewModel.statusCodeLiveData.getValue()
@@ -369,7 +369,7 @@ public class AddCustomerToCircleBinding2 extends AddCustomerToCircleBaseBinding 
 					addCustomerViewModelSecondaryMembersLiveData = addCustomerViewModel.getSecondaryMembersLive();
 				}
 				// Slot 7 pairs with case 7 in onFieldChange and flag 0x80.
-				AddCustomerToCircleBinding2.this.updateLiveDataRegistration(7, addCustomerViewModelSecondaryMembersLiveData);
+				AddCustomerToCircleBodyBindingImpl.this.updateLiveDataRegistration(7, addCustomerViewModelSecondaryMembersLiveData);
 
 				if (addCustomerViewModelSecondaryMembersLiveData != null) {
 					// read addCustomerViewModel.secondaryMembersLiveData.getValue()
@@ -458,7 +458,7 @@ public class AddCustomerToCircleBinding2 extends AddCustomerToCircleBaseBinding 
 		requestRebind();
 	}
 
-	public AddCustomerToCircleBinding2(DataBindingComponent component, View root, Object[] bindings) {
+	public AddCustomerToCircleBodyBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
 		// localFieldCount 8 reserves the eight LiveData slots used by updateLiveDataRegistration.
 		super(component, root, 8, (ImageView) bindings[8], (FrameLayout) bindings[1], (ImageView) bindings[4], (ImageView) bindings[3], (ImageView) bindings[9], (FrameLayout) bindings[6],
 				(FrameLayout) bindings[18], (TextView) bindings[17], (ImageView) bindings[19], (TextView) bindings[12], (LinearLayout) bindings[14], (TextView) bindings[2], (TextView) bindings[7],

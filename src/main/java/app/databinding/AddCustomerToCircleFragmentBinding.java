@@ -12,7 +12,7 @@ import com.raltelio.ui.screens.addcustomertogroup.AddCustomerToCircleViewModel;
 /**
  * Abstract base binding for add customer to circle.
  */
-public abstract class AddCustomerToCircleBaseBinding2 extends ViewDataBinding {
+public abstract class AddCustomerToCircleFragmentBinding extends ViewDataBinding {
     // views
     public final ImageView imageView;
     /**
@@ -26,7 +26,7 @@ public abstract class AddCustomerToCircleBaseBinding2 extends ViewDataBinding {
     /**
      * View order here must match the casts in the subclass constructor.
      */
-    public AddCustomerToCircleBaseBinding2(Object bindingComponent, View root, int localFieldCount
+    public AddCustomerToCircleFragmentBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView imageView, TextView titleTextView
         ) {
         super(bindingComponent, root, localFieldCount);

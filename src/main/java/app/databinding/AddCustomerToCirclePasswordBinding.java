@@ -25,7 +25,7 @@ import com.raltelio.ui.views.KeyboardView;
  * add-customer view model, and variables 8 and 9 are set through setVariable.
  */
 @SuppressWarnings("unchecked")
-public class AddCustomerToCircleBinding extends AbstractAddCustomerBinding {
+public class AddCustomerToCirclePasswordBinding extends AbstractAddCustomerBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -53,11 +53,11 @@ public class AddCustomerToCircleBinding extends AbstractAddCustomerBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public AddCustomerToCircleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public AddCustomerToCirclePasswordBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    public AddCustomerToCircleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public AddCustomerToCirclePasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are positional and must follow the superclass constructor order. Index 0
         // is the root layout, which this class keeps as constraintRoot.
         super(bindingComponent, root, 7, (TextView) bindings[7], (TextView) bindings[13],

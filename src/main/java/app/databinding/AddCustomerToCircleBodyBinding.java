@@ -15,7 +15,7 @@ import com.raltelio.ui.screens.addcustomertogroup.AddCustomerToCircleViewModel;
  * Base binding for the add-customer code screen. It keeps the fixed views in constructor order,
  * including six code digit text views numbered 0 to 5, along with the two view model variables.
  */
-public abstract class AddCustomerToCircleBaseBinding extends ViewDataBinding {
+public abstract class AddCustomerToCircleBodyBinding extends ViewDataBinding {
 
     public final ImageView secondaryLetterImageView;
     public final FrameLayout memberLetterFrameLayout;
@@ -42,7 +42,7 @@ public abstract class AddCustomerToCircleBaseBinding extends ViewDataBinding {
      * bindings-array index. Reordering these parameters without matching changes in the subclasses
      * would assign views to the wrong fields without any error.
      */
-    public AddCustomerToCircleBaseBinding(Object bindingComponent, View root, int localFieldCount,
+    public AddCustomerToCircleBodyBinding(Object bindingComponent, View root, int localFieldCount,
                                           ImageView backImageView, FrameLayout keyboardFrame, ImageView clearImageView,
                                           ImageView deleteImageView, ImageView submitImageView, FrameLayout progressFrame,
                                           FrameLayout confirmFrame, TextView titleText, ImageView helpImageView,
