@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Binds the bottom menu; it has no binding expressions, so model setters only store the
  * references.
  */
-public class BottomMenuBinding extends app.databinding.RootBaseBinding {
+public class BottomMenuBinding extends app.databinding.BottomMenuBaseBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -26,13 +26,13 @@ public class RootBindingImpl extends RootLayoutBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final FrameLayout rootFrameLayout;
-    public final RootBaseBinding bottomSheetMenuBinding;
+    public final BottomMenuBaseBinding bottomSheetMenuBinding;
     public final FrameLayout rootSecondaryFrameLayout;
-    public final RootBindingBase submenuDetailCustomerBinding;
-    public final SubmenuBaseBinding submenuDetailCircleBinding;
-    public final MainNavigationBaseBinding submenuAddSolleTraBinding;
+    public final SubmenuDetailCustomerBaseBinding submenuDetailCustomerBinding;
+    public final SubmenuDetailCircleBaseBinding submenuDetailCircleBinding;
+    public final SubmenuAddGroupBaseBinding submenuAddSolleTraBinding;
     public final AbstractSubmenuAddItemGroupBinding submenuAddItemSolleTraBinding;
-    public final AbstractRootBinding drawerMenuBinding;
+    public final AbstractDrawerMenuBinding drawerMenuBinding;
     public long dirtyFlags = -1L;
 
     public RootBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -46,21 +46,21 @@ public class RootBindingImpl extends RootLayoutBinding {
         this.rootCoordinatorLayout.setTag(null);
         this.rootFrameLayout = (FrameLayout)bindings[0];
         this.rootFrameLayout.setTag(null);
-        this.bottomSheetMenuBinding = (RootBaseBinding)bindings[9];
+        this.bottomSheetMenuBinding = (BottomMenuBaseBinding)bindings[9];
         // Registers the child so that it rebinds and takes a lifecycle owner together with this
         // binding.
         setContainedBinding(this.bottomSheetMenuBinding);
         this.rootSecondaryFrameLayout = (FrameLayout)bindings[2];
         this.rootSecondaryFrameLayout.setTag(null);
-        this.submenuDetailCustomerBinding = (RootBindingBase)bindings[5];
+        this.submenuDetailCustomerBinding = (SubmenuDetailCustomerBaseBinding)bindings[5];
         setContainedBinding(this.submenuDetailCustomerBinding);
-        this.submenuDetailCircleBinding = (SubmenuBaseBinding)bindings[6];
+        this.submenuDetailCircleBinding = (SubmenuDetailCircleBaseBinding)bindings[6];
         setContainedBinding(this.submenuDetailCircleBinding);
-        this.submenuAddSolleTraBinding = (MainNavigationBaseBinding)bindings[7];
+        this.submenuAddSolleTraBinding = (SubmenuAddGroupBaseBinding)bindings[7];
         setContainedBinding(this.submenuAddSolleTraBinding);
         this.submenuAddItemSolleTraBinding = (AbstractSubmenuAddItemGroupBinding)bindings[8];
         setContainedBinding(this.submenuAddItemSolleTraBinding);
-        this.drawerMenuBinding = (AbstractRootBinding)bindings[10];
+        this.drawerMenuBinding = (AbstractDrawerMenuBinding)bindings[10];
         setContainedBinding(this.drawerMenuBinding);
         this.submenuFrameLayout.setTag(null);
         this.drawerFrameLayout.setTag(null);

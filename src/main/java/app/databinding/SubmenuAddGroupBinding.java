@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Binds the add-group submenu; clicks route through onClick by source id, and the sheet-visible
  * LiveData drives the navigation layout.
  */
-public class SubmenuAddGroupBinding extends app.databinding.MainNavigationBaseBinding implements app.generated.callback.ClickListener.ClickHandler {
+public class SubmenuAddGroupBinding extends app.databinding.SubmenuAddGroupBaseBinding implements app.generated.callback.ClickListener.ClickHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

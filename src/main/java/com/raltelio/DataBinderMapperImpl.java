@@ -37,12 +37,12 @@ import app.databinding.PlacesBindingImpl;
 import app.databinding.PlacesItemBinding;
 import app.databinding.ProfileFragmentBindingImpl;
 import app.databinding.RootBindingImpl;
-import app.databinding.RootScreenBinding;
-import app.databinding.RootSubmenuBinding;
+import app.databinding.DrawerMenuBinding;
+import app.databinding.SubmenuDetailCustomerBinding;
 import app.databinding.StartFragmentBinding;
 import app.databinding.SubmenuAddGroupBinding;
 import app.databinding.SubmenuAddItemGroupBinding;
-import app.databinding.SubmenuBinding;
+import app.databinding.SubmenuDetailCircleBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,7 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/drawer_menu_0".equals(tag)) {
-            return new RootScreenBinding(component, view);
+            return new DrawerMenuBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for drawer_menu is invalid. Received: " + tag);
         }
@@ -326,13 +326,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  33: {
           if ("layout/submenu_detail_circle_0".equals(tag)) {
-            return new SubmenuBinding(component, view);
+            return new SubmenuDetailCircleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for submenu_detail_circle is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/submenu_detail_customer_0".equals(tag)) {
-            return new RootSubmenuBinding(component, view);
+            return new SubmenuDetailCustomerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for submenu_detail_customer is invalid. Received: " + tag);
         }

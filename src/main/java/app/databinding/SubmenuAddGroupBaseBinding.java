@@ -11,10 +11,10 @@ import com.raltelio.data.SharedViewModel;
 import com.raltelio.ui.root.RootViewModel;
 
 /**
- * Base for the main navigation layout. It holds the header, content and footer views and requires
- * setters for both view models.
+ * Base for the add-circle submenu layout. It holds the header, content and footer views and
+ * requires setters for both view models.
  */
-public abstract class MainNavigationBaseBinding extends ViewDataBinding {
+public abstract class SubmenuAddGroupBaseBinding extends ViewDataBinding {
 	public final LinearLayout navigationLayout;
 
 	public final FrameLayout headerFrameLayout;
@@ -37,7 +37,7 @@ public abstract class MainNavigationBaseBinding extends ViewDataBinding {
 	 * Views are assigned in parameter order. Callers must pass them as listed, because several
 	 * share a type and a swap would compile.
 	 */
-	public MainNavigationBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout navigationLayout, FrameLayout headerFrameLayout, ImageView headerImageView,
+	public SubmenuAddGroupBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout navigationLayout, FrameLayout headerFrameLayout, ImageView headerImageView,
 			FrameLayout contentFrameLayout, ImageView menuImageView, FrameLayout footerFrameLayout, ImageView footerImageView) {
 		super(bindingComponent, root, localFieldCount);
 		this.navigationLayout = navigationLayout;

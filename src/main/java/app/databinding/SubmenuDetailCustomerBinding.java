@@ -17,7 +17,7 @@ import app.generated.callback.ClickListener;
  * Binding for the root submenu. Bits: 0x1 addSolleTraOpen (slot 0), 0x2 root view model, 0x4
  * shared view model, 0x8 full rebind. Click id 1 is log out and id 2 is close.
  */
-public class RootSubmenuBinding extends RootBindingBase implements ClickListener.ClickHandler {
+public class SubmenuDetailCustomerBinding extends SubmenuDetailCustomerBaseBinding implements ClickListener.ClickHandler {
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -32,11 +32,11 @@ public class RootSubmenuBinding extends RootBindingBase implements ClickListener
     public final View.OnClickListener logOutClickListener;
     public final View.OnClickListener closeClickListener;
 
-    public RootSubmenuBinding(DataBindingComponent _bindingComponent, View _root) {
+    public SubmenuDetailCustomerBinding(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 5, sIncludes, sViewsWithIds));
     }
 
-    public RootSubmenuBinding(DataBindingComponent _bindingComponent, View _root,
+    public SubmenuDetailCustomerBinding(DataBindingComponent _bindingComponent, View _root,
                         Object[] _bindings) {
         // One observed slot. The five array entries map to closeFrame, closeImage, addGroupLayout,
         // logOutFrame and logOutImage, in the base constructor's order.

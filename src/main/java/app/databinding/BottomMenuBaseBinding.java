@@ -11,10 +11,10 @@ import com.raltelio.data.SharedViewModel;
 import com.raltelio.ui.root.RootViewModel;
 
 /**
- * Base for the root layout. It holds the container views and requires setters for both view
- * models.
+ * Base for the bottom sheet menu layout. It holds the container views and requires setters for
+ * both view models.
  */
-public abstract class RootBaseBinding extends ViewDataBinding {
+public abstract class BottomMenuBaseBinding extends ViewDataBinding {
 	public final FrameLayout contentFrameLayout;
 
 	public final ConstraintLayout rootConstraintLayout;
@@ -31,7 +31,7 @@ public abstract class RootBaseBinding extends ViewDataBinding {
 	 * overlayView comes first and rootConstraintLayout last, unlike the field order. Callers must
 	 * match this order.
 	 */
-	public RootBaseBinding(Object bindingComponent, View root, int localFieldCount, View overlayView, FrameLayout contentFrameLayout, NestedScrollView scrollView, ConstraintLayout rootConstraintLayout) {
+	public BottomMenuBaseBinding(Object bindingComponent, View root, int localFieldCount, View overlayView, FrameLayout contentFrameLayout, NestedScrollView scrollView, ConstraintLayout rootConstraintLayout) {
 		super(bindingComponent, root, localFieldCount);
 		this.contentFrameLayout = contentFrameLayout;
 		this.rootConstraintLayout = rootConstraintLayout;

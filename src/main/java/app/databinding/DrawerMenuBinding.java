@@ -14,7 +14,7 @@ import com.raltelio.ui.root.RootViewModel;
 /**
  * Root screen binding.
  */
-public class RootScreenBinding extends AbstractRootBinding      implements app.generated.callback.ClickListener.ClickHandler   {
+public class DrawerMenuBinding extends AbstractDrawerMenuBinding      implements app.generated.callback.ClickListener.ClickHandler   {
 
     /**
      * No included layouts, so the binding lookup only resolves views by tag and by the ID table
@@ -63,10 +63,10 @@ public class RootScreenBinding extends AbstractRootBinding      implements app.g
      * Resolves 29 view slots (0 to 28) from the inflated tree, then hands them to the array
      * constructor.
      */
-    public RootScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DrawerMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
-    public RootScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DrawerMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot the view was resolved into. A wrong index throws
         // ClassCastException or wires the wrong view. The 1 reserves one observed field, slot 0,
         // for rootViewModel.result.

@@ -11,11 +11,11 @@ import com.raltelio.data.SharedViewModel;
 import com.raltelio.ui.root.RootViewModel;
 
 /**
- * Base for the root submenu binding. It holds the two view-model variables and the views that
+ * Base for the member submenu binding. It holds the two view-model variables and the views that
  * subclasses wire up. The views are final and are assigned only in the constructor, so they never
  * change after construction.
  */
-public abstract class RootBindingBase extends ViewDataBinding {
+public abstract class SubmenuDetailCustomerBaseBinding extends ViewDataBinding {
     public SharedViewModel sharedViewModel;
     public abstract void setRootViewModel(RootViewModel rootViewModel);
 
@@ -34,7 +34,7 @@ public abstract class RootBindingBase extends ViewDataBinding {
      * The view arguments come from the subclass's binding array in this fixed order.
      * _localFieldCount is the number of observable slots the subclass registers.
      */
-    public RootBindingBase(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout closeFrame, ImageView closeImage, LinearLayout addGroupLayout, FrameLayout logOutFrame, ImageView logOutImage) {
+    public SubmenuDetailCustomerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout closeFrame, ImageView closeImage, LinearLayout addGroupLayout, FrameLayout logOutFrame, ImageView logOutImage) {
         super(_bindingComponent, _root, _localFieldCount );
         this.closeFrame = closeFrame;
         this.closeImage = closeImage;

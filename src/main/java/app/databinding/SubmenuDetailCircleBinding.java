@@ -12,7 +12,7 @@ import com.raltelio.ui.root.RootViewModel;
 /**
  * Submenu binding.
  */
-public class SubmenuBinding extends SubmenuBaseBinding      implements app.generated.callback.ClickListener.ClickHandler   {
+public class SubmenuDetailCircleBinding extends SubmenuDetailCircleBaseBinding      implements app.generated.callback.ClickListener.ClickHandler   {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -29,11 +29,11 @@ public class SubmenuBinding extends SubmenuBaseBinding      implements app.gener
     public final android.view.View.OnClickListener mCallbackListener2;
     public final android.view.View.OnClickListener mCallbackListener1;
 
-    public SubmenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SubmenuDetailCircleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Resolves 7 slots: 0 to 3 by tag and 4 to 6 by ID.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public SubmenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public SubmenuDetailCircleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, slot 0, for sharedViewModel.detailsVisibleLive.
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[0]

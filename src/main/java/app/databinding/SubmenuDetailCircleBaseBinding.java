@@ -13,7 +13,7 @@ import com.raltelio.ui.root.RootViewModel;
 /**
  * Abstract base binding for submenu.
  */
-public abstract class SubmenuBaseBinding extends ViewDataBinding {
+public abstract class SubmenuDetailCircleBaseBinding extends ViewDataBinding {
     // views
     public final LinearLayout submenuLayout;
     /**
@@ -32,7 +32,7 @@ public abstract class SubmenuBaseBinding extends ViewDataBinding {
     /**
      * The parameter order must match the bindings-array indices the subclass casts.
      */
-    public SubmenuBaseBinding(Object bindingComponent, View root, int localFieldCount
+    public SubmenuDetailCircleBaseBinding(Object bindingComponent, View root, int localFieldCount
         , LinearLayout submenuLayout, FrameLayout logOutFrameLayout, ImageView closeImageView, FrameLayout infoFrameLayout
         , FrameLayout closeFrameLayout, ImageView infoImageView, ImageView logOutImageView
         ) {

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 /**
- * Base type for the root layout, holding two models and twenty-seven view references set once at
- * construction.
+ * Base type for the drawer menu layout, holding two models and twenty-seven view references set
+ * once at construction.
  */
-public abstract class AbstractRootBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AbstractDrawerMenuBinding extends androidx.databinding.ViewDataBinding {
     public com.raltelio.ui.root.RootViewModel mRootViewModel;
     public com.raltelio.data.SharedViewModel mSharedViewModel;
 
@@ -44,7 +44,7 @@ public abstract class AbstractRootBinding extends androidx.databinding.ViewDataB
      * Arguments are assigned by position; a subclass must pass views in exactly this order, and a
      * swap of two same-typed views still compiles.
      */
-    public AbstractRootBinding(Object _bindingComponent, View _root
+    public AbstractDrawerMenuBinding(Object _bindingComponent, View _root
         , int _localFieldCount
         , android.widget.ImageView imageViewFirst
         , android.widget.ImageView imageViewSecond
