@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
-import app.databinding.SolleTraBaseBinding
+import app.databinding.GroupCircleBaseBinding
 import app.weldaza.WeldaZaTarget
 import com.raltelio.BR
 import com.raltelio.R
 import com.raltelio.ui.screens.solletra.CroupCircleViewModel
 
 class SolleTraFragment :
-    BaseFragment<CroupCircleViewModel, SolleTraBaseBinding>(),
+    BaseFragment<CroupCircleViewModel, GroupCircleBaseBinding>(),
     WeldaZaTarget {
 
     override fun getLayoutId() = R.layout.fragment_group_circle

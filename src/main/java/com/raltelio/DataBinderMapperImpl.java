@@ -11,15 +11,15 @@ import androidx.databinding.DataBindingComponent;
 import app.databinding.AddCircleMapsBinding;
 import app.databinding.AddCustomerToCircleBodyBindingImpl;
 import app.databinding.AddCustomerToCircleFragmentBindingImpl;
-import app.databinding.AddSolleTraBinding;
+import app.databinding.AddGroupCircleBinding;
 import app.databinding.AddPlacesFragmentBindingImpl;
 import app.databinding.AddCustomerToCirclePasswordBinding;
 import app.databinding.BottomMenuBinding;
 import app.databinding.CustomerItemBindingImpl;
 import app.databinding.FacebookRegBinding;
 import app.databinding.GoogleRegBinding;
-import app.databinding.SolleTraBinding;
-import app.databinding.SolleTraItemBindingImpl;
+import app.databinding.GroupCircleBinding;
+import app.databinding.GroupCircleItemBindingImpl;
 import app.databinding.FenvaRioBindingImpl;
 import app.databinding.ItemIconBinding;
 import app.databinding.ItemMarkerBinding;
@@ -176,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if ("layout/fragment_add_group_circle_0".equals(tag)) {
-            return new AddSolleTraBinding(component, view);
+            return new AddGroupCircleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_add_group_circle is invalid. Received: " + tag);
         }
@@ -206,7 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if ("layout/fragment_group_circle_0".equals(tag)) {
-            return new SolleTraBinding(component, view);
+            return new GroupCircleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_group_circle is invalid. Received: " + tag);
         }
@@ -290,7 +290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  27: {
           if ("layout/row_group_circle_0".equals(tag)) {
-            return new SolleTraItemBindingImpl(component, view);
+            return new GroupCircleItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_group_circle is invalid. Received: " + tag);
         }

@@ -21,7 +21,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.circle.intent.AddSolleTraFragment
-import app.databinding.AddSolleTraBinding
+import app.databinding.AddGroupCircleBinding
 import app.repository.AppDataRepository
 import com.raltelio.ui.dialogs.DialogLogOut
 import com.raltelio.ui.root.RootActivity
@@ -130,7 +130,7 @@ class CirclesTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(root.getString(R.string.error_empty_name_circle)))
         view.findViewById<EditText>(R.id.editTextNameCircle).setText("trip") // the field capitalises it
         toggle(view, R.id.selectModeSingleOrTemp)
-        val timer = (add.requireBinding() as AddSolleTraBinding).blockValueTimerLayout
+        val timer = (add.requireBinding() as AddGroupCircleBinding).blockValueTimerLayout
         assertEquals("01:00", texts(timer).joinToString(""))
         // a timer under an hour is refused and the timer stays
         pickTime(view, R.id.timerLayout, 0, 45)
@@ -154,7 +154,7 @@ class CirclesTest {
         view.findViewById<EditText>(R.id.editTextNameCircle).setText("Holiday")
         toggle(view, R.id.selectModeSingleOrTemp)
         toggle(view, R.id.selectModeTimerOrTime)
-        val binding = add.requireBinding() as AddSolleTraBinding
+        val binding = add.requireBinding() as AddGroupCircleBinding
         val day = Calendar.getInstance()
         // yesterday is refused, a day in three days is taken
         setDate(view, day.apply { add(Calendar.DAY_OF_MONTH, -1) })
@@ -303,7 +303,7 @@ class CirclesTest {
 
     /** The avatar dialog: picks the type at [type] (colour, icon, photo), lets [pick] choose in it, saves. */
     private fun chooseAvatar(screen: AddSolleTraFragment, type: Int, pick: (Dialog) -> Unit) {
-        (screen.requireBinding() as AddSolleTraBinding).photoImageView.performClick()
+        (screen.requireBinding() as AddGroupCircleBinding).photoImageView.performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<SegmentViewCustomKotlin>(R.id.avatarTypeSegmentView).getChildAt(type).performClick()

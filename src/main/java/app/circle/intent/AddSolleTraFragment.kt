@@ -28,7 +28,7 @@ import app.data.entity.CirclesTableEntity as CircleTableEntity
 import app.data.model.AddCircleMapsData
 import app.data.model.Avatar
 import app.data.model.OwnerClickMore
-import app.databinding.AddSolleTraBaseBinding
+import app.databinding.AddGroupCircleBaseBinding
 import app.billing.BillingResultMarker
 import app.databinding.AbstractMarkerBinding
 import app.circle.intent.ViewIntent.AddCircleMapsDataIntent
@@ -93,7 +93,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import java.util.Calendar
 
-class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBinding>() {
+class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddGroupCircleBaseBinding>() {
     companion object {
         fun newInstance(avatarPar: Parcelable?): AddSolleTraFragment {
             return AddSolleTraFragment().apply {

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.customer.CircleStyle
 import app.data.entity.CirclesTableEntity as CircleTableEntity
-import app.databinding.SolleTraItemBinding
+import app.databinding.GroupCircleItemBinding
 import app.circle.intent.ItemsIcon
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 import client.boonbon.boonbonsdk.utilities.ext.getColorCompat
@@ -49,7 +49,7 @@ fun allSolleTraEntitiesBindingAdapter(
         recyclerView.adapter = BindingAdapter(
             allCroups.toMutableList(),
             listOf(R.layout.row_group_circle),
-            { binding: SolleTraItemBinding, pos: Int -> SolleTraHolder(binding, pos) { item, id ->
+            { binding: GroupCircleItemBinding, pos: Int -> SolleTraHolder(binding, pos) { item, id ->
                 sharedViewModel.loadItemsForId(item.id)
                 // Tapping a circle loads its items and then posts false to the rating flag, in
                 // that order.

@@ -3,15 +3,15 @@ package com.raltelio.holders
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.CirclesTableEntity as CircleTableEntity
-import app.databinding.SolleTraItemBinding
+import app.databinding.GroupCircleItemBinding
 import app.ui.base.BindingViewHolder
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 
 class SolleTraHolder(
-    viewDataBinding: SolleTraItemBinding,
+    viewDataBinding: GroupCircleItemBinding,
     pos: Int,
     private var onItemClick: (CircleTableEntity, Int) -> Unit,
-) : BindingViewHolder<CircleTableEntity, SolleTraItemBinding>(viewDataBinding, pos) {
+) : BindingViewHolder<CircleTableEntity, GroupCircleItemBinding>(viewDataBinding, pos) {
 
     override fun bindView(data: CircleTableEntity, position: Int) {
         val binding = viewDataBinding

@@ -65,7 +65,7 @@ class AddSolleTraViewModel : BaseViewModel() {
     val timeLiveData: LiveData<String> get() = _time
     val durationLiveData: LiveData<String> get() = _duration
 
-    // the names the data binding (AddSolleTraBinding) calls
+    // the names the data binding (AddGroupCircleBinding) calls
     val dateText get() = dateLiveData
     val timeText get() = timeLiveData
     val timerText get() = durationLiveData

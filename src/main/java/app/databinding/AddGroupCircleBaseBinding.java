@@ -21,7 +21,7 @@ import com.raltelio.ui.views.SwitcherTwo;
 /**
  * Abstract base binding for add group circle.
  */
-public abstract class AddSolleTraBaseBinding extends ViewDataBinding {
+public abstract class AddGroupCircleBaseBinding extends ViewDataBinding {
     // views
     public final NestedScrollView scrollView;
     public final FrameLayout backLayout;
@@ -67,7 +67,7 @@ public abstract class AddSolleTraBaseBinding extends ViewDataBinding {
      * Reordering same-typed views such as the TextViews or SwitcherTwo instances would compile but
      * silently swap them.
      */
-    public AddSolleTraBaseBinding(Object bindingComponent, View root, int localFieldCount
+    public AddGroupCircleBaseBinding(Object bindingComponent, View root, int localFieldCount
         , NestedScrollView scrollView, FrameLayout frameLayout, ImageView imageViewFirst, ImageView imageViewSecond
         , LinearLayout linearLayoutFirst, FrameLayout frameLayoutSecond, LinearLayout linearLayoutSecond
         , LinearLayout linearLayoutThird, ConstraintLayout constraintLayout, TextView textViewFirst

@@ -12,7 +12,7 @@ import app.data.entity.CirclesTableEntity;
 /**
  * Binds a single circle list item; the concrete class redraws when the circle changes.
  */
-public abstract class SolleTraItemBinding extends ViewDataBinding {
+public abstract class GroupCircleItemBinding extends ViewDataBinding {
   public final FrameLayout bodyFrameLayout;
 
   public final FrameLayout bodyItemFrameLayout;
@@ -23,7 +23,7 @@ public abstract class SolleTraItemBinding extends ViewDataBinding {
 
   public CirclesTableEntity mSolleTra;
 
-  public SolleTraItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public GroupCircleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout rootItemFrameLayout, FrameLayout bodyItemFrameLayout, ImageView groupImageView,
       TextView groupNameTextView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -16,7 +16,7 @@ import com.raltelio.ui.screens.solletra.CroupCircleViewModel;
  * Base binding for the group circle layout. It holds the two view models and the views that carry
  * bindings.
  */
-public abstract class SolleTraBaseBinding extends ViewDataBinding {
+public abstract class GroupCircleBaseBinding extends ViewDataBinding {
     /**
      * Written by setCircleViewModel in the subclass and read there during executeBindings and
      * onClick.
@@ -37,7 +37,7 @@ public abstract class SolleTraBaseBinding extends ViewDataBinding {
     /**
      * localFieldCount is the number of LiveData slots the subclass may observe.
      */
-    public SolleTraBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, LinearLayout linearLayout, RecyclerView recyclerView, TextView titleTextView, TextView subtitleTextView) {
+    public GroupCircleBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, LinearLayout linearLayout, RecyclerView recyclerView, TextView titleTextView, TextView subtitleTextView) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.linearLayout = linearLayout;

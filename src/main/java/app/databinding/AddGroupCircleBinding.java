@@ -22,7 +22,7 @@ import app.circle.intent.SelectModeData;
  * model, 0x80 full rebind. Click ids run 1..5 and are shared between the listeners and
  * onClick.
  */
-public class AddSolleTraBinding extends AddSolleTraBaseBinding implements ClickListener.ClickHandler {
+public class AddGroupCircleBinding extends AddGroupCircleBaseBinding implements ClickListener.ClickHandler {
 
     public static final IncludedLayouts sIncludes = null;
     /**
@@ -65,13 +65,13 @@ public class AddSolleTraBinding extends AddSolleTraBaseBinding implements ClickL
     public final View.OnClickListener photoClickListener;
     public final View.OnClickListener deleteClickListener;
 
-    public AddSolleTraBinding(DataBindingComponent _bindingComponent, View _root) {
+    public AddGroupCircleBinding(DataBindingComponent _bindingComponent, View _root) {
         // The array size 37 must cover every index used here, 0..36. A smaller size would make the
         // constructor's casts read past the end.
         this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 37, sIncludes, sViewsWithIds));
     }
 
-    public AddSolleTraBinding(DataBindingComponent _bindingComponent, View _root,
+    public AddGroupCircleBinding(DataBindingComponent _bindingComponent, View _root,
                         Object[] _bindings) {
         // The 5 is the number of observed LiveData slots (0..4) dispatched in onFieldChange. The
         // casts must line up with the base constructor's parameter order.

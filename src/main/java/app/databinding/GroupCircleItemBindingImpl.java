@@ -18,7 +18,7 @@ import app.data.entity.CirclesTableEntity;
 /**
  * Has no observable fields. Dirty bits: 1 means the circle changed, 2 means a full refresh.
  */
-public class SolleTraItemBindingImpl extends SolleTraItemBinding {
+public class GroupCircleItemBindingImpl extends GroupCircleItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -27,12 +27,12 @@ public class SolleTraItemBindingImpl extends SolleTraItemBinding {
      */
     public long dirtyFlags = -1L;
 
-    public SolleTraItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public GroupCircleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots; slot 3 comes from the id table, the rest are tagged views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public SolleTraItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public GroupCircleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout)bindings[0], (FrameLayout)bindings[3], (ImageView)bindings[1], (TextView)bindings[2]);
         this.bodyFrameLayout.setTag(null);
         this.groupImageView.setTag(null);

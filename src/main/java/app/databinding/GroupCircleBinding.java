@@ -27,7 +27,7 @@ import java.util.List;
  * Dirty bits: 1 is rating LiveData, 2 is groups LiveData, 4 is circle view model, 8 is shared view
  * model, 16 is full invalidation. Mask 31 covers all of them.
  */
-public class SolleTraBinding extends SolleTraBaseBinding implements ClickListener.ClickHandler {
+public class GroupCircleBinding extends GroupCircleBaseBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -53,12 +53,12 @@ public class SolleTraBinding extends SolleTraBaseBinding implements ClickListene
         sViewsWithIds.put(R.id.titleCirclesTextView, 7);
     }
 
-    public SolleTraBinding(DataBindingComponent component, View view) {
+    public GroupCircleBinding(DataBindingComponent component, View view) {
         // 8 is the size of the bindings array, slots 0 to 7.
         this(component, view, ViewDataBinding.mapBindings(component, view, 8, sIncludes, sViewsWithIds));
     }
 
-    public SolleTraBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public GroupCircleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two LiveData slots: 0 for rating and 1 for groups.
         super(bindingComponent, root, 2, (ImageView) bindings[1], (LinearLayout) bindings[3], (RecyclerView) bindings[2], (TextView) bindings[6], (TextView) bindings[7]);
         this.mDirtyFlags = -1;
