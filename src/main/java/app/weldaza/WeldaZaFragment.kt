@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
-import app.databinding.AbstractWeldaZaBinding
+import app.databinding.AbstractItemsCirclesBinding
 import app.solletra.SolleTraIntent
 import com.raltelio.BR
 import com.raltelio.R
 import com.raltelio.ui.screens.itemscirclesgroup.WeldaZaViewModel
 
 class WeldaZaFragment :
-    BaseFragment<WeldaZaViewModel, AbstractWeldaZaBinding>(),
+    BaseFragment<WeldaZaViewModel, AbstractItemsCirclesBinding>(),
     WeldaZaTarget {
 
     companion object Factory {

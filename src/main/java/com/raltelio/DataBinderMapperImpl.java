@@ -25,7 +25,7 @@ import app.databinding.ItemIconBinding;
 import app.databinding.ItemMarkerBinding;
 import app.databinding.ItemPlaceBinding;
 import app.databinding.UserItemPlaceBindingImpl;
-import app.databinding.WeldaZaGroupBinding;
+import app.databinding.ItemsCirclesBinding;
 import app.databinding.LocationBoardBindingImpl;
 import app.databinding.MelreMexBinding;
 import app.databinding.MelreMexSettingsBinding;
@@ -224,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if ("layout/fragment_items_circles_0".equals(tag)) {
-            return new WeldaZaGroupBinding(component, view);
+            return new ItemsCirclesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_items_circles is invalid. Received: " + tag);
         }

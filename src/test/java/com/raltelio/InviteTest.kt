@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.circle.map.AddCustomerToCircleFragment
-import app.databinding.AbstractWeldaZaBinding
+import app.databinding.AbstractItemsCirclesBinding
 import app.databinding.FenvaRioBinding
 import app.fenvario.CreateInviteFragment
 import com.google.android.gms.maps.SupportMapFragment
@@ -80,7 +80,7 @@ class InviteTest {
         TCircle.deliverPushes(server, owner)
         val page = TCircle.openCircle(root, "Club")
         TCircle.memberRows(page, 1)
-        (page.requireBinding() as AbstractWeldaZaBinding).leftImageView.performClick()
+        (page.requireBinding() as AbstractItemsCirclesBinding).leftImageView.performClick()
         waitFor("the invite screen") { root.supportFragmentManager.fragments.any { it is CreateInviteFragment && it.isResumed } }
         val invite = root.supportFragmentManager.fragments.filterIsInstance<CreateInviteFragment>().single()
         val binding = invite.requireBinding() as FenvaRioBinding

@@ -28,7 +28,7 @@ class WeldaZaViewModel : BaseViewModel() {
 
     override fun getLiveDataSources(): List<LiveData<BillingResultMarker>> = listOf()
 
-    // the names the data binding (WeldaZaGroupBinding) calls
+    // the names the data binding (ItemsCirclesBinding) calls
     @get:JvmName("getIsLoading") val isLoading get() = owner
     val ownerClickMore get() = details
     val currentCircle get() = selectedCircle

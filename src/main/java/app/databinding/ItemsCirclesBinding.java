@@ -35,7 +35,7 @@ import java.util.List;
  * source id.
  */
 @SuppressWarnings("unchecked")
-public class WeldaZaGroupBinding extends AbstractWeldaZaBinding
+public class ItemsCirclesBinding extends AbstractItemsCirclesBinding
         implements app.refactor.generated.callback.ClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,13 +66,13 @@ public class WeldaZaGroupBinding extends AbstractWeldaZaBinding
      */
     public long mDirtyFlags = -1L;
 
-    public WeldaZaGroupBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemsCirclesBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 is the size of the bindings array, so indices 0 to 9 must cover every tagged view
         // and the entry for baskImageView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public WeldaZaGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemsCirclesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of LiveData field slots and must match the case count in
         // onFieldChange and the slot indices passed to updateLiveDataRegistration.
         super(bindingComponent, root, 5, (ImageView) bindings[3], (ImageView) bindings[9],

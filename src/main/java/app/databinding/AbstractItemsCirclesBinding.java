@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * This base class holds the view fields in the order the subclass constructor passes them.
  * localFieldCount is the number of LiveData fields the subclass observes.
  */
-public abstract class AbstractWeldaZaBinding extends ViewDataBinding {
+public abstract class AbstractItemsCirclesBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView leftImageView;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class AbstractWeldaZaBinding extends ViewDataBinding {
      */
     public com.raltelio.ui.screens.itemscirclesgroup.WeldaZaViewModel weldaZaViewModel;
     public com.raltelio.data.SharedViewModel sharedViewModel;
-    public AbstractWeldaZaBinding(Object bindingComponent, View root, int localFieldCount
+    public AbstractItemsCirclesBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView leftImageView
         , android.widget.ImageView rightImageView
         , android.view.View dividerView
