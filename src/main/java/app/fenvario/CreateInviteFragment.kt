@@ -8,7 +8,7 @@ import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.circle.intent.CirclesAdapter
 import app.data.entity.Circles as CircleEntity
-import app.databinding.FenvaRioBinding
+import app.databinding.CreateInviteBinding
 import app.screen.ViewIds
 import com.raltelio.BR
 import com.raltelio.R
@@ -16,7 +16,7 @@ import com.raltelio.ui.screens.fenvario.CreateInviteViewModel
 import com.raltelio.ui.views.SwitcherTwo
 
 class CreateInviteFragment :
-    BaseFragment<CreateInviteViewModel, FenvaRioBinding>(),
+    BaseFragment<CreateInviteViewModel, CreateInviteBinding>(),
     InviteScreen {
 
     override fun getLayoutId() = R.layout.fragment_invite_circle

@@ -20,7 +20,7 @@ import app.databinding.FacebookRegBinding;
 import app.databinding.GoogleRegBinding;
 import app.databinding.GroupCircleBinding;
 import app.databinding.GroupCircleItemBindingImpl;
-import app.databinding.FenvaRioBindingImpl;
+import app.databinding.CreateInviteBindingImpl;
 import app.databinding.ItemIconBinding;
 import app.databinding.ItemMarkerBinding;
 import app.databinding.ItemPlaceBinding;
@@ -212,7 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if ("layout/fragment_invite_circle_0".equals(tag)) {
-            return new FenvaRioBindingImpl(component, view);
+            return new CreateInviteBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_invite_circle is invalid. Received: " + tag);
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.circle.map.AddCustomerToCircleFragment
 import app.databinding.AbstractItemsCirclesBinding
-import app.databinding.FenvaRioBinding
+import app.databinding.CreateInviteBinding
 import app.fenvario.CreateInviteFragment
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Circle
@@ -83,7 +83,7 @@ class InviteTest {
         (page.requireBinding() as AbstractItemsCirclesBinding).leftImageView.performClick()
         waitFor("the invite screen") { root.supportFragmentManager.fragments.any { it is CreateInviteFragment && it.isResumed } }
         val invite = root.supportFragmentManager.fragments.filterIsInstance<CreateInviteFragment>().single()
-        val binding = invite.requireBinding() as FenvaRioBinding
+        val binding = invite.requireBinding() as CreateInviteBinding
         waitFor("the code") { binding.titleTextView.text.isNotEmpty() }
         // the code as "123 456" and the pass, as the server issued them
         val issued = synchronized(server.lock) { server.invites.values.single { it.circleId == circle } }

@@ -19,7 +19,7 @@ class CreateInviteViewModel : BaseViewModel() {
     private val successData = MutableLiveData<Boolean>()
     val successLiveData: LiveData<Boolean> = successData
 
-    // the names the data binding (FenvaRioBindingImpl) calls: the circle, the code as title, the
+    // the names the data binding (CreateInviteBindingImpl) calls: the circle, the code as title, the
     // pass and whether there is one
     val circle get() = circles
     val title get() = codeLiveData

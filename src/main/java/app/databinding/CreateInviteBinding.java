@@ -14,7 +14,7 @@ import com.raltelio.ui.views.SwitcherTwo;
  * Holds the invite screen views and its two bound variables; the views are fixed once construction
  * finishes.
  */
-public abstract class FenvaRioBinding extends ViewDataBinding {
+public abstract class CreateInviteBinding extends ViewDataBinding {
   public final TextView titleTextView;
 
   public final ImageView closeImageView;
@@ -39,7 +39,7 @@ public abstract class FenvaRioBinding extends ViewDataBinding {
    * Argument order must match the positions the subclass reads from the bindings array, or casts
    * will fail.
    */
-  public FenvaRioBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public CreateInviteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleTextView, ImageView closeImageView, TextView selectModeTextView,
       SwitcherTwo modeSwitcher, TextView circlesNameTextView, TextView descriptionTextView,
       TextView passTextView, TextView actionTextView) {

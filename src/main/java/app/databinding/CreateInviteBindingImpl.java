@@ -24,7 +24,7 @@ import app.core.generated.callback.ClickListener;
  * Observes three LiveData fields in slots 0 to 2. Dirty bits: 1 visible, 2 select mode, 4 title, 8
  * view model, 32 full refresh.
  */
-public class FenvaRioBindingImpl extends FenvaRioBinding implements ClickListener.ClickHandler {
+public class CreateInviteBindingImpl extends CreateInviteBinding implements ClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -36,12 +36,12 @@ public class FenvaRioBindingImpl extends FenvaRioBinding implements ClickListene
      */
     public long dirtyFlags = -1L;
 
-    public FenvaRioBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public CreateInviteBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots: indexes 0 to 5 are tagged views and 6 to 8 come from the id table below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public FenvaRioBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public CreateInviteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 passed here is the number of LiveData slots used by onFieldChange and
         // updateLiveDataRegistration.
         super(bindingComponent, root, 3, (TextView)bindings[3], (ImageView)bindings[1], (TextView)bindings[5], (SwitcherTwo)bindings[7], (TextView)bindings[2], (TextView)bindings[8], (TextView)bindings[4], (TextView)bindings[6]);
