@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
-import app.databinding.MelreMexBindingBase
+import app.databinding.NearbyBindingBase
 import app.weldaza.WeldaZaTarget
 import com.raltelio.R
 import com.raltelio.ui.screens.melremex.MelreMexViewModel
 
 class MelreMexFragment :
-    BaseFragment<MelreMexViewModel, MelreMexBindingBase>(),
+    BaseFragment<MelreMexViewModel, NearbyBindingBase>(),
     WeldaZaTarget {
 
     companion object Factory {

@@ -27,8 +27,8 @@ import app.databinding.ItemPlaceBinding;
 import app.databinding.UserItemPlaceBindingImpl;
 import app.databinding.ItemsCirclesBinding;
 import app.databinding.LocationBoardBindingImpl;
-import app.databinding.MelreMexBinding;
-import app.databinding.MelreMexSettingsBinding;
+import app.databinding.NearbyBinding;
+import app.databinding.NearbySettingsBinding;
 import app.databinding.MailRegBinding;
 import app.databinding.NotificationBoardBinding;
 import app.databinding.OnboardPageBinding;
@@ -272,13 +272,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  24: {
           if ("layout/location_user_places_0".equals(tag)) {
-            return new MelreMexBinding(component, view);
+            return new NearbyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for location_user_places is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/location_user_places_settings_0".equals(tag)) {
-            return new MelreMexSettingsBinding(component, view);
+            return new NearbySettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for location_user_places_settings is invalid. Received: " + tag);
         }

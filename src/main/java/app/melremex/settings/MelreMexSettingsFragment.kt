@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
-import app.databinding.MelreMexSettingsBindingBase
+import app.databinding.NearbySettingsBindingBase
 import app.weldaza.WeldaZaTarget
 import app.melremex.MelreMexIntent
 import app.screen.ViewIds
@@ -16,7 +16,7 @@ import com.raltelio.ui.views.SegmentViewCustomKotlin
 import com.raltelio.ui.views.SwitcherCustom
 
 class MelreMexSettingsFragment :
-    BaseFragment<MelreMexSettingsViewModel, MelreMexSettingsBindingBase>(),
+    BaseFragment<MelreMexSettingsViewModel, NearbySettingsBindingBase>(),
     WeldaZaTarget {
 
     companion object Factory {

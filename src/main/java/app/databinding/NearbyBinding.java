@@ -12,7 +12,7 @@ import app.data.entity.CustomersEntity;
  * Nearby-users binding: it observes four LiveData fields and routes three clicks to the view
  * models.
  */
-public class MelreMexBinding extends MelreMexBindingBase implements ClickListener.Listener {
+public class NearbyBinding extends NearbyBindingBase implements ClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -34,11 +34,11 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
     public final android.view.View.OnClickListener melreMexClickListener;
     public final android.view.View.OnClickListener sharedViewModelClickListener;
 
-    public MelreMexBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public NearbyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Thirteen slots: tagged views 0 to 9 plus id-mapped views 10 to 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public MelreMexBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public NearbyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local fields, indexed 0 to 3, which are the LiveData observed through updateLiveDataRegistration() in executeBindings().
         super(bindingComponent, root, 4
             , (android.widget.ImageView) bindings[1]

@@ -27,7 +27,7 @@ import com.raltelio.ui.views.SwitcherCustom;
  * settings view model, 8 is the full invalidation that also attaches click listeners. Bit 4 is
  * never set here.
  */
-public class MelreMexSettingsBinding extends MelreMexSettingsBindingBase implements ClickListener.ClickHandler {
+public class NearbySettingsBinding extends NearbySettingsBindingBase implements ClickListener.ClickHandler {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -56,13 +56,13 @@ public class MelreMexSettingsBinding extends MelreMexSettingsBindingBase impleme
         sViewsWithIds.put(R.id.textView200, 14);
     }
 
-    public MelreMexSettingsBinding(DataBindingComponent component, View view) {
+    public NearbySettingsBinding(DataBindingComponent component, View view) {
         // 15 is the size of the bindings array; slots 0 to 14 are filled from tagged views and
         // from sViewsWithIds.
         this(component, view, ViewDataBinding.mapBindings(component, view, 15, sIncludes, sViewsWithIds));
     }
 
-    public MelreMexSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public NearbySettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 gives one observed LiveData slot, index 0, which onFieldChange
         // handles.
         super(bindingComponent, root, 1, (ImageView) bindings[1], (TextView) bindings[2], (SwitcherCustom) bindings[3], (FrameLayout) bindings[8], (SwitcherCustom) bindings[5], (FrameLayout) bindings[4], (FrameLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[14], (TextView) bindings[11], (SegmentViewCustomKotlin) bindings[12], (View) bindings[10], (View) bindings[13]);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the views of the nearby-users screen and its two bound variables.
  */
-public abstract class MelreMexBindingBase extends ViewDataBinding {
+public abstract class NearbyBindingBase extends ViewDataBinding {
 
     // views
     public final android.widget.ImageView backImage;
@@ -30,7 +30,7 @@ public abstract class MelreMexBindingBase extends ViewDataBinding {
      * The order of the parameters must match the casts in the subclass constructor, which pass
      * slots out of order.
      */
-    public MelreMexBindingBase(Object bindingComponent, View root, int localFieldCount
+    public NearbyBindingBase(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView backImage
         , androidx.constraintlayout.widget.ConstraintLayout nearbyBlock
         , androidx.recyclerview.widget.RecyclerView markersRecyclerView
@@ -43,7 +43,7 @@ public abstract class MelreMexBindingBase extends ViewDataBinding {
         , TextView placesTitleText
     ) {
         // localFieldCount must cover every observed LiveData index the subclass registers (four in
-        // MelreMexBinding).
+        // NearbyBinding).
         super(bindingComponent, root, localFieldCount);
         this.backImage = backImage;
         this.nearbyBlock = nearbyBlock;

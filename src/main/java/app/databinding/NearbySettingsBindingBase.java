@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the views of the nearby-users settings screen and its two bound variables.
  */
-public abstract class MelreMexSettingsBindingBase extends ViewDataBinding {
+public abstract class NearbySettingsBindingBase extends ViewDataBinding {
 
     // views
     public final android.widget.ImageView backImage;
@@ -33,7 +33,7 @@ public abstract class MelreMexSettingsBindingBase extends ViewDataBinding {
      * Fourteen views in a fixed order; a subclass must pass its casts in exactly this order, since
      * many share the TextView or FrameLayout type and a mix-up would not fail to compile.
      */
-    public MelreMexSettingsBindingBase(Object bindingComponent, View root, int localFieldCount
+    public NearbySettingsBindingBase(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView backImage
         , android.widget.TextView titleText
         , com.raltelio.ui.views.SwitcherCustom firstSwitcher
