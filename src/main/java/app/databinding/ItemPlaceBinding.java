@@ -91,7 +91,7 @@ public class ItemPlaceBinding extends ItemPlaceBaseBinding implements app.core.g
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids 9 and 8 are variable ids shared across layouts. StartFragmentBinding uses 9 for
+        // The ids 9 and 8 are variable ids shared across layouts. StartBindingImpl uses 9 for
         // a different type, so the cast is chosen by this layout, not by the id.
         if (9 == variableId) {
             setViewModel((com.raltelio.ui.screens.places.itemplace.ItemPlaceViewModel) variable);

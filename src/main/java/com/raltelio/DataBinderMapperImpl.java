@@ -39,7 +39,7 @@ import app.databinding.ProfileFragmentBindingImpl;
 import app.databinding.RootBindingImpl;
 import app.databinding.DrawerMenuBinding;
 import app.databinding.SubmenuDetailCustomerBinding;
-import app.databinding.StartFragmentBinding;
+import app.databinding.StartBindingImpl;
 import app.databinding.SubmenuAddGroupBinding;
 import app.databinding.SubmenuAddItemGroupBinding;
 import app.databinding.SubmenuDetailCircleBinding;
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/activity_start_0".equals(tag)) {
-            return new StartFragmentBinding(component, view);
+            return new StartBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_start is invalid. Received: " + tag);
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.billing.BillingResultMarker
-import app.databinding.StartFragmentBinding
+import app.databinding.StartBindingImpl
 import app.dialog.parcel.DialogSpec
 import app.onboard.BoardIntent
 import app.onboard.BoardState
@@ -25,7 +25,7 @@ import com.raltelio.utils.isCheckSelfPermissionGPSPI
  * the registration dialogs when there is no account yet, then the main screen. A user who has
  * registered before goes straight to the main screen.
  */
-class StartActivity : BaseActivity<StartViewModel, StartFragmentBinding>() {
+class StartActivity : BaseActivity<StartViewModel, StartBindingImpl>() {
 
     override fun getLayoutId(): Int = R.layout.activity_start
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.raltelio.R;
 
 @SuppressWarnings("unchecked")
-public class StartFragmentBinding extends StartBinding implements app.core.generated.callback.ClickListener.ClickHandler {
+public class StartBindingImpl extends StartBinding implements app.core.generated.callback.ClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,12 +31,12 @@ public class StartFragmentBinding extends StartBinding implements app.core.gener
     @Nullable
     public final android.view.View.OnClickListener mCallback5;
 
-    public StartFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 slots cover indices 0 through 18. Ids 11 through 18 are views without expressions,
         // mapped only so the superclass fields can be filled.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    public StartFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public StartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed LiveData fields, local ids 0 through 2. The positional
         // order must match the StartBinding constructor parameters exactly.
         super(bindingComponent, root, 3
