@@ -30,8 +30,8 @@ public class RootBindingImpl extends RootLayoutBinding {
     public final FrameLayout rootSecondaryFrameLayout;
     public final SubmenuDetailCustomerBaseBinding submenuDetailCustomerBinding;
     public final SubmenuDetailCircleBaseBinding submenuDetailCircleBinding;
-    public final SubmenuAddGroupBaseBinding submenuAddSolleTraBinding;
-    public final AbstractSubmenuAddItemGroupBinding submenuAddItemSolleTraBinding;
+    public final SubmenuAddGroupBaseBinding submenuAddGroupCircleBinding;
+    public final AbstractSubmenuAddItemGroupBinding submenuAddItemGroupCircleBinding;
     public final AbstractDrawerMenuBinding drawerMenuBinding;
     public long dirtyFlags = -1L;
 
@@ -56,10 +56,10 @@ public class RootBindingImpl extends RootLayoutBinding {
         setContainedBinding(this.submenuDetailCustomerBinding);
         this.submenuDetailCircleBinding = (SubmenuDetailCircleBaseBinding)bindings[6];
         setContainedBinding(this.submenuDetailCircleBinding);
-        this.submenuAddSolleTraBinding = (SubmenuAddGroupBaseBinding)bindings[7];
-        setContainedBinding(this.submenuAddSolleTraBinding);
-        this.submenuAddItemSolleTraBinding = (AbstractSubmenuAddItemGroupBinding)bindings[8];
-        setContainedBinding(this.submenuAddItemSolleTraBinding);
+        this.submenuAddGroupCircleBinding = (SubmenuAddGroupBaseBinding)bindings[7];
+        setContainedBinding(this.submenuAddGroupCircleBinding);
+        this.submenuAddItemGroupCircleBinding = (AbstractSubmenuAddItemGroupBinding)bindings[8];
+        setContainedBinding(this.submenuAddItemGroupCircleBinding);
         this.drawerMenuBinding = (AbstractDrawerMenuBinding)bindings[10];
         setContainedBinding(this.drawerMenuBinding);
         this.submenuFrameLayout.setTag(null);
@@ -89,8 +89,8 @@ public class RootBindingImpl extends RootLayoutBinding {
         super.setLifecycleOwner(lifecycleOwner);
         this.submenuDetailCustomerBinding.setLifecycleOwner(lifecycleOwner);
         this.submenuDetailCircleBinding.setLifecycleOwner(lifecycleOwner);
-        this.submenuAddSolleTraBinding.setLifecycleOwner(lifecycleOwner);
-        this.submenuAddItemSolleTraBinding.setLifecycleOwner(lifecycleOwner);
+        this.submenuAddGroupCircleBinding.setLifecycleOwner(lifecycleOwner);
+        this.submenuAddItemGroupCircleBinding.setLifecycleOwner(lifecycleOwner);
         this.bottomSheetMenuBinding.setLifecycleOwner(lifecycleOwner);
         this.drawerMenuBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -236,8 +236,8 @@ public class RootBindingImpl extends RootLayoutBinding {
             this.bottomSheetMenuBinding.setSharedViewModel(sharedViewModel);
             this.submenuDetailCustomerBinding.setSharedViewModel(sharedViewModel);
             this.submenuDetailCircleBinding.setSharedViewModel(sharedViewModel);
-            this.submenuAddSolleTraBinding.setSharedViewModel(sharedViewModel);
-            this.submenuAddItemSolleTraBinding.setSharedViewModel(sharedViewModel);
+            this.submenuAddGroupCircleBinding.setSharedViewModel(sharedViewModel);
+            this.submenuAddItemGroupCircleBinding.setSharedViewModel(sharedViewModel);
             this.drawerMenuBinding.setSharedViewModel(sharedViewModel);
         }
 
@@ -246,8 +246,8 @@ public class RootBindingImpl extends RootLayoutBinding {
             this.bottomSheetMenuBinding.setRootViewModel(rootViewModel);
             this.submenuDetailCustomerBinding.setRootViewModel(rootViewModel);
             this.submenuDetailCircleBinding.setRootViewModel(rootViewModel);
-            this.submenuAddSolleTraBinding.setRootViewModel(rootViewModel);
-            this.submenuAddItemSolleTraBinding.setRootViewModel(rootViewModel);
+            this.submenuAddGroupCircleBinding.setRootViewModel(rootViewModel);
+            this.submenuAddItemGroupCircleBinding.setRootViewModel(rootViewModel);
             this.drawerMenuBinding.setRootViewModel(rootViewModel);
         }
 
@@ -260,8 +260,8 @@ public class RootBindingImpl extends RootLayoutBinding {
         // Children are bound on every pass, even when this binding had no dirty bits.
         executeBindingsOn(this.submenuDetailCustomerBinding);
         executeBindingsOn(this.submenuDetailCircleBinding);
-        executeBindingsOn(this.submenuAddSolleTraBinding);
-        executeBindingsOn(this.submenuAddItemSolleTraBinding);
+        executeBindingsOn(this.submenuAddGroupCircleBinding);
+        executeBindingsOn(this.submenuAddItemGroupCircleBinding);
         executeBindingsOn(this.bottomSheetMenuBinding);
         executeBindingsOn(this.drawerMenuBinding);
     }
@@ -279,9 +279,9 @@ public class RootBindingImpl extends RootLayoutBinding {
             return true;
         } else if (this.submenuDetailCircleBinding.hasPendingBindings()) {
             return true;
-        } else if (this.submenuAddSolleTraBinding.hasPendingBindings()) {
+        } else if (this.submenuAddGroupCircleBinding.hasPendingBindings()) {
             return true;
-        } else if (this.submenuAddItemSolleTraBinding.hasPendingBindings()) {
+        } else if (this.submenuAddItemGroupCircleBinding.hasPendingBindings()) {
             return true;
         } else if (this.bottomSheetMenuBinding.hasPendingBindings()) {
             return true;
@@ -301,8 +301,8 @@ public class RootBindingImpl extends RootLayoutBinding {
 
         this.submenuDetailCustomerBinding.invalidateAll();
         this.submenuDetailCircleBinding.invalidateAll();
-        this.submenuAddSolleTraBinding.invalidateAll();
-        this.submenuAddItemSolleTraBinding.invalidateAll();
+        this.submenuAddGroupCircleBinding.invalidateAll();
+        this.submenuAddItemGroupCircleBinding.invalidateAll();
         this.bottomSheetMenuBinding.invalidateAll();
         this.drawerMenuBinding.invalidateAll();
         this.requestRebind();
