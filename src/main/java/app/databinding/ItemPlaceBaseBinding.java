@@ -17,15 +17,15 @@ import com.raltelio.ui.screens.places.itemplace.ItemPlaceViewModel;
 public abstract class ItemPlaceBaseBinding extends ViewDataBinding {
   public final RecyclerView placesRecyclerView;
 
-  public final ImageView addPlaceImageView;
+  public final ImageView backImageView;
 
-  public final View dividerView;
+  public final View backView;
 
   public final FrameLayout placesFrameLayout;
 
-  public final ImageView emptyImageView;
+  public final ImageView moreImageView;
 
-  public final TextView emptyTextView;
+  public final TextView placeNameTextView;
 
   /**
    * The concrete binding is expected to set this and to request any rebind.
@@ -38,14 +38,14 @@ public abstract class ItemPlaceBaseBinding extends ViewDataBinding {
    * Argument order must match the positions the subclass reads, or the casts fail.
    */
   public ItemPlaceBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView placesRecyclerView, ImageView addPlaceImageView, View dividerView,
-      FrameLayout placesFrameLayout, ImageView emptyImageView, TextView emptyTextView) {
+      RecyclerView placesRecyclerView, ImageView backImageView, View backView,
+      FrameLayout placesFrameLayout, ImageView moreImageView, TextView placeNameTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.placesRecyclerView = placesRecyclerView;
-    this.addPlaceImageView = addPlaceImageView;
-    this.dividerView = dividerView;
+    this.backImageView = backImageView;
+    this.backView = backView;
     this.placesFrameLayout = placesFrameLayout;
-    this.emptyImageView = emptyImageView;
-    this.emptyTextView = emptyTextView;
+    this.moreImageView = moreImageView;
+    this.placeNameTextView = placeNameTextView;
   }
 }

@@ -54,13 +54,13 @@ public class ItemPlaceBinding extends ItemPlaceBaseBinding implements app.core.g
         // Clearing the layout tags shows the views were taken over by this binding, and a rebind
         // cannot map them twice.
         this.placesRecyclerView.setTag(null);
-        this.dividerView.setTag(null);
+        this.backView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleTextView = (android.widget.TextView) bindings[5];
         this.titleTextView.setTag(null);
-        this.emptyImageView.setTag(null);
-        this.emptyTextView.setTag(null);
+        this.moreImageView.setTag(null);
+        this.placeNameTextView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new app.core.generated.callback.ClickListener(this, 1);
@@ -225,12 +225,12 @@ public class ItemPlaceBinding extends ItemPlaceBaseBinding implements app.core.g
             // The listeners are attached only on a full bind, 0x10. Changing a view model later
             // does not rebind them, because the click handlers read the fields when the click
             // happens.
-            this.dividerView.setOnClickListener(mCallback3);
-            this.emptyImageView.setOnClickListener(mCallback4);
+            this.backView.setOnClickListener(mCallback3);
+            this.moreImageView.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyTextView, placeDetailsName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeNameTextView, placeDetailsName);
         }
     }
     /**

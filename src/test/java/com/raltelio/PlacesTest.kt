@@ -131,7 +131,7 @@ class PlacesTest {
         waitFor("the place on the main map") { mainMap.circles.any { it.center.latitude == 52.5205 && it.radius == 50.0 } }
 
         // edit: the place's menu, Edit; new name and 200 m
-        history.requireBinding().emptyImageView.performClick()
+        history.requireBinding().moreImageView.performClick()
         idle()
         root.binding.submenuAddItemGroupCircleBinding.submenuCreateFrame.performClick()
         idle()
@@ -146,7 +146,7 @@ class PlacesTest {
         waitFor("the new name synced") { offMain { repo.places.any { it.name == "Gym North" } } }
 
         // delete: the place's menu, Delete
-        history.requireBinding().emptyImageView.performClick()
+        history.requireBinding().moreImageView.performClick()
         idle()
         root.binding.submenuAddItemGroupCircleBinding.submenuCloseFrame.performClick()
         waitFor("the place deleted at the server") { synchronized(server.lock) { place.id !in server.places } }
