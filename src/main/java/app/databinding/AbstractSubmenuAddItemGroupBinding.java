@@ -12,13 +12,13 @@ public abstract class AbstractSubmenuAddItemGroupBinding extends androidx.databi
     public com.raltelio.ui.root.RootViewModel mRootViewModel;
     public com.raltelio.data.SharedViewModel mSharedViewModel;
 
-    public final android.widget.LinearLayout submenuEnterLayout;
-    public final android.widget.FrameLayout submenuEnterFrame;
-    public final android.widget.ImageView submenuEnterImageView;
-    public final android.widget.FrameLayout submenuCreateFrame;
-    public final android.widget.ImageView submenuCreateImageView;
+    public final android.widget.LinearLayout submenuLayout;
     public final android.widget.FrameLayout submenuCloseFrame;
     public final android.widget.ImageView submenuCloseImageView;
+    public final android.widget.FrameLayout submenuEditFrame;
+    public final android.widget.ImageView submenuEditImageView;
+    public final android.widget.FrameLayout submenuDeleteFrame;
+    public final android.widget.ImageView submenuDeleteImageView;
 
     /**
      * Views are assigned by position, so reordering these parameters without reordering the
@@ -26,23 +26,23 @@ public abstract class AbstractSubmenuAddItemGroupBinding extends androidx.databi
      */
     public AbstractSubmenuAddItemGroupBinding(Object _bindingComponent, View _root
         , int _localFieldCount
-        , android.widget.LinearLayout submenuEnterLayout
-        , android.widget.FrameLayout submenuEnterFrame
-        , android.widget.ImageView submenuEnterImageView
-        , android.widget.FrameLayout submenuCreateFrame
-        , android.widget.ImageView submenuCreateImageView
+        , android.widget.LinearLayout submenuLayout
         , android.widget.FrameLayout submenuCloseFrame
         , android.widget.ImageView submenuCloseImageView
+        , android.widget.FrameLayout submenuEditFrame
+        , android.widget.ImageView submenuEditImageView
+        , android.widget.FrameLayout submenuDeleteFrame
+        , android.widget.ImageView submenuDeleteImageView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.submenuEnterLayout = submenuEnterLayout;
-        this.submenuEnterFrame = submenuEnterFrame;
-        this.submenuEnterImageView = submenuEnterImageView;
-        this.submenuCreateFrame = submenuCreateFrame;
-        this.submenuCreateImageView = submenuCreateImageView;
+        this.submenuLayout = submenuLayout;
         this.submenuCloseFrame = submenuCloseFrame;
         this.submenuCloseImageView = submenuCloseImageView;
+        this.submenuEditFrame = submenuEditFrame;
+        this.submenuEditImageView = submenuEditImageView;
+        this.submenuDeleteFrame = submenuDeleteFrame;
+        this.submenuDeleteImageView = submenuDeleteImageView;
 
     }
 

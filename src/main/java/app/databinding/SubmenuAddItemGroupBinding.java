@@ -43,10 +43,10 @@ public class SubmenuAddItemGroupBinding extends app.databinding.AbstractSubmenuA
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageView) bindings[4]
             );
-        this.submenuEnterLayout.setTag(null);
-        this.submenuEnterFrame.setTag(null);
-        this.submenuCreateFrame.setTag(null);
+        this.submenuLayout.setTag(null);
         this.submenuCloseFrame.setTag(null);
+        this.submenuEditFrame.setTag(null);
+        this.submenuDeleteFrame.setTag(null);
         setRootTag(root);
         // listeners
         mCallback11 = new app.generated.callback.ClickListener(this, 3);
@@ -228,14 +228,14 @@ public class SubmenuAddItemGroupBinding extends app.databinding.AbstractSubmenuA
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The adapter takes the LiveData object; the value read above is not passed.
-            com.raltelio.bindingadapters.RootBindingAdapterKt.onAddItemSolleTraBindingAdapter(this.submenuEnterLayout, mSharedViewModelBusyLive);
+            com.raltelio.bindingadapters.RootBindingAdapterKt.onAddItemSolleTraBindingAdapter(this.submenuLayout, mSharedViewModelBusyLive);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Listeners are attached only on a full invalidate, since the callbacks are final.
-            this.submenuCloseFrame.setOnClickListener(mCallback9);
-            this.submenuCreateFrame.setOnClickListener(mCallback10);
-            this.submenuEnterFrame.setOnClickListener(mCallback11);
+            this.submenuDeleteFrame.setOnClickListener(mCallback9);
+            this.submenuEditFrame.setOnClickListener(mCallback10);
+            this.submenuCloseFrame.setOnClickListener(mCallback11);
         }
     }
 }

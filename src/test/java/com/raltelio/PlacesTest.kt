@@ -133,7 +133,7 @@ class PlacesTest {
         // edit: the place's menu, Edit; new name and 200 m
         history.requireBinding().moreImageView.performClick()
         idle()
-        root.binding.submenuAddItemGroupCircleBinding.submenuCreateFrame.performClick()
+        root.binding.submenuAddItemGroupCircleBinding.submenuEditFrame.performClick()
         idle()
         val edit = waitForFragment<AddPlacesFragment>(root)
         waitFor("the place loaded") { edit.requireView().findViewById<EditText>(R.id.nameEditText).text.toString() == "Gym" }
@@ -148,7 +148,7 @@ class PlacesTest {
         // delete: the place's menu, Delete
         history.requireBinding().moreImageView.performClick()
         idle()
-        root.binding.submenuAddItemGroupCircleBinding.submenuCloseFrame.performClick()
+        root.binding.submenuAddItemGroupCircleBinding.submenuDeleteFrame.performClick()
         waitFor("the place deleted at the server") { synchronized(server.lock) { place.id !in server.places } }
         // and its page is left, as the device back leaves it
         waitFor("the place's page left") { root.supportFragmentManager.findFragmentById(R.id.contBottomMenu) is SolleTraFragment }
