@@ -18,25 +18,25 @@ public abstract class CustomerItemBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final View markFinishedButton;
+  public final View backView;
 
   @NonNull
-  public final ImageView iconImageView;
+  public final ImageView batteryImageView;
 
   @NonNull
-  public final TextView titleTextView;
+  public final TextView batteryTextView;
 
   @NonNull
-  public final TextView subtitleTextView;
+  public final TextView addressTextView;
 
   @NonNull
-  public final ImageView openCustomerButton;
+  public final ImageView moreImageView;
 
   @NonNull
-  public final TextView statusTextView;
+  public final TextView updateInfoTextView;
 
   @NonNull
-  public final TextView timeTextView;
+  public final TextView nameTextView;
 
   /**
    * No setter is declared here; subclasses decide how these slots are set and whether a rebind
@@ -51,17 +51,17 @@ public abstract class CustomerItemBinding extends ViewDataBinding {
    * without a compile error.
    */
   public CustomerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, View dividerView, ImageView iconImageView, TextView titleTextView,
-      TextView subtitleTextView, ImageView actionImageView, TextView statusTextView,
-      TextView timeTextView) {
+      ImageView imageView, View backView, ImageView batteryImageView, TextView batteryTextView,
+      TextView addressTextView, ImageView moreImageView, TextView updateInfoTextView,
+      TextView nameTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
-    this.markFinishedButton = dividerView;
-    this.iconImageView = iconImageView;
-    this.titleTextView = titleTextView;
-    this.subtitleTextView = subtitleTextView;
-    this.openCustomerButton = actionImageView;
-    this.statusTextView = statusTextView;
-    this.timeTextView = timeTextView;
+    this.backView = backView;
+    this.batteryImageView = batteryImageView;
+    this.batteryTextView = batteryTextView;
+    this.addressTextView = addressTextView;
+    this.moreImageView = moreImageView;
+    this.updateInfoTextView = updateInfoTextView;
+    this.nameTextView = nameTextView;
   }
 }

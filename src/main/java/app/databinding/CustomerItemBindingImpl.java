@@ -53,10 +53,10 @@ public class CustomerItemBindingImpl extends CustomerItemBinding implements Clic
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
             );
-        this.markFinishedButton.setTag(null);
+        this.backView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.openCustomerButton.setTag(null);
+        this.moreImageView.setTag(null);
         setRootTag(root);
         // listeners
         this.sharedViewModelClickListener = new ClickListener(this, 1);
@@ -167,8 +167,8 @@ public class CustomerItemBindingImpl extends CustomerItemBinding implements Clic
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.markFinishedButton.setOnClickListener(this.sharedViewModelClickListener);
-            this.openCustomerButton.setOnClickListener(this.customerItemClickListener);
+            this.backView.setOnClickListener(this.sharedViewModelClickListener);
+            this.moreImageView.setOnClickListener(this.customerItemClickListener);
         }
     }
 }
