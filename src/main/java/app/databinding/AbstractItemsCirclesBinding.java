@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractItemsCirclesBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView leftImageView;
+    public final android.widget.ImageView inviteImageView;
     @NonNull
-    public final android.widget.ImageView rightImageView;
+    public final android.widget.ImageView backImageView;
     @NonNull
-    public final android.view.View dividerView;
+    public final android.view.View backView;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
     public final android.widget.LinearLayout bodyLayout;
     @NonNull
-    public final android.widget.ImageView iconImageView;
+    public final android.widget.ImageView moreImageView;
     @NonNull
     public final android.widget.TextView titleTextView;
     /**
@@ -31,21 +31,21 @@ public abstract class AbstractItemsCirclesBinding extends ViewDataBinding {
     public com.raltelio.ui.screens.itemscirclesgroup.WeldaZaViewModel weldaZaViewModel;
     public com.raltelio.data.SharedViewModel sharedViewModel;
     public AbstractItemsCirclesBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.ImageView leftImageView
-        , android.widget.ImageView rightImageView
-        , android.view.View dividerView
+        , android.widget.ImageView inviteImageView
+        , android.widget.ImageView backImageView
+        , android.view.View backView
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , android.widget.LinearLayout bodyLayout
-        , android.widget.ImageView iconImageView
+        , android.widget.ImageView moreImageView
         , android.widget.TextView titleTextView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.leftImageView = leftImageView;
-        this.rightImageView = rightImageView;
-        this.dividerView = dividerView;
+        this.inviteImageView = inviteImageView;
+        this.backImageView = backImageView;
+        this.backView = backView;
         this.recyclerView = recyclerView;
         this.bodyLayout = bodyLayout;
-        this.iconImageView = iconImageView;
+        this.moreImageView = moreImageView;
         this.titleTextView = titleTextView;
     }
 }

@@ -80,8 +80,8 @@ public class ItemsCirclesBinding extends AbstractItemsCirclesBinding
                 (ImageView) bindings[4], (TextView) bindings[1]);
         // Clearing the tags that mapBindings used to find these views frees the tag for other use
         // and stops a second lookup from mapping them again.
-        this.leftImageView.setTag(null);
-        this.dividerView.setTag(null);
+        this.inviteImageView.setTag(null);
+        this.backView.setTag(null);
         this.recyclerView.setTag(null);
         this.bodyLayout.setTag(null);
         this.constraintRoot = (ConstraintLayout) bindings[0];
@@ -90,7 +90,7 @@ public class ItemsCirclesBinding extends AbstractItemsCirclesBinding
         this.nameText.setTag(null);
         this.statusText = (TextView) bindings[8];
         this.statusText.setTag(null);
-        this.iconImageView.setTag(null);
+        this.moreImageView.setTag(null);
         this.titleTextView.setTag(null);
         setRootTag(root);
 
@@ -214,9 +214,9 @@ public class ItemsCirclesBinding extends AbstractItemsCirclesBinding
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
-            // Source 1 is backCallback, which is attached to dividerView. Source 2 is openCallback
-            // on leftImageView, which calls onRefreshClicked. Source 3 is refreshCallback on
-            // iconImageView, which calls onOpenClicked.
+            // Source 1 is backCallback, which is attached to backView. Source 2 is openCallback
+            // on inviteImageView, which calls onRefreshClicked. Source 3 is refreshCallback on
+            // moreImageView, which calls onOpenClicked.
             case 1: {
                 SharedViewModel vm = sharedViewModel;
                 boolean vmObj = (vm != null);
@@ -341,14 +341,14 @@ public class ItemsCirclesBinding extends AbstractItemsCirclesBinding
         // The click listeners do not depend on any data, so they are attached only on a full
         // rebind (0x80).
         if ((dirtyFlags & 0x80L) != 0) {
-            this.leftImageView.setOnClickListener(this.openCallback);
-            this.dividerView.setOnClickListener(this.backCallback);
+            this.inviteImageView.setOnClickListener(this.openCallback);
+            this.backView.setOnClickListener(this.backCallback);
             this.bodyLayout.setOnClickListener(this.confirmCallback);
-            this.iconImageView.setOnClickListener(this.refreshCallback);
+            this.moreImageView.setOnClickListener(this.refreshCallback);
         }
         if ((dirtyFlags & 0xf0L) != 0) {
             WeldaZaBindingAdapterKt.isVisibilityBindingAdapter(
-                    this.leftImageView, currentCircleIsLocationUserActiveCircle);
+                    this.inviteImageView, currentCircleIsLocationUserActiveCircle);
         }
         if ((dirtyFlags & 0xeeL) != 0) {
             // The recycler adapter gets LiveData objects rather than values, so any reading or

@@ -80,7 +80,7 @@ class InviteTest {
         TCircle.deliverPushes(server, owner)
         val page = TCircle.openCircle(root, "Club")
         TCircle.memberRows(page, 1)
-        (page.requireBinding() as AbstractItemsCirclesBinding).leftImageView.performClick()
+        (page.requireBinding() as AbstractItemsCirclesBinding).inviteImageView.performClick()
         waitFor("the invite screen") { root.supportFragmentManager.fragments.any { it is CreateInviteFragment && it.isResumed } }
         val invite = root.supportFragmentManager.fragments.filterIsInstance<CreateInviteFragment>().single()
         val binding = invite.requireBinding() as CreateInviteBinding
