@@ -5,7 +5,7 @@ import app.screen.MapScreen
 import app.data.entity.CustomersEntity as CustomerEntity
 import app.data.entity.CustomerGeoEntity as CustomerGeo
 import app.melremex.MelreMexIntent
-import androidx.lifecycle.MutableLiveData as u
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
 import com.raltelio.common.BaseViewModel
 import com.raltelio.utils.getDistance
@@ -16,11 +16,11 @@ import app.text.util.parseToLocalMillis
 class MelreMexViewModel
     : BaseViewModel() {
 
-    private val radius = u<Int?>()
+    private val radius = MutableLiveData<Int?>()
     val nearbyCount: LiveData<Int?>
         get() = radius
 
-    private val currentCustomer = u<CustomerEntity>()
+    private val currentCustomer = MutableLiveData<CustomerEntity>()
     val nearbyUser: LiveData<CustomerEntity>
         get() = currentCustomer
 

@@ -6,7 +6,7 @@ import app.mapper.toPlaceRow
 import app.melremex.MelreMexIntent
 import app.melremex.settings.MelreMexSettingsIntent
 import app.melremex.settings.MelreMexSettingsState
-import androidx.lifecycle.MutableLiveData as u
+import androidx.lifecycle.MutableLiveData
 import com.raltelio.common.BaseViewModel
 import app.billing.BillingEventMarker as IntentMarker
 import app.billing.BillingResultMarker as ResultMarker
@@ -14,11 +14,11 @@ import app.billing.BillingResultMarker as ResultMarker
 class MelreMexSettingsViewModel
     : BaseViewModel() {
 
-    private val customer = u<CustomerEntity>()
+    private val customer = MutableLiveData<CustomerEntity>()
     val customerLive: LiveData<CustomerEntity>
         get() = customer
 
-    internal val stateData = u<ResultMarker>()
+    internal val stateData = MutableLiveData<ResultMarker>()
 
     init {
         // Loading starts at construction, so the initial UI state is sent as soon as the stored
