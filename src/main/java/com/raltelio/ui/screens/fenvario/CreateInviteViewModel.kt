@@ -5,29 +5,29 @@ import androidx.lifecycle.MutableLiveData
 import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
 import app.common.InviteCodeRequest
-import app.data.entity.Circles as Circle2
+import app.data.entity.Circles
 import app.fenvario.CreateInviteIntent
 import com.raltelio.common.BaseViewModel
 
 class CreateInviteViewModel : BaseViewModel() {
     override fun getLiveDataSources(): List<LiveData<BillingResultMarker>> = listOf()
     private val codeData = MutableLiveData<String>()
-    lateinit var circles: Circle2
+    lateinit var circles: Circles
     val codeLiveData: LiveData<String> = codeData
-    private val phoneData = MutableLiveData<String>()
-    val phoneLiveData: LiveData<String> = phoneData
-    private val successData = MutableLiveData<Boolean>()
-    val successLiveData: LiveData<Boolean> = successData
+    private val passData = MutableLiveData<String>()
+    val passLiveData: LiveData<String> = passData
+    private val hasPassData = MutableLiveData<Boolean>()
+    val hasPassLiveData: LiveData<Boolean> = hasPassData
 
     // the names the data binding (FenvaRioBindingImpl) calls: the circle, the code as title, the
     // pass and whether there is one
     val circle get() = circles
     val title get() = codeLiveData
-    val selectMode get() = phoneLiveData
-    val passVisible get() = successLiveData
-    fun onCloseClicked() = refresh()
+    val selectMode get() = passLiveData
+    val passVisible get() = hasPassLiveData
+    fun onCloseClicked() = close()
 
-    fun refresh() {
+    fun close() {
         navigator.back()
     }
 
@@ -48,10 +48,10 @@ class CreateInviteViewModel : BaseViewModel() {
                             codeData.value = "${code.substring(0, 3)} ${code.substring(3, 6)}"
                             // Success means only that a pass value came back; the code is shown
                             // either way.
-                            successData.value=it.pass!=null
+                            hasPassData.value=it.pass!=null
                             it.pass?.let {
                                 // toInt() drops any fraction, so a pass of 42.0 shows as "42".
-                                phoneData.value = it.toInt().toString()
+                                passData.value = it.toInt().toString()
                             }
                         }
                     },
