@@ -167,7 +167,7 @@ public class SolleTraBinding extends SolleTraBaseBinding implements ClickListene
                     variableSet = true;
                 }
                 if (variableSet) {
-                    this.sharedViewModel.postRating(true);
+                    this.sharedViewModel.expandBottomSheet(true);
                     return;
                 }
                 return;
@@ -195,7 +195,7 @@ public class SolleTraBinding extends SolleTraBaseBinding implements ClickListene
             }
             updateLiveDataRegistration(1, croupCircleViewModelGroups);
             if (sharedViewModel != null) {
-                sharedViewModelRating = sharedViewModel.getRatingLive();
+                sharedViewModelRating = sharedViewModel.getSheetOffsetLive();
             }
             updateLiveDataRegistration(0, sharedViewModelRating);
             // Mask 22 is bits 2, 4 and 16, and mask 25 is bits 1, 8 and 16. The values read here

@@ -51,9 +51,9 @@ fun allSolleTraEntitiesBindingAdapter(
             listOf(R.layout.row_group_circle),
             { binding: SolleTraItemBinding, pos: Int -> SolleTraHolder(binding, pos) { item, id ->
                 sharedViewModel.loadItemsForId(item.id)
-                // Tapping a circle loads its items and then posts false to the rating flag, in
+                // Tapping a circle loads its items and then collapses the bottom sheet, in
                 // that order.
-                sharedViewModel.postRating(false)}
+                sharedViewModel.expandBottomSheet(false)}
             }
         )
     }

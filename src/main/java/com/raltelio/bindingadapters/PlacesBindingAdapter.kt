@@ -84,7 +84,7 @@ fun allSolleTraEntitiesBindingAdapter(
                 PlacesHolder(itemBinding, layout) { data, _ ->
                     sharedViewModel.selectById(id = data.id)
                     // Selecting a place also posts isRating = false to the shared view model.
-                    sharedViewModel.postRating(value = false)
+                    sharedViewModel.expandBottomSheet(value = false)
                 }
             }
         )

@@ -50,7 +50,7 @@ fun appMarkerEntitiesBindingAdapter(
                 other,
                 listOf(R.layout.row_item_circle),
                 { binding: CircleItemBinding, i -> AppMarkerHolder(binding, i, sharedViewModel) {customersEntity, _ ->
-                    sharedViewModel.saveCustomer(ownerClickMore.value?.ownerId, customersEntity.id, isAdmin.value == true)
+                    sharedViewModel.openCustomer(ownerClickMore.value?.ownerId, customersEntity.id, isAdmin.value == true)
                     }
                 }
             )

@@ -55,7 +55,7 @@ class SharedViewModel(
 
     val loading : MutableLiveData<Boolean> = MutableLiveData()
     val refreshing : MutableLiveData<Boolean> = MutableLiveData()
-    val locationTask = MutableLiveData<Task<AuthResult>>()
+    val signInTask = MutableLiveData<Task<AuthResult>>()
     val location = MutableLiveData<Location?>(repo.getLastLocation())
 
     val addItem = EventChannel<AddCircleMapsData>()
@@ -93,13 +93,13 @@ class SharedViewModel(
     val customerVisibleLive: LiveData<Boolean> = customerVisible
 
     val confirmed = EventChannel<Boolean>()
-    val rating = MutableLiveData<Float>()
-    val ratingLive: LiveData<Float> = rating
+    val sheetOffset = MutableLiveData<Float>()
+    val sheetOffsetLive: LiveData<Float> = sheetOffset
     val mapState = MutableLiveData<BillingResultMarker>()
 
-    val itemsA = MutableLiveData<List<CustomerEntity>>()
-    val itemsB = MutableLiveData<List<CustomerEntity>>()
-    val itemsC = MutableLiveData<List<CustomerEntity>>()
+    val nearbyCustomers = MutableLiveData<List<CustomerEntity>>()
+    val nearbyOtherCustomers = MutableLiveData<List<CustomerEntity>>()
+    val circleMembers = MutableLiveData<List<CustomerEntity>>()
     /**
      * The initial -5 stays until loadItemsForId completes for an id.
      */
@@ -111,9 +111,9 @@ class SharedViewModel(
     val selectedId = EventChannel<Long>()
     val customerDataBus = EventChannel<CustomerItemData>()
     val tagData = EventChannel<Coordinates>()
-    val flagOne = EventChannel<Boolean>()
+    val nearbySharingOff = EventChannel<Boolean>()
     val flagTwo = EventChannel<Boolean>()
-    val flagThree = EventChannel<Boolean>()
+    val registered = EventChannel<Boolean>()
     val customerData = MutableLiveData<Boolean>()
     val updateTable = MutableLiveData<String>()
     /** Class name of the submenu page that has just become current; that page reloads its data. */
@@ -262,10 +262,10 @@ class SharedViewModel(
     }
 
     /**
-     * Despite the name, this removes the owner, then raises the finished, confirmed and flagTwo
+     * Deletes the circle ownerClickMore.ownerId, then raises the finished, confirmed and flagTwo
      * events.
      */
-    fun loadCustomerDetails() {
+    fun deleteCircle() {
         safeLaunch(
             { repo.removeOwner(ownerClickMore.ownerId) },
             {
@@ -278,7 +278,7 @@ class SharedViewModel(
     }
 
     /**
-     * latestId is updated together with itemsC, so observers see which id the list belongs to. It
+     * latestId is updated together with circleMembers, so observers see which id the list belongs to. It
      * starts at -5 before any load.
      */
     fun loadItemsForId(id: Long) {
@@ -286,7 +286,7 @@ class SharedViewModel(
             { repo.getCustomers().filter { it.idCroups.contains(id) } },
             { list ->
                 list?.let {
-                    itemsC.value = it
+                    circleMembers.value = it
                     latestId.value = id
                 }
             }
@@ -311,7 +311,7 @@ class SharedViewModel(
         )
     }
 
-    fun postRating(value: Boolean) {
+    fun expandBottomSheet(value: Boolean) {
         mapState.value = ShowBottomMenuState(value)
     }
 
@@ -344,15 +344,15 @@ class SharedViewModel(
         coord?.let { tagData.value = it }
     }
 
-    fun saveCustomer(d: Long?, id: Long, c: Boolean) {
+    fun openCustomer(ownerId: Long?, id: Long, subMenuEnabled: Boolean) {
         launchAsync(
             {
                 val profiles = repo.getCustomersById(id)
                 val users = repo.getCustomerGeosById(id)
-                // The current user is never flagged as a customer, whatever c says.
-                val isCustomer = if (repo.currentUser().userId == id) false else c
+                // The current user is never flagged as a customer, whatever subMenuEnabled says.
+                val isCustomer = if (repo.currentUser().userId == id) false else subMenuEnabled
                 CustomerItemData(
-                    d,
+                    ownerId,
                     id,
                     profiles.takeIf { it.isNotEmpty() }?.get(0)?.name,
                     users.takeIf { it.isNotEmpty() }?.get(0),
@@ -376,14 +376,14 @@ class SharedViewModel(
     }
 
     /* The names under which the layouts' bindings read and set the state above. */
-    val slideOffset: LiveData<Float> get() = rating
-    val slideProgress: LiveData<Float> get() = rating
-    val nearbyMarkers get() = itemsA
-    val customerEntities get() = itemsC
+    val slideOffset: LiveData<Float> get() = sheetOffset
+    val slideProgress: LiveData<Float> get() = sheetOffset
+    val nearbyMarkers get() = nearbyCustomers
+    val customerEntities get() = circleMembers
     val locationDataFacade get() = repo
     val addSolleTraOpen get() = customerVisibleLive
-    fun setSlideExpanded(expanded: Boolean) = postRating(expanded)
-    fun setAddPlaceOpen(open: Boolean) = postRating(open)
+    fun setSlideExpanded(expanded: Boolean) = expandBottomSheet(expanded)
+    fun setAddPlaceOpen(open: Boolean) = expandBottomSheet(open)
     fun setSubmenuOpen(open: Boolean) = setCustomerVisible(open)
     fun onBackClicked() = setDetailsVisible(false)
     fun onConfirmClicked(confirm: Boolean) = confirmed.send(confirm)

@@ -31,11 +31,11 @@ class DialogMessageCustom : SdkBaseDialog() {
         }
 
         /**
-         * The confirm button only triggers loadCustomerDetails on the shared view model; it
+         * The confirm button only triggers deleteCircle on the shared view model; it
          * deletes nothing directly.
          */
         private fun onDeleteClick(dialog: DialogMessageCustom, view: View) {
-            dialog.sharedViewModel.loadCustomerDetails()
+            dialog.sharedViewModel.deleteCircle()
             dialog.dismiss()
         }
 

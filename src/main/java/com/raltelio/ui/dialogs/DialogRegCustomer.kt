@@ -17,8 +17,8 @@ class DialogRegCustomer : SdkBaseDialog() {
     private val viewModel by inject<SharedViewModel>()
 
     override fun initViews(view: View) {
-        // Besides the button paths, the dialog also closes itself when flagThree emits true.
-        viewModel.flagThree.observe(this) {
+        // Besides the button paths, the dialog also closes itself when registered emits true.
+        viewModel.registered.observe(this) {
             if (it == true) dismiss()
         }
         // Each radio button unchecks the other one when toggled
@@ -55,7 +55,7 @@ class DialogRegCustomer : SdkBaseDialog() {
             DialogRegCreateAccount.show(requireActivity(), true)
             dismiss()
         }
-        // Not cancelable, so the dialog is left only by Next, create account, or flagThree.
+        // Not cancelable, so the dialog is left only by Next, create account, or registered.
         isCancelable = false
     }
 

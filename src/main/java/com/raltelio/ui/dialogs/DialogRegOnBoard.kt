@@ -115,9 +115,9 @@ class DialogRegOnBoard : SdkBaseDialog() {
 
     private fun signInWithFacebook(token: AccessToken) {
         val credential = FacebookAuthProvider.getCredential(token.token)
-        // The completed task goes to locationTask whether sign-in succeeded or failed.
+        // The completed task goes to signInTask whether sign-in succeeded or failed.
         Firebase.auth.signInWithCredential(credential).addOnCompleteListener(requireActivity()) {
-            viewModel.locationTask.value = it
+            viewModel.signInTask.value = it
             dismiss()
         }
     }
@@ -127,14 +127,14 @@ class DialogRegOnBoard : SdkBaseDialog() {
         Firebase.auth.signInWithEmailAndPassword(email, password)
             .addOnCompleteListener(requireActivity()) { task ->
                 if (task.isSuccessful) {
-                    viewModel.locationTask.value = task
+                    viewModel.signInTask.value = task
                     dismiss()
                 } else {
                     // Same e-mail and password. This result is passed on whether it succeeds or
                     // not.
                     Firebase.auth.createUserWithEmailAndPassword(email, password)
                         .addOnCompleteListener(requireActivity()) {
-                            viewModel.locationTask.value = it
+                            viewModel.signInTask.value = it
                             dismiss()
                         }
                 }

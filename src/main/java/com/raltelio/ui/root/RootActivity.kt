@@ -96,7 +96,7 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
         dispatchIntent(PreloadState.InitialIntent)
         // Without a pending result of the registration dialogs, the stored token (or the signed-in
         // account) decides whether to register or to ask for it.
-        if (shared.locationTask.value == null && shared.loading.value != true && shared.refreshing.value != true) {
+        if (shared.signInTask.value == null && shared.loading.value != true && shared.refreshing.value != true) {
             val user = Firebase.auth.currentUser
             dispatchIntent(PreloadState.PreloadDataIntent(hash(), user?.uid, true, user?.isAnonymous ?: false))
         }
@@ -114,9 +114,9 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
     private fun observeSharedViewModel() {
         // The registration dialogs end in a Firebase sign-in (e-mail, Facebook) or in going on
         // without an account (an anonymous sign-in); its user is then registered with the tracker.
-        shared.locationTask.observe(this) { task ->
+        shared.signInTask.observe(this) { task ->
             task ?: return@observe
-            shared.locationTask.value = null
+            shared.signInTask.value = null
             task.addOnCompleteListener(this) { result ->
                 if (result.isSuccessful) result.result?.user?.let { register(it) }
                 else dispatchIntent(PreloadState.PreloadDataIntent(hash(), null, true, false)) // no account: ask again
@@ -126,7 +126,7 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
             flag.observe(this) {
                 if (it == true) {
                     flag.value = false
-                    shared.locationTask.value = Firebase.auth.signInAnonymously()
+                    shared.signInTask.value = Firebase.auth.signInAnonymously()
                 }
             }
         }
@@ -153,12 +153,12 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
                 it.setFirstCurrentLocation(location)
             }
         }
-        shared.itemsC.observe(this) { showMembers(it, true) }
+        shared.circleMembers.observe(this) { showMembers(it, true) }
         // the places page publishes its places' markers for the map
         shared.items.observe(this) { places -> mapUtilities?.let { showMarkers(it, places) } }
         shared.customers.observe(this) { geos ->
             // The 15 s geo sync moves the members' markers.
-            val members = shared.itemsC.value ?: return@observe
+            val members = shared.circleMembers.value ?: return@observe
             showMembers(members.map { member ->
                 geos.firstOrNull { it.customerId == member.id }
                     ?.let { member.copy(position = LatLng(it.lat, it.lon)) } ?: member
@@ -173,7 +173,7 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
 
     private fun onMapReady(map: GoogleMap) {
         mapUtilities = MapUtilities(map, applicationContext, viewModel, shared)
-        shared.itemsC.value?.let { showMembers(it, true) }
+        shared.circleMembers.value?.let { showMembers(it, true) }
     }
 
     private fun showMembers(members: List<CustomersEntity>, zoom: Boolean) {
@@ -217,7 +217,7 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
             is BoardState.InitialState -> {
                 // Registered: the drawer shows the user, and the registration dialog closes.
                 dispatchIntent(PreloadState.InitialIntent)
-                shared.flagThree.value = true
+                shared.registered.value = true
             }
         }
     }

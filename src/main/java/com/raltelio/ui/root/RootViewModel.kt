@@ -69,7 +69,7 @@ class RootViewModel : BaseViewModel() {
             }
 
             is PreloadState.OnSlideIntent -> {
-                sharedViewModel.rating.value = appIntent.onSlide
+                sharedViewModel.sheetOffset.value = appIntent.onSlide
             }
 
             else -> {
@@ -103,7 +103,7 @@ class RootViewModel : BaseViewModel() {
                     action = { action ->
 
                         if (action == 3) {
-                            fetchData(
+                            removeFromCircle(
                                 sharedViewModel.ownerClickMore.ownerId,
                                 sharedViewModel.repo.preferences.userId
                             )
@@ -131,7 +131,7 @@ class RootViewModel : BaseViewModel() {
                             // The fetch runs only when the first value of customerItemData is
                             // present.
                             sharedViewModel.customerItemData.ownerIdValue?.let {
-                                fetchData(it.toLong(), sharedViewModel.customerItemData.userId)
+                                removeFromCircle(it.toLong(), sharedViewModel.customerItemData.userId)
                             }
                         }
                     }
@@ -141,7 +141,7 @@ class RootViewModel : BaseViewModel() {
         )
     }
 
-    fun fetchData(ownerId: Long, userId: Long) {
+    fun removeFromCircle(ownerId: Long, userId: Long) {
         sharedViewModel.setDetailsVisible(false)
         safeLaunch(
             runBlock = {

@@ -112,7 +112,7 @@ class WeldaZaViewModel : BaseViewModel() {
             },
             onExecute = { itC ->
                 itC?.let {
-                    getSharedViewModel().itemsC.value=it
+                    getSharedViewModel().circleMembers.value=it
                 }
             }
         )

@@ -64,7 +64,7 @@ class MelreMexViewModel
                     if (isSharingEnabled()) {
                         loadUsers()
                     } else {
-                        getSharedViewModel().flagOne.value = true
+                        getSharedViewModel().nearbySharingOff.value = true
                         radius.value = null
                     }
                 }
@@ -139,8 +139,8 @@ class MelreMexViewModel
             onExecute = { result ->
                 radius.value = (if ((result?.size ?: 0) == 1) ((currentCustomer.value as CustomerEntity).nearbyRadius) else null)
                 if (result?.size != 0) {
-                    getSharedViewModel().itemsA.value = result
-                    getSharedViewModel().itemsB.value = result?.filter { customer -> customer.id != preferencesDataSourceImpl.preferences.userId }
+                    getSharedViewModel().nearbyCustomers.value = result
+                    getSharedViewModel().nearbyOtherCustomers.value = result?.filter { customer -> customer.id != preferencesDataSourceImpl.preferences.userId }
                 }
             }
         )

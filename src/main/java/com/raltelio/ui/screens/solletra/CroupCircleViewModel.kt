@@ -67,11 +67,11 @@ class CroupCircleViewModel : BaseViewModel() {
                 }
                 groupsData.value=list
                 it?.let {
-                    // The item load and rating call run 1100 ms after the new list is published,
+                    // The item load and the sheet collapse run 1100 ms after the new list is published,
                     // not at once.
                     sdkDelay(1100){
                         getSharedViewModel().loadItemsForId(it.id)
-                        getSharedViewModel().postRating(false)
+                        getSharedViewModel().expandBottomSheet(false)
                     }
                 }
             }
