@@ -210,7 +210,7 @@ public class RootScreenBinding extends AbstractRootBinding      implements app.g
                 rootViewModelJavaLangObjectNull = (rootViewModel) != (null);
                 if (rootViewModelJavaLangObjectNull) {
 
-                    rootViewModel.navigateSignUp();
+                    rootViewModel.openProfile();
                 }
                 break;
             }
@@ -224,7 +224,7 @@ public class RootScreenBinding extends AbstractRootBinding      implements app.g
                 rootViewModelJavaLangObjectNull = (rootViewModel) != (null);
                 if (rootViewModelJavaLangObjectNull) {
 
-                    rootViewModel.emitFirstEvent();
+                    rootViewModel.showCirclesPage();
                 }
                 break;
             }
@@ -238,7 +238,7 @@ public class RootScreenBinding extends AbstractRootBinding      implements app.g
                 rootViewModelJavaLangObjectNull = (rootViewModel) != (null);
                 if (rootViewModelJavaLangObjectNull) {
 
-                    rootViewModel.emitSecondEvent();
+                    rootViewModel.showPlacesPage();
                 }
                 break;
             }
@@ -252,7 +252,7 @@ public class RootScreenBinding extends AbstractRootBinding      implements app.g
                 rootViewModelJavaLangObjectNull = (rootViewModel) != (null);
                 if (rootViewModelJavaLangObjectNull) {
 
-                    rootViewModel.emitThirdEvent();
+                    rootViewModel.showNearbyPage();
                 }
                 break;
             }
@@ -266,7 +266,7 @@ public class RootScreenBinding extends AbstractRootBinding      implements app.g
                 rootViewModelJavaLangObjectNull = (rootViewModel) != (null);
                 if (rootViewModelJavaLangObjectNull) {
 
-                    rootViewModel.emitHomeTab();
+                    rootViewModel.showContacts();
                 }
                 break;
             }
@@ -280,7 +280,7 @@ public class RootScreenBinding extends AbstractRootBinding      implements app.g
                 rootViewModelJavaLangObjectNull = (rootViewModel) != (null);
                 if (rootViewModelJavaLangObjectNull) {
 
-                    rootViewModel.emitHistoryList();
+                    rootViewModel.showEula();
                 }
                 break;
             }
@@ -294,7 +294,7 @@ public class RootScreenBinding extends AbstractRootBinding      implements app.g
                 rootViewModelJavaLangObjectNull = (rootViewModel) != (null);
                 if (rootViewModelJavaLangObjectNull) {
 
-                    rootViewModel.emitHistoryHome();
+                    rootViewModel.showPrivacyPolicy();
                 }
                 break;
             }

@@ -140,7 +140,7 @@ public class RootSubmenuBinding extends RootBindingBase implements ClickListener
             case 1: {
                 RootViewModel rootViewModel = this.rootViewModel;
                 if (rootViewModel != null) {
-                    rootViewModel.onLogOutClick();
+                    rootViewModel.askRemoveMember();
                 }
                 break;
             }

@@ -156,7 +156,7 @@ public class SubmenuAddGroupBinding extends app.databinding.MainNavigationBaseBi
 
                 if (rootViewModelJavaLangObjectNull) {
 
-                    rootViewModel.goToMain();
+                    rootViewModel.openJoinCircle();
                 }
                 break;
             }
@@ -173,7 +173,7 @@ public class SubmenuAddGroupBinding extends app.databinding.MainNavigationBaseBi
 
                 if (rootViewModelJavaLangObjectNull) {
 
-                    rootViewModel.goToLogin();
+                    rootViewModel.openCreateCircle();
                 }
                 break;
             }

@@ -146,7 +146,7 @@ public class SubmenuBinding extends SubmenuBaseBinding      implements app.gener
                 rootViewModelJavaLangObjectNull = (rootViewModel) != (null);
                 if (rootViewModelJavaLangObjectNull) {
 
-                    rootViewModel.showSessionDialog();
+                    rootViewModel.askLeaveCircle();
                 }
                 break;
             }

@@ -79,19 +79,19 @@ class RootViewModel : BaseViewModel() {
     }
 
 
-    fun goToLogin() {
+    fun openCreateCircle() {
         sharedViewModel.setSheetVisible(false)
         sharedViewModel.ready = true
         navigator.navigate(LocationScreen(null))
     }
 
-    fun goToMain() {
+    fun openJoinCircle() {
         sharedViewModel.setSheetVisible(false)
         sharedViewModel.ready = true
         navigator.navigate(SimpleScreen())
     }
 
-    fun showSessionDialog() {
+    fun askLeaveCircle() {
         sharedViewModel.setSheetVisible(false)
         dialogEvents.send(
             ScreenState.LogOutGroupState(
@@ -114,7 +114,7 @@ class RootViewModel : BaseViewModel() {
         )
     }
 
-    fun onLogOutClick() {
+    fun askRemoveMember() {
         sharedViewModel.setCustomerVisible(false)
         dialogEvents.send(
             ScreenState.LogOutGroupState(
@@ -159,38 +159,38 @@ class RootViewModel : BaseViewModel() {
     /**
      * Each of these helpers closes the left menu alongside its own event.
      */
-    fun emitFirstEvent() {
+    fun showCirclesPage() {
         backEvents.send(ScreenState.RefreshState)
         progressState.send(ScreenState.ShowLeftMenuState(false))
 
     }
 
-    fun emitSecondEvent() {
+    fun showPlacesPage() {
         backEvents.send(ScreenState.DismissState)
         progressState.send(ScreenState.ShowLeftMenuState(false))
     }
 
-    fun emitThirdEvent() {
+    fun showNearbyPage() {
         screenEvents.send(ScreenState.RetryState)
         progressState.send(ScreenState.ShowLeftMenuState(false))
     }
 
-    fun navigateSignUp() {
+    fun openProfile() {
         navigator.navigate(SettingsScreen())
         progressState.send(ScreenState.ShowLeftMenuState(false))
     }
 
-    fun emitHistoryHome() {
+    fun showPrivacyPolicy() {
         progressState.send(ScreenState.ShowLeftMenuState(false))
         summaryEvents.send(ScreenState.WebView(inAppLab.getPolicyUrl()))
     }
 
-    fun emitHistoryList() {
+    fun showEula() {
         progressState.send(ScreenState.ShowLeftMenuState(false))
         summaryEvents.send(ScreenState.WebView(inAppLab.getEulaUrl()))
     }
 
-    fun emitHomeTab() {
+    fun showContacts() {
         progressState.send(ScreenState.ShowLeftMenuState(false))
         homeEvents.send(ScreenState.CancelState)
     }
