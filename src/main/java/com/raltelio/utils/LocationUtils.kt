@@ -7,5 +7,5 @@ import com.google.android.gms.maps.model.LatLng
 
 fun Location.toLatLng(): LatLng = LatLng(latitude, longitude)
 
-/** hasLocationPermission under the name the services import: true when neither fine nor coarse location is granted. */
-fun isCheckSelfPermissionGPSPI(context: Context): Boolean = context.hasLocationPermission()
+/** True when neither fine nor coarse location is granted (what the SDK's hasLocationPermission returns). */
+fun isLocationPermissionMissing(context: Context): Boolean = context.hasLocationPermission()
