@@ -119,7 +119,7 @@ class MapUtilities(
         if (googleMarker != null) {
             animateMarkerToPosition(googleMarker, position)
         } else {
-            val googleMarker_ = mMap.addMarker(
+            val addedMarker = mMap.addMarker(
                 MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromBitmap(appMarker.bitmap))
                     .anchor(appMarker.anchorX, appMarker.anchorY)
@@ -131,13 +131,13 @@ class MapUtilities(
             )
             // The tag must be set here, because addMarker and removeMarkerTag both find markers by
             // tag.
-            googleMarker_.tag = appMarker.id
-            markers.add(googleMarker_)
+            addedMarker.tag = appMarker.id
+            markers.add(addedMarker)
         }
     }
 
     // Moves every marker by a small random offset every 3 seconds, repeating.
-    private fun test(): kotlinx.coroutines.Job = viewModel.sdkDelay(3000) {
+    private fun moveMarkersRandomly(): kotlinx.coroutines.Job = viewModel.sdkDelay(3000) {
         for (marker in markers) {
             val offset = (-10..10).random() * 0.00001
             animateMarkerToPosition(
@@ -145,7 +145,7 @@ class MapUtilities(
                 LatLng(marker.position.latitude - offset, marker.position.longitude - offset)
             )
         }
-        test()
+        moveMarkersRandomly()
     }
 
     fun moveCameraToPosition(lng: LatLng?, zoomLv: Float? = null) {
@@ -199,9 +199,9 @@ class MapUtilities(
         circleMap = null
     }
 
-    fun removeMarkerTag(map: List<Long>) {
+    fun removeMarkerTag(keptIds: List<Long>) {
         markers.forEachIndexed { i, marker ->
-            if (marker.tag !in map) {
+            if (marker.tag !in keptIds) {
                 marker.remove()
                 markers[i].tag = -100L
             }
