@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.adamstyrc.cookiecutter.CookieCutterImageView;
 import com.raltelio.data.SharedViewModel;
-import com.raltelio.ui.screens.addgroupcircle.AddSolleTraViewModel;
+import com.raltelio.ui.screens.addgroupcircle.AddGroupCircleViewModel;
 import com.raltelio.ui.views.SegmentViewCustomKotlin;
 import com.raltelio.ui.views.SwitcherTwo;
 
@@ -60,7 +60,7 @@ public abstract class AddSolleTraBaseBinding extends ViewDataBinding {
     public final ConstraintLayout selectTimerBlockLayout;
     // variables
     public SharedViewModel sharedViewModel;
-    public AddSolleTraViewModel addSolleTraViewModel;
+    public AddGroupCircleViewModel addSolleTraViewModel;
 
     /**
      * The parameter order is fixed and must match the subclass's bindings-array casts one for one.

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.raltelio.R;
 import com.raltelio.bindingadapters.AddCircleBindingAdapterKt;
 import com.raltelio.bindingadapters.AddCustomerToCircleBindingAdapterKt;
-import com.raltelio.ui.screens.addgroupcircle.AddSolleTraViewModel;
+import com.raltelio.ui.screens.addgroupcircle.AddGroupCircleViewModel;
 
 import app.data.model.Avatar;
 import app.generated.callback.ClickListener;
@@ -179,7 +179,7 @@ public class AddSolleTraBinding extends AddSolleTraBaseBinding implements ClickL
             setSharedViewModel((com.raltelio.data.SharedViewModel) variable);
         }
         else if (9 == variableId) {
-            setAddSolleTraViewModel((com.raltelio.ui.screens.addgroupcircle.AddSolleTraViewModel) variable);
+            setAddSolleTraViewModel((com.raltelio.ui.screens.addgroupcircle.AddGroupCircleViewModel) variable);
         }
         else {
             variableSet = false;
@@ -271,8 +271,8 @@ public class AddSolleTraBinding extends AddSolleTraBaseBinding implements ClickL
         this.sharedViewModel = SharedViewModel;
     }
 
-    public void setAddSolleTraViewModel(com.raltelio.ui.screens.addgroupcircle.AddSolleTraViewModel AddSolleTraViewModel) {
-        this.addSolleTraViewModel = AddSolleTraViewModel;
+    public void setAddSolleTraViewModel(com.raltelio.ui.screens.addgroupcircle.AddGroupCircleViewModel AddGroupCircleViewModel) {
+        this.addSolleTraViewModel = AddGroupCircleViewModel;
         synchronized(this) {
             // Bit 0x40 is part of every LiveData mask (0xc1..0xd0), so a new view model re-fetches
             // and re-registers all five LiveData fields.
@@ -290,35 +290,35 @@ public class AddSolleTraBinding extends AddSolleTraBaseBinding implements ClickL
         // nothing.
         switch (sourceId) {
             case 1: {
-                AddSolleTraViewModel addSolleTraViewModel = this.addSolleTraViewModel;
+                AddGroupCircleViewModel addSolleTraViewModel = this.addSolleTraViewModel;
                 if (addSolleTraViewModel != null) {
                     addSolleTraViewModel.onPhotoClick();
                 }
                 break;
             }
             case 2: {
-                AddSolleTraViewModel addSolleTraViewModel = this.addSolleTraViewModel;
+                AddGroupCircleViewModel addSolleTraViewModel = this.addSolleTraViewModel;
                 if (addSolleTraViewModel != null) {
                     addSolleTraViewModel.onDeleteClick();
                 }
                 break;
             }
             case 3: {
-                AddSolleTraViewModel addSolleTraViewModel = this.addSolleTraViewModel;
+                AddGroupCircleViewModel addSolleTraViewModel = this.addSolleTraViewModel;
                 if (addSolleTraViewModel != null) {
                     addSolleTraViewModel.onBackClick();
                 }
                 break;
             }
             case 4: {
-                AddSolleTraViewModel addSolleTraViewModel = this.addSolleTraViewModel;
+                AddGroupCircleViewModel addSolleTraViewModel = this.addSolleTraViewModel;
                 if (addSolleTraViewModel != null) {
                     addSolleTraViewModel.onMapClick();
                 }
                 break;
             }
             case 5: {
-                AddSolleTraViewModel addSolleTraViewModel = this.addSolleTraViewModel;
+                AddGroupCircleViewModel addSolleTraViewModel = this.addSolleTraViewModel;
                 if (addSolleTraViewModel != null) {
                     addSolleTraViewModel.onSaveClick();
                 }
@@ -336,7 +336,7 @@ public class AddSolleTraBinding extends AddSolleTraBaseBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AddSolleTraViewModel addSolleTraViewModel = this.addSolleTraViewModel;
+        AddGroupCircleViewModel addSolleTraViewModel = this.addSolleTraViewModel;
         LiveData<String> dateText = null;
         LiveData<SelectModeData> selectMode = null;
         LiveData<Avatar> avatar = null;

@@ -70,7 +70,7 @@ import com.raltelio.BR
 import com.raltelio.R
 import com.raltelio.holders.IconHolder
 import com.raltelio.ui.dialogs.DialogLogOut
-import com.raltelio.ui.screens.addgroupcircle.AddSolleTraViewModel
+import com.raltelio.ui.screens.addgroupcircle.AddGroupCircleViewModel
 import com.raltelio.ui.views.SegmentViewCustomKotlin
 import com.raltelio.ui.views.SwitcherTwo
 import com.raltelio.utils.choosePhotoFromGallery
@@ -93,7 +93,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import java.util.Calendar
 
-class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBinding>() {
+class AddSolleTraFragment : BaseFragment<AddGroupCircleViewModel, AddSolleTraBaseBinding>() {
     companion object {
         fun newInstance(avatarPar: Parcelable?): AddSolleTraFragment {
             return AddSolleTraFragment().apply {
@@ -111,8 +111,8 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
     override fun getLayoutId(): Int = R.layout.fragment_add_group_circle
     override fun getVariableId() = BR.viewModel
 
-    override fun provideViewModel(): AddSolleTraViewModel {
-        return createViewModel(AddSolleTraViewModel::class.java)
+    override fun provideViewModel(): AddGroupCircleViewModel {
+        return createViewModel(AddGroupCircleViewModel::class.java)
     }
 
     @SuppressLint("ClickableViewAccessibility")

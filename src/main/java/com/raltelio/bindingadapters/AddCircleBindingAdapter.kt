@@ -18,7 +18,7 @@ import app.text.util.onLayoutReady
 import app.text.util.onTextChanged2
 import app.text.util.setVisible
 import com.raltelio.R
-import com.raltelio.ui.screens.addgroupcircle.AddSolleTraViewModel
+import com.raltelio.ui.screens.addgroupcircle.AddGroupCircleViewModel
 import com.raltelio.ui.views.CodeDigitWidget
 import com.raltelio.ui.views.SwitcherTwo
 import com.raltelio.utils.circleBackgroundColor
@@ -183,7 +183,7 @@ fun ConstraintLayout.selectTimerBlockConstraintLayoutBindingAdapter(
 @SuppressLint("SetTextI18n")
 @BindingAdapter("circleNameBindingAdapter", requireAll = true)
 fun AppCompatEditText.viewModelAddDishBindingAdapter(
-    addSolleTraViewModel: AddSolleTraViewModel
+    addSolleTraViewModel: AddGroupCircleViewModel
 ) {
     onTextChanged2 {
         // Capitalises a lower-case first letter (a digit or mark stays); setText fires the listener

@@ -23,7 +23,7 @@ import app.text.util.parseDayMonthYearTime
 import app.text.util.toChartDayMonth
 import java.util.Calendar
 
-class AddSolleTraViewModel : BaseViewModel() {
+class AddGroupCircleViewModel : BaseViewModel() {
 
     /**
      * The color index is picked at random from 0..11 when the view model is created.
