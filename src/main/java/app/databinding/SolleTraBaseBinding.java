@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltelio.data.SharedViewModel;
-import com.raltelio.ui.screens.solletra.CroupCircleViewModel;
+import com.raltelio.ui.screens.solletra.GroupCircleViewModel;
 
 /**
  * Base binding for the group circle layout. It holds the two view models and the views that carry
@@ -21,7 +21,7 @@ public abstract class SolleTraBaseBinding extends ViewDataBinding {
      * Written by setCircleViewModel in the subclass and read there during executeBindings and
      * onClick.
      */
-    public CroupCircleViewModel circleViewModel;
+    public GroupCircleViewModel circleViewModel;
     public SharedViewModel sharedViewModel;
     @NonNull
     public final ImageView imageView;

@@ -19,7 +19,7 @@ import app.ui.callback.ClickListener;
 import com.raltelio.R;
 import com.raltelio.bindingadapters.CroupCircleBindingAdapterKt;
 import com.raltelio.data.SharedViewModel;
-import com.raltelio.ui.screens.solletra.CroupCircleViewModel;
+import com.raltelio.ui.screens.solletra.GroupCircleViewModel;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class SolleTraBinding extends SolleTraBaseBinding implements ClickListene
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (9 == variableId) {
-            setCircleViewModel((CroupCircleViewModel) variable);
+            setCircleViewModel((GroupCircleViewModel) variable);
         } else if (8 != variableId) {
             return false;
         } else {
@@ -139,7 +139,7 @@ public class SolleTraBinding extends SolleTraBaseBinding implements ClickListene
         super.requestRebind();
     }
 
-    public void setCircleViewModel(@Nullable CroupCircleViewModel circleViewModel) {
+    public void setCircleViewModel(@Nullable GroupCircleViewModel circleViewModel) {
         this.circleViewModel = circleViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -184,7 +184,7 @@ public class SolleTraBinding extends SolleTraBaseBinding implements ClickListene
             this.mDirtyFlags = 0;
         }
         LiveData<List<CirclesTableEntity>> croupCircleViewModelGroups = null;
-        CroupCircleViewModel croupCircleViewModel = this.circleViewModel;
+        GroupCircleViewModel croupCircleViewModel = this.circleViewModel;
         LiveData<Float> sharedViewModelRating = null;
         SharedViewModel sharedViewModel = this.sharedViewModel;
         // Both LiveData are re-fetched and re-registered on any change. A null view model

@@ -9,10 +9,10 @@ import app.databinding.SolleTraBaseBinding
 import app.weldaza.WeldaZaTarget
 import com.raltelio.BR
 import com.raltelio.R
-import com.raltelio.ui.screens.solletra.CroupCircleViewModel
+import com.raltelio.ui.screens.solletra.GroupCircleViewModel
 
 class SolleTraFragment :
-    BaseFragment<CroupCircleViewModel, SolleTraBaseBinding>(),
+    BaseFragment<GroupCircleViewModel, SolleTraBaseBinding>(),
     WeldaZaTarget {
 
     override fun getLayoutId() = R.layout.fragment_group_circle
@@ -34,7 +34,7 @@ class SolleTraFragment :
             sharedViewModel.refreshRequested.value = true
     }
 
-    override fun provideViewModel(): CroupCircleViewModel = createViewModel(CroupCircleViewModel::class.java)
+    override fun provideViewModel(): GroupCircleViewModel = createViewModel(GroupCircleViewModel::class.java)
 
     /**
      * The action sheets of a selected circle live in the shared view model and would outlive this

@@ -25,8 +25,8 @@ import client.boonbon.boonbonsdk.utilities.ext.getColorCompat
 import client.boonbon.boonbonsdk.utilities.ext.setImageTint
 import com.raltelio.R
 import com.raltelio.data.SharedViewModel
-import com.raltelio.holders.SolleTraHolder
-import com.raltelio.ui.screens.solletra.CroupCircleViewModel
+import com.raltelio.holders.GroupCircleHolder
+import com.raltelio.ui.screens.solletra.GroupCircleViewModel
 import com.raltelio.utils.prepareAvatarBitmap
 import app.ui.base.BindingAdapter
 import com.raltelio.utils.setLinkText
@@ -49,7 +49,7 @@ fun allSolleTraEntitiesBindingAdapter(
         recyclerView.adapter = BindingAdapter(
             allCroups.toMutableList(),
             listOf(R.layout.row_group_circle),
-            { binding: SolleTraItemBinding, pos: Int -> SolleTraHolder(binding, pos) { item, id ->
+            { binding: SolleTraItemBinding, pos: Int -> GroupCircleHolder(binding, pos) { item, id ->
                 sharedViewModel.loadItemsForId(item.id)
                 // Tapping a circle loads its items and then collapses the bottom sheet, in
                 // that order.
@@ -142,7 +142,7 @@ fun onSlideBindingAdapter(linearLayout: LinearLayout, onSlide: LiveData<Float>) 
 
 fun shURLs(
     textView: TextView,
-    allSolleTraViewModel: CroupCircleViewModel,
+    allSolleTraViewModel: GroupCircleViewModel,
     allSolleTraEntities: LiveData<List<CircleTableEntity>>
 ) {
     val context = textView.context

@@ -7,7 +7,7 @@ import app.databinding.SolleTraItemBinding
 import app.ui.base.BindingViewHolder
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 
-class SolleTraHolder(
+class GroupCircleHolder(
     viewDataBinding: SolleTraItemBinding,
     pos: Int,
     private var onItemClick: (CircleTableEntity, Int) -> Unit,

@@ -10,7 +10,7 @@ import app.screen.LocationScreen
 import app.screen.SimpleScreen
 import com.raltelio.common.BaseViewModel
 
-class CroupCircleViewModel : BaseViewModel() {
+class GroupCircleViewModel : BaseViewModel() {
     private val groupsData = MutableLiveData<List<CirclesTableEntity>>()
     val groups: LiveData<List<CirclesTableEntity>> = groupsData
 
