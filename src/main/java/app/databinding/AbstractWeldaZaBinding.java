@@ -28,7 +28,7 @@ public abstract class AbstractWeldaZaBinding extends ViewDataBinding {
      * These variables are set by the subclass setters and read during binding. They are null until
      * they are assigned.
      */
-    public com.raltelio.ui.screens.itemscirclesgroup.WeldaZaViewModel weldaZaViewModel;
+    public com.raltelio.ui.screens.itemscirclesgroup.ItemsCirclesViewModel weldaZaViewModel;
     public com.raltelio.data.SharedViewModel sharedViewModel;
     public AbstractWeldaZaBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView leftImageView

@@ -25,7 +25,7 @@ import com.raltelio.bindingadapters.CroupCircleBindingAdapterKt;
 import com.raltelio.bindingadapters.WeldaZaBindingAdapterKt;
 import com.raltelio.data.SharedViewModel;
 import com.raltelio.preferences.Preferences;
-import com.raltelio.ui.screens.itemscirclesgroup.WeldaZaViewModel;
+import com.raltelio.ui.screens.itemscirclesgroup.ItemsCirclesViewModel;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class WeldaZaGroupBinding extends AbstractWeldaZaBinding
                 setSharedViewModel((SharedViewModel) variable);
                 return true;
             case 9:
-                setWeldaZaViewModel((WeldaZaViewModel) variable);
+                setWeldaZaViewModel((ItemsCirclesViewModel) variable);
                 return true;
             default:
                 return false;
@@ -202,7 +202,7 @@ public class WeldaZaGroupBinding extends AbstractWeldaZaBinding
         super.requestRebind();
     }
 
-    public void setWeldaZaViewModel(@Nullable WeldaZaViewModel weldaZaViewModel) {
+    public void setWeldaZaViewModel(@Nullable ItemsCirclesViewModel weldaZaViewModel) {
         this.weldaZaViewModel = weldaZaViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -226,7 +226,7 @@ public class WeldaZaGroupBinding extends AbstractWeldaZaBinding
                 break;
             }
             case 2: {
-                WeldaZaViewModel vm = weldaZaViewModel;
+                ItemsCirclesViewModel vm = weldaZaViewModel;
                 boolean vmObj = (vm != null);
                 if (vmObj) {
                     vm.onRefreshClicked();
@@ -234,7 +234,7 @@ public class WeldaZaGroupBinding extends AbstractWeldaZaBinding
                 break;
             }
             case 3: {
-                WeldaZaViewModel vm = weldaZaViewModel;
+                ItemsCirclesViewModel vm = weldaZaViewModel;
                 boolean vmObj = (vm != null);
                 if (vmObj) {
                     vm.onOpenClicked();
@@ -262,7 +262,7 @@ public class WeldaZaGroupBinding extends AbstractWeldaZaBinding
             mDirtyFlags = 0;
         }
         SharedViewModel sharedViewModelLocal = sharedViewModel;
-        WeldaZaViewModel weldaZaViewModelLocal = weldaZaViewModel;
+        ItemsCirclesViewModel weldaZaViewModelLocal = weldaZaViewModel;
         LiveData<List<CustomersEntity>> entitiesLive = null;
         List<CustomersEntity> entities = null;
         java.lang.Float itemsClosureProgress = null;

@@ -9,18 +9,18 @@ import app.databinding.AbstractWeldaZaBinding
 import app.solletra.SolleTraIntent
 import com.raltelio.BR
 import com.raltelio.R
-import com.raltelio.ui.screens.itemscirclesgroup.WeldaZaViewModel
+import com.raltelio.ui.screens.itemscirclesgroup.ItemsCirclesViewModel
 
 class WeldaZaFragment :
-    BaseFragment<WeldaZaViewModel, AbstractWeldaZaBinding>(),
+    BaseFragment<ItemsCirclesViewModel, AbstractWeldaZaBinding>(),
     WeldaZaTarget {
 
     companion object Factory {
         fun create(): WeldaZaFragment = WeldaZaFragment()
     }
 
-    override fun provideViewModel(): WeldaZaViewModel {
-        return createViewModel(WeldaZaViewModel::class.java)
+    override fun provideViewModel(): ItemsCirclesViewModel {
+        return createViewModel(ItemsCirclesViewModel::class.java)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_items_circles

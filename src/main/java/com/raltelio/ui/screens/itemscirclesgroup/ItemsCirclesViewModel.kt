@@ -14,7 +14,7 @@ import app.text.util.parseMillisWithOffset
 import com.google.android.gms.maps.model.LatLng
 import com.raltelio.common.BaseViewModel
 
-class WeldaZaViewModel : BaseViewModel() {
+class ItemsCirclesViewModel : BaseViewModel() {
     private var pendingCircle: CurrentItemIntent? = null
 
     private val selectedCircleData = MutableLiveData<CirclesTableEntity>()
