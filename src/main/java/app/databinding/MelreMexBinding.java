@@ -165,7 +165,7 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
             setSharedViewModel((com.raltelio.data.SharedViewModel) variable);
         }
         else if (9 == variableId) {
-            setMelreMexViewModel((com.raltelio.ui.screens.melremex.MelreMexViewModel) variable);
+            setMelreMexViewModel((com.raltelio.ui.screens.melremex.NearbyViewModel) variable);
         }
         else {
             variableSet = false;
@@ -183,7 +183,7 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
         notifyPropertyChanged(8);
         super.requestRebind();
     }
-    public void setMelreMexViewModel(com.raltelio.ui.screens.melremex.MelreMexViewModel melreMexViewModel) {
+    public void setMelreMexViewModel(com.raltelio.ui.screens.melremex.NearbyViewModel melreMexViewModel) {
         this.melreMexViewModel = melreMexViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x20L;
@@ -201,7 +201,7 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
                 // melreMexViewModel != null
                 boolean melreMexViewModelJavaLangObjectNull = false;
                 // melreMexViewModel
-                com.raltelio.ui.screens.melremex.MelreMexViewModel melreMexViewModel = this.melreMexViewModel;
+                com.raltelio.ui.screens.melremex.NearbyViewModel melreMexViewModel = this.melreMexViewModel;
 
                 melreMexViewModelJavaLangObjectNull = (melreMexViewModel) != (null);
                 if (melreMexViewModelJavaLangObjectNull) {
@@ -227,7 +227,7 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
                 // melreMexViewModel != null
                 boolean melreMexViewModelJavaLangObjectNull = false;
                 // melreMexViewModel
-                com.raltelio.ui.screens.melremex.MelreMexViewModel melreMexViewModel = this.melreMexViewModel;
+                com.raltelio.ui.screens.melremex.NearbyViewModel melreMexViewModel = this.melreMexViewModel;
 
                 melreMexViewModelJavaLangObjectNull = (melreMexViewModel) != (null);
                 if (melreMexViewModelJavaLangObjectNull) {
@@ -250,7 +250,7 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
         // sharedViewModel
         com.raltelio.data.SharedViewModel sharedViewModel = this.sharedViewModel;
         // melreMexViewModel
-        com.raltelio.ui.screens.melremex.MelreMexViewModel melreMexViewModel = this.melreMexViewModel;
+        com.raltelio.ui.screens.melremex.NearbyViewModel melreMexViewModel = this.melreMexViewModel;
         // melreMexViewModel.nearbyUser
         androidx.lifecycle.LiveData<CustomersEntity> melreMexViewModelNearbyUser = null;
         // sharedViewModel.slideOffset

@@ -23,7 +23,7 @@ public abstract class MelreMexBindingBase extends ViewDataBinding {
     public final TextView placesTitleText;
 
     // variables
-    public com.raltelio.ui.screens.melremex.MelreMexViewModel melreMexViewModel;
+    public com.raltelio.ui.screens.melremex.NearbyViewModel melreMexViewModel;
     public com.raltelio.data.SharedViewModel sharedViewModel;
 
     /**

@@ -18,7 +18,7 @@ import app.ui.callback.ClickListener;
 import com.raltelio.R;
 import com.raltelio.bindingadapters.MelreMexBindingAdapterKt;
 import com.raltelio.data.SharedViewModel;
-import com.raltelio.ui.screens.melremex.locationuserssettings.MelreMexSettingsViewModel;
+import com.raltelio.ui.screens.melremex.locationuserssettings.NearbySettingsViewModel;
 import com.raltelio.ui.views.SegmentViewCustomKotlin;
 import com.raltelio.ui.views.SwitcherCustom;
 
@@ -106,7 +106,7 @@ public class MelreMexSettingsBinding extends MelreMexSettingsBindingBase impleme
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (9 == variableId) {
-            setMelreMexViewModel((MelreMexSettingsViewModel) variable);
+            setMelreMexViewModel((NearbySettingsViewModel) variable);
         } else if (8 != variableId) {
             return false;
         } else {
@@ -141,7 +141,7 @@ public class MelreMexSettingsBinding extends MelreMexSettingsBindingBase impleme
      * Sets bit 2 so the next executeBindings re-reads getCustomerLive and re-registers the
      * observer on it.
      */
-    public void setMelreMexViewModel(@Nullable MelreMexSettingsViewModel melreMexViewModel) {
+    public void setMelreMexViewModel(@Nullable NearbySettingsViewModel melreMexViewModel) {
         this.settingsViewModel = melreMexViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -191,7 +191,7 @@ public class MelreMexSettingsBinding extends MelreMexSettingsBindingBase impleme
             this.mDirtyFlags = 0;
         }
         CustomersEntity melreMexViewModelCustomerLiveF = null;
-        MelreMexSettingsViewModel melreMexViewModel = this.settingsViewModel;
+        NearbySettingsViewModel melreMexViewModel = this.settingsViewModel;
         // Mask 11 is bits 1, 2 and 8. A null view model registers null, which drops any earlier
         // observer in slot 0.
         if ((dirtyFlags & 11) != 0) {

@@ -26,7 +26,7 @@ public abstract class MelreMexSettingsBindingBase extends ViewDataBinding {
     public final android.view.View firstDivider;
     public final android.view.View secondDivider;
     // variables
-    public com.raltelio.ui.screens.melremex.locationuserssettings.MelreMexSettingsViewModel settingsViewModel;
+    public com.raltelio.ui.screens.melremex.locationuserssettings.NearbySettingsViewModel settingsViewModel;
     public com.raltelio.data.SharedViewModel sharedViewModel;
 
     /**

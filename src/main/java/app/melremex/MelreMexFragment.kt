@@ -8,18 +8,18 @@ import app.billing.BillingResultMarker
 import app.databinding.MelreMexBindingBase
 import app.weldaza.WeldaZaTarget
 import com.raltelio.R
-import com.raltelio.ui.screens.melremex.MelreMexViewModel
+import com.raltelio.ui.screens.melremex.NearbyViewModel
 
 class MelreMexFragment :
-    BaseFragment<MelreMexViewModel, MelreMexBindingBase>(),
+    BaseFragment<NearbyViewModel, MelreMexBindingBase>(),
     WeldaZaTarget {
 
     companion object Factory {
         fun create(): MelreMexFragment = MelreMexFragment()
     }
 
-    override fun provideViewModel(): MelreMexViewModel {
-        return createViewModel(MelreMexViewModel::class.java)
+    override fun provideViewModel(): NearbyViewModel {
+        return createViewModel(NearbyViewModel::class.java)
     }
 
     override fun getLayoutId() = R.layout.location_user_places

@@ -11,20 +11,20 @@ import app.weldaza.WeldaZaTarget
 import app.melremex.MelreMexIntent
 import app.screen.ViewIds
 import com.raltelio.R
-import com.raltelio.ui.screens.melremex.locationuserssettings.MelreMexSettingsViewModel
+import com.raltelio.ui.screens.melremex.locationuserssettings.NearbySettingsViewModel
 import com.raltelio.ui.views.SegmentViewCustomKotlin
 import com.raltelio.ui.views.SwitcherCustom
 
 class MelreMexSettingsFragment :
-    BaseFragment<MelreMexSettingsViewModel, MelreMexSettingsBindingBase>(),
+    BaseFragment<NearbySettingsViewModel, MelreMexSettingsBindingBase>(),
     WeldaZaTarget {
 
     companion object Factory {
         fun create(): MelreMexSettingsFragment = MelreMexSettingsFragment()
     }
 
-    override fun provideViewModel(): MelreMexSettingsViewModel {
-        return createViewModel(MelreMexSettingsViewModel::class.java)
+    override fun provideViewModel(): NearbySettingsViewModel {
+        return createViewModel(NearbySettingsViewModel::class.java)
     }
 
     override fun getLayoutId() = R.layout.location_user_places_settings

@@ -11,7 +11,7 @@ import com.raltelio.common.BaseViewModel
 import app.billing.BillingEventMarker as IntentMarker
 import app.billing.BillingResultMarker as ResultMarker
 
-class MelreMexSettingsViewModel
+class NearbySettingsViewModel
     : BaseViewModel() {
 
     private val customer = MutableLiveData<CustomerEntity>()

@@ -13,7 +13,7 @@ import app.billing.BillingEventMarker as IntentMarker
 import app.billing.BillingResultMarker as ResultMarker
 import app.text.util.parseToLocalMillis
 
-class MelreMexViewModel
+class NearbyViewModel
     : BaseViewModel() {
 
     private val radius = MutableLiveData<Int?>()
