@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.raltelio.R;
-import com.raltelio.bindingadapters.FenvaRioBindingAdapterKt;
+import com.raltelio.bindingadapters.CreateInviteBindingAdapterKt;
 import com.raltelio.data.SharedViewModel;
 import com.raltelio.ui.screens.fenvario.CreateInviteViewModel;
 import com.raltelio.ui.views.SwitcherTwo;
@@ -241,12 +241,12 @@ public class FenvaRioBindingImpl extends FenvaRioBinding implements ClickListene
 
         if ((dirtyFlags & 41L) != 0L) {
             // The select mode and password views both follow the same pass-visible LiveData.
-            FenvaRioBindingAdapterKt.isVisiblePassBindingAdapter(this.selectModeTextView, visible);
-            FenvaRioBindingAdapterKt.isVisiblePassBindingAdapter(this.passTextView, visible);
+            CreateInviteBindingAdapterKt.isVisiblePassBindingAdapter(this.selectModeTextView, visible);
+            CreateInviteBindingAdapterKt.isVisiblePassBindingAdapter(this.passTextView, visible);
         }
 
         if ((dirtyFlags & 40L) != 0L) {
-            FenvaRioBindingAdapterKt.circlesNameBindingAdapter(this.circlesNameTextView, circleName);
+            CreateInviteBindingAdapterKt.circlesNameBindingAdapter(this.circlesNameTextView, circleName);
         }
     }
 

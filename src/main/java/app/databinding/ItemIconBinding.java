@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.circle.intent.ItemsIcon;
 
-import com.raltelio.bindingadapters.CroupCircleBindingAdapterKt;
+import com.raltelio.bindingadapters.GroupCircleBindingAdapterKt;
 
 /**
  * Binds a single marker icon. It has no observed LiveData fields, and variables 4 (distance) and 6
@@ -96,7 +96,7 @@ public class ItemIconBinding extends AbstractMarkerBinding {
         // Mask 0x7 means a change to either variable reapplies the icon with both current values,
         // including null.
         if ((dirtyFlags & 0x7L) != 0) {
-            CroupCircleBindingAdapterKt.itemsIconBindingAdapter(this.markerImageView, markerModelLocal, distanceLocal);
+            GroupCircleBindingAdapterKt.itemsIconBindingAdapter(this.markerImageView, markerModelLocal, distanceLocal);
         }
     }
 

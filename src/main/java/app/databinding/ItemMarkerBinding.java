@@ -115,7 +115,7 @@ public class ItemMarkerBinding extends CircleItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.raltelio.bindingadapters.WeldaZaBindingAdapterKt.appMarkerEntityBindingAdapter(this.iconImageView, circleItem);
+            com.raltelio.bindingadapters.ItemsCirclesBindingAdapterKt.appMarkerEntityBindingAdapter(this.iconImageView, circleItem);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailTextView, circleItemName);
         }
     }

@@ -339,27 +339,27 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
         if ((dirtyFlags & 0x62L) != 0) {
 
             // May receive a null LiveData when no view model is bound.
-            com.raltelio.bindingadapters.MelreMexBindingAdapterKt.disabledNearbyBlockBindingAdapter(this.nearbyBlock, melreMexViewModelNearbyUser);
+            com.raltelio.bindingadapters.NearbyBindingAdapterKt.disabledNearbyBlockBindingAdapter(this.nearbyBlock, melreMexViewModelNearbyUser);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
             // All four adapters get the same LiveData, possibly null; the recycler adapter also
             // gets the shared model itself.
-            com.raltelio.bindingadapters.WeldaZaBindingAdapterKt.addNearbyMarkersAdapter(this.markersRecyclerView, sharedViewModelNearbyMarkers, sharedViewModel);
-            com.raltelio.bindingadapters.WeldaZaBindingAdapterKt.addNearbyMarkersLinearLayoutBindingAdapter(this.slideLayout, sharedViewModelNearbyMarkers);
-            com.raltelio.bindingadapters.WeldaZaBindingAdapterKt.addNearbyMarkersTextViewBindingAdapter(this.nearbyMarkersTextView, sharedViewModelNearbyMarkers);
-            com.raltelio.bindingadapters.WeldaZaBindingAdapterKt.addNearbyMarkerssIsVisibleBindingAdapter(this.nearbyMarkersVisibleTextView, sharedViewModelNearbyMarkers);
+            com.raltelio.bindingadapters.ItemsCirclesBindingAdapterKt.addNearbyMarkersAdapter(this.markersRecyclerView, sharedViewModelNearbyMarkers, sharedViewModel);
+            com.raltelio.bindingadapters.ItemsCirclesBindingAdapterKt.addNearbyMarkersLinearLayoutBindingAdapter(this.slideLayout, sharedViewModelNearbyMarkers);
+            com.raltelio.bindingadapters.ItemsCirclesBindingAdapterKt.addNearbyMarkersTextViewBindingAdapter(this.nearbyMarkersTextView, sharedViewModelNearbyMarkers);
+            com.raltelio.bindingadapters.ItemsCirclesBindingAdapterKt.addNearbyMarkerssIsVisibleBindingAdapter(this.nearbyMarkersVisibleTextView, sharedViewModelNearbyMarkers);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            com.raltelio.bindingadapters.CroupCircleBindingAdapterKt.onSlideBindingAdapter(this.slideLayout, sharedViewModelSlideOffset);
+            com.raltelio.bindingadapters.GroupCircleBindingAdapterKt.onSlideBindingAdapter(this.slideLayout, sharedViewModelSlideOffset);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
             // Both radius adapters get the same nearbyCount LiveData, or null when no model is
             // bound.
-            com.raltelio.bindingadapters.MelreMexBindingAdapterKt.radiusNearbyBlockBindingAdapter(this.radiusBlock, melreMexViewModelNearbyCount);
-            com.raltelio.bindingadapters.MelreMexBindingAdapterKt.radiusNearbyInfoBindingAdapter(this.radiusInfoText, melreMexViewModelNearbyCount);
+            com.raltelio.bindingadapters.NearbyBindingAdapterKt.radiusNearbyBlockBindingAdapter(this.radiusBlock, melreMexViewModelNearbyCount);
+            com.raltelio.bindingadapters.NearbyBindingAdapterKt.radiusNearbyInfoBindingAdapter(this.radiusInfoText, melreMexViewModelNearbyCount);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.data.entity.CustomersEntity;
 import app.ui.callback.ClickListener;
 import com.raltelio.R;
-import com.raltelio.bindingadapters.MelreMexBindingAdapterKt;
+import com.raltelio.bindingadapters.NearbyBindingAdapterKt;
 import com.raltelio.data.SharedViewModel;
 import com.raltelio.ui.screens.melremex.locationuserssettings.NearbySettingsViewModel;
 import com.raltelio.ui.views.SegmentViewCustomKotlin;
@@ -212,10 +212,10 @@ public class MelreMexSettingsBinding extends MelreMexSettingsBindingBase impleme
         if ((dirtyFlags & 11) != 0) {
             // The adapters receive the LiveData itself, not the unwrapped value, and may receive
             // null.
-            MelreMexBindingAdapterKt.showNearbyActivitySwitcherCustomBindingAdapter(this.firstSwitcher, melreMexViewModelCustomerLive);
-            MelreMexBindingAdapterKt.showNearbyNotifySwitcherCustomBindingAdapter(this.secondSwitcher, melreMexViewModelCustomerLive);
-            MelreMexBindingAdapterKt.showNearbyNotifySwitcherCustomFrameLayoutBindingAdapter(this.secondSwitcherLayout, melreMexViewModelCustomerLive);
-            MelreMexBindingAdapterKt.showNearbyNotifySwitcherCustomFrameLayoutBindingAdapter(this.segmentContainer, melreMexViewModelCustomerLive);
+            NearbyBindingAdapterKt.showNearbyActivitySwitcherCustomBindingAdapter(this.firstSwitcher, melreMexViewModelCustomerLive);
+            NearbyBindingAdapterKt.showNearbyNotifySwitcherCustomBindingAdapter(this.secondSwitcher, melreMexViewModelCustomerLive);
+            NearbyBindingAdapterKt.showNearbyNotifySwitcherCustomFrameLayoutBindingAdapter(this.secondSwitcherLayout, melreMexViewModelCustomerLive);
+            NearbyBindingAdapterKt.showNearbyNotifySwitcherCustomFrameLayoutBindingAdapter(this.segmentContainer, melreMexViewModelCustomerLive);
         }
     }
 

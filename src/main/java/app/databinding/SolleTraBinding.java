@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.entity.CirclesTableEntity;
 import app.ui.callback.ClickListener;
 import com.raltelio.R;
-import com.raltelio.bindingadapters.CroupCircleBindingAdapterKt;
+import com.raltelio.bindingadapters.GroupCircleBindingAdapterKt;
 import com.raltelio.data.SharedViewModel;
 import com.raltelio.ui.screens.solletra.GroupCircleViewModel;
 
@@ -213,18 +213,18 @@ public class SolleTraBinding extends SolleTraBaseBinding implements ClickListene
         }
         if ((dirtyFlags & 31) != 0) {
             // Runs on any bit, because it depends on groups and rating together.
-            CroupCircleBindingAdapterKt.allSolleTraEntitiesLinearLayoutBindingAdapter(this.linearLayout, croupCircleViewModelGroups, sharedViewModelRating);
+            GroupCircleBindingAdapterKt.allSolleTraEntitiesLinearLayoutBindingAdapter(this.linearLayout, croupCircleViewModelGroups, sharedViewModelRating);
         }
         // Mask 30 is every bit except rating, covering groups, both view models and full
         // invalidation.
         if ((dirtyFlags & 30) != 0) {
-            CroupCircleBindingAdapterKt.allSolleTraEntitiesBindingAdapter(this.recyclerView, croupCircleViewModelGroups, sharedViewModel);
+            GroupCircleBindingAdapterKt.allSolleTraEntitiesBindingAdapter(this.recyclerView, croupCircleViewModelGroups, sharedViewModel);
         }
         // These views depend only on the circle view model and its groups, under mask 22.
         if ((dirtyFlags & 22) != 0) {
-            CroupCircleBindingAdapterKt.shURLs(this.titleTextView, croupCircleViewModel, croupCircleViewModelGroups);
-            CroupCircleBindingAdapterKt.allSolleTraEntitiesTextViewBindingAdapter(this.entitiesTextView, croupCircleViewModelGroups);
-            CroupCircleBindingAdapterKt.allSolleTraEntitiesIsVisibleTextViewBindingAdapter(this.entitiesVisibleTextView, croupCircleViewModelGroups);
+            GroupCircleBindingAdapterKt.shURLs(this.titleTextView, croupCircleViewModel, croupCircleViewModelGroups);
+            GroupCircleBindingAdapterKt.allSolleTraEntitiesTextViewBindingAdapter(this.entitiesTextView, croupCircleViewModelGroups);
+            GroupCircleBindingAdapterKt.allSolleTraEntitiesIsVisibleTextViewBindingAdapter(this.entitiesVisibleTextView, croupCircleViewModelGroups);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.raltelio.R;
-import com.raltelio.bindingadapters.CroupCircleBindingAdapterKt;
+import com.raltelio.bindingadapters.GroupCircleBindingAdapterKt;
 
 import app.data.entity.CirclesTableEntity;
 
@@ -88,7 +88,7 @@ public class SolleTraItemBindingImpl extends SolleTraItemBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             // The adapter also receives a null circle, so it must handle null itself.
-            CroupCircleBindingAdapterKt.solleTraEntityBindingAdapter(this.groupImageView, solleTra);
+            GroupCircleBindingAdapterKt.solleTraEntityBindingAdapter(this.groupImageView, solleTra);
             TextViewBindingAdapter.setText(this.groupNameTextView, groupName);
         }
 

@@ -21,8 +21,8 @@ import app.data.entity.CustomersEntity;
 import app.data.model.OwnerClickMore;
 
 import com.raltelio.R;
-import com.raltelio.bindingadapters.CroupCircleBindingAdapterKt;
-import com.raltelio.bindingadapters.WeldaZaBindingAdapterKt;
+import com.raltelio.bindingadapters.GroupCircleBindingAdapterKt;
+import com.raltelio.bindingadapters.ItemsCirclesBindingAdapterKt;
 import com.raltelio.data.SharedViewModel;
 import com.raltelio.preferences.Preferences;
 import com.raltelio.ui.screens.itemscirclesgroup.ItemsCirclesViewModel;
@@ -347,25 +347,25 @@ public class WeldaZaGroupBinding extends AbstractWeldaZaBinding
             this.iconImageView.setOnClickListener(this.refreshCallback);
         }
         if ((dirtyFlags & 0xf0L) != 0) {
-            WeldaZaBindingAdapterKt.isVisibilityBindingAdapter(
+            ItemsCirclesBindingAdapterKt.isVisibilityBindingAdapter(
                     this.leftImageView, currentCircleIsLocationUserActiveCircle);
         }
         if ((dirtyFlags & 0xeeL) != 0) {
             // The recycler adapter gets LiveData objects rather than values, so any reading or
             // observing of them happens inside the adapter.
-            WeldaZaBindingAdapterKt.appMarkerEntitiesBindingAdapter(this.recyclerView, entitiesLive, sharedViewModelLocal, ownerLive, ownerClickMoreLive);
+            ItemsCirclesBindingAdapterKt.appMarkerEntitiesBindingAdapter(this.recyclerView, entitiesLive, sharedViewModelLocal, ownerLive, ownerClickMoreLive);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            WeldaZaBindingAdapterKt.appMarkerEntitiesLinearLayoutBindingAdapter(this.bodyLayout, entitiesLive);
+            ItemsCirclesBindingAdapterKt.appMarkerEntitiesLinearLayoutBindingAdapter(this.bodyLayout, entitiesLive);
 
-            WeldaZaBindingAdapterKt.appMarkerEntitiesTextViewBindingAdapter(this.nameText, entitiesLive);
+            ItemsCirclesBindingAdapterKt.appMarkerEntitiesTextViewBindingAdapter(this.nameText, entitiesLive);
 
-            WeldaZaBindingAdapterKt.appMarkerEntitiesIsVisibleTextViewBindingAdapter(this.statusText, entitiesLive);
+            ItemsCirclesBindingAdapterKt.appMarkerEntitiesIsVisibleTextViewBindingAdapter(this.statusText, entitiesLive);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             // Both this adapter and the entities adapter write to bodyLayout. On a full rebind,
             // the slide adapter runs last.
-            CroupCircleBindingAdapterKt.onSlideBindingAdapter(this.bodyLayout, itemsClosureProgressLive);
+            GroupCircleBindingAdapterKt.onSlideBindingAdapter(this.bodyLayout, itemsClosureProgressLive);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             TextViewBindingAdapter.setText(this.titleTextView, currentCircleName);

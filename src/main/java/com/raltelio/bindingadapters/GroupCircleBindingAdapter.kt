@@ -1,5 +1,3 @@
-@file:JvmName("CroupCircleBindingAdapterKt")
-
 package com.raltelio.bindingadapters
 
 import android.annotation.SuppressLint

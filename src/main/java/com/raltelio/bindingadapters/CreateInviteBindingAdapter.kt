@@ -1,5 +1,3 @@
-@file:JvmName("FenvaRioBindingAdapterKt")
-
 package com.raltelio.bindingadapters
 
 import android.widget.TextView

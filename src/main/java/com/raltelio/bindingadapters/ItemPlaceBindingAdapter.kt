@@ -1,5 +1,3 @@
-@file:JvmName("ItemPlaceBindingAdapterKt")
-
 package com.raltelio.bindingadapters
 
 import android.view.LayoutInflater
