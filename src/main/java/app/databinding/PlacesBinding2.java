@@ -217,17 +217,17 @@ public class PlacesBinding2 extends PlacesBaseBinding implements ClickListener.C
         }
         if ((dirtyFlags & 0x16L) != 0L) {
             PlacesBindingAdapterKt.placesEntitiesBindingAdapter(this.placesTextView, places);
-            PlacesBindingAdapterKt.allSolleTraEntitiesIsVisibleTextViewBindingAdapter(this.allGroupCirclesTextView, places);
+            PlacesBindingAdapterKt.allPlacesIsVisibleTextViewBindingAdapter(this.allGroupCirclesTextView, places);
         }
         if (changedFlags != 0L) {
             // This adapter takes both the places list and the slide offset, so it reruns on any
             // dirty bit.
-            PlacesBindingAdapterKt.allSolleTraEntitiesLinearLayoutBindingAdapter(this.button, places, slideOffset);
+            PlacesBindingAdapterKt.allPlacesLinearLayoutBindingAdapter(this.button, places, slideOffset);
         }
         // 0x1e is every bit except the slide offset (0x1). The list adapter is therefore not
         // re-invoked on every slide tick.
         if ((dirtyFlags & 0x1eL) != 0L) {
-            PlacesBindingAdapterKt.allSolleTraEntitiesBindingAdapter(this.recyclerView, places, sharedViewModel);
+            PlacesBindingAdapterKt.allPlacesBindingAdapter(this.recyclerView, places, sharedViewModel);
         }
     }
 }

@@ -213,18 +213,18 @@ public class SolleTraBinding extends SolleTraBaseBinding implements ClickListene
         }
         if ((dirtyFlags & 31) != 0) {
             // Runs on any bit, because it depends on groups and rating together.
-            GroupCircleBindingAdapterKt.allSolleTraEntitiesLinearLayoutBindingAdapter(this.linearLayout, croupCircleViewModelGroups, sharedViewModelRating);
+            GroupCircleBindingAdapterKt.allCirclesLinearLayoutBindingAdapter(this.linearLayout, croupCircleViewModelGroups, sharedViewModelRating);
         }
         // Mask 30 is every bit except rating, covering groups, both view models and full
         // invalidation.
         if ((dirtyFlags & 30) != 0) {
-            GroupCircleBindingAdapterKt.allSolleTraEntitiesBindingAdapter(this.recyclerView, croupCircleViewModelGroups, sharedViewModel);
+            GroupCircleBindingAdapterKt.allCirclesBindingAdapter(this.recyclerView, croupCircleViewModelGroups, sharedViewModel);
         }
         // These views depend only on the circle view model and its groups, under mask 22.
         if ((dirtyFlags & 22) != 0) {
-            GroupCircleBindingAdapterKt.shURLs(this.titleTextView, croupCircleViewModel, croupCircleViewModelGroups);
-            GroupCircleBindingAdapterKt.allSolleTraEntitiesTextViewBindingAdapter(this.entitiesTextView, croupCircleViewModelGroups);
-            GroupCircleBindingAdapterKt.allSolleTraEntitiesIsVisibleTextViewBindingAdapter(this.entitiesVisibleTextView, croupCircleViewModelGroups);
+            GroupCircleBindingAdapterKt.circleEmptyTextBindingAdapter(this.titleTextView, croupCircleViewModel, croupCircleViewModelGroups);
+            GroupCircleBindingAdapterKt.allCirclesTextViewBindingAdapter(this.entitiesTextView, croupCircleViewModelGroups);
+            GroupCircleBindingAdapterKt.allCirclesIsVisibleTextViewBindingAdapter(this.entitiesVisibleTextView, croupCircleViewModelGroups);
         }
     }
 

@@ -88,7 +88,7 @@ public class SolleTraItemBindingImpl extends SolleTraItemBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             // The adapter also receives a null circle, so it must handle null itself.
-            GroupCircleBindingAdapterKt.solleTraEntityBindingAdapter(this.groupImageView, solleTra);
+            GroupCircleBindingAdapterKt.circleEntityBindingAdapter(this.groupImageView, solleTra);
             TextViewBindingAdapter.setText(this.groupNameTextView, groupName);
         }
 

@@ -30,7 +30,7 @@ import app.ui.base.BindingAdapter
 import com.raltelio.utils.setLinkText
 import app.text.util.setVisible
 
-fun allSolleTraEntitiesBindingAdapter(
+fun allCirclesBindingAdapter(
     recyclerView: RecyclerView,
     allCirclesEntities: LiveData<List<CircleTableEntity>>,
     sharedViewModel: SharedViewModel
@@ -58,7 +58,7 @@ fun allSolleTraEntitiesBindingAdapter(
 }
 
 @SuppressLint("SetTextI18n")
-fun allSolleTraEntitiesIsVisibleTextViewBindingAdapter(
+fun allCirclesIsVisibleTextViewBindingAdapter(
     textView: TextView,
     allCirclesEntitiesIsVisible: LiveData<List<CircleTableEntity>>) {
     // The counter is shown only above four circles; with null or empty data the size is zero and
@@ -67,10 +67,10 @@ fun allSolleTraEntitiesIsVisibleTextViewBindingAdapter(
     textView.setVisible(size > 4)
 }
 
-fun allSolleTraEntitiesLinearLayoutBindingAdapter(
+fun allCirclesLinearLayoutBindingAdapter(
     linearLayout: LinearLayout,
-    allSolleTraEntities: LiveData<List<CircleTableEntity>>, onSlide: LiveData<Float>) {
-    val list = allSolleTraEntities.value
+    allCircles: LiveData<List<CircleTableEntity>>, onSlide: LiveData<Float>) {
+    val list = allCircles.value
     val slideOffset = onSlide.value ?: 0f
     // The row is shown only with more than four circles and while the sheet is not being slid.
     val isVisible = (list?.size ?: 0) > 4 && slideOffset == 0f
@@ -83,7 +83,7 @@ fun allSolleTraEntitiesLinearLayoutBindingAdapter(
 }
 
 @SuppressLint("SetTextI18n")
-fun allSolleTraEntitiesTextViewBindingAdapter(
+fun allCirclesTextViewBindingAdapter(
     textView: TextView,
     allCirclesEntities: LiveData<List<CircleTableEntity>>
 ) {
@@ -94,7 +94,7 @@ fun allSolleTraEntitiesTextViewBindingAdapter(
     textView.text = "+${size - 3}"
 }
 
-fun solleTraEntityBindingAdapter(
+fun circleEntityBindingAdapter(
     imageView: ImageView,
     circlesTableEntity: CircleTableEntity,
 ) {
@@ -138,10 +138,10 @@ fun onSlideBindingAdapter(linearLayout: LinearLayout, onSlide: LiveData<Float>) 
     linearLayout.alpha = 1f - (onSlide.value ?: 0f)
 }
 
-fun shURLs(
+fun circleEmptyTextBindingAdapter(
     textView: TextView,
-    allSolleTraViewModel: GroupCircleViewModel,
-    allSolleTraEntities: LiveData<List<CircleTableEntity>>
+    groupCircleViewModel: GroupCircleViewModel,
+    allCircles: LiveData<List<CircleTableEntity>>
 ) {
     val context = textView.context
      // The two arguments become the action identifiers in the links, and are passed back to
@@ -149,11 +149,11 @@ fun shURLs(
      val htmlText = context.getString(R.string.circleEmptyText,  "create", "login")
     // Парсим HTML-разметку в Spannable
     val spannable = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY) as Spannable
-    val entities = allSolleTraEntities.value
+    val entities = allCircles.value
     // Only a loaded, empty list shows this text; a null value keeps it hidden.
     val isEmpty = entities?.isEmpty() == true
     textView.setVisible(isEmpty)
     setLinkText(textView,spannable,context.getColorCompat(R.color.colorAccent)){
-        allSolleTraViewModel.onActionClicked(it)
+        groupCircleViewModel.onActionClicked(it)
     }
 }

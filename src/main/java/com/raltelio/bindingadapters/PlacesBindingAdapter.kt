@@ -60,7 +60,7 @@ fun addPlacesViewModelBindingAdapter(
     }
 }
 
-fun allSolleTraEntitiesBindingAdapter(
+fun allPlacesBindingAdapter(
     recyclerView: RecyclerView,
     placesEntities: LiveData<List<PlacesEntity>>,
     sharedViewModel: SharedViewModel
@@ -91,7 +91,7 @@ fun allSolleTraEntitiesBindingAdapter(
     }
 }
 
-fun allSolleTraEntitiesLinearLayoutBindingAdapter(
+fun allPlacesLinearLayoutBindingAdapter(
     linearLayout: LinearLayout,
     placesEntities: LiveData<List<PlacesEntity>>,
     onSlide: LiveData<Float>
@@ -111,7 +111,7 @@ fun allSolleTraEntitiesLinearLayoutBindingAdapter(
 }
 
 @SuppressLint("SetTextI18n")
-fun allSolleTraEntitiesIsVisibleTextViewBindingAdapter(
+fun allPlacesIsVisibleTextViewBindingAdapter(
     textView: TextView,
     placesEntitiesIsVisible: LiveData<List<PlacesEntity>>
 ) {
