@@ -431,7 +431,7 @@ public class AddSolleTraBinding extends AddSolleTraBaseBinding implements ClickL
         // Bit 0x20 is not part of this mask. The EditText adapter reruns only on a new view model
         // or a full rebind.
         if((dirtyFlags & 0xc0L) != 0) {
-            AddCircleBindingAdapterKt.viewModelAddDishBindingAdapter(this.editText, addSolleTraViewModel);
+            AddCircleBindingAdapterKt.circleNameBindingAdapter(this.editText, addSolleTraViewModel);
         }
         if((dirtyFlags & 0xc8L) != 0) {
             AddCircleBindingAdapterKt.timePikerTextViewLiveDataBindingAdapter(this.timePikerTextView, timeText);

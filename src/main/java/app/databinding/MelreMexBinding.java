@@ -348,7 +348,7 @@ public class MelreMexBinding extends MelreMexBindingBase implements ClickListene
             com.raltelio.bindingadapters.ItemsCirclesBindingAdapterKt.addNearbyMarkersAdapter(this.markersRecyclerView, sharedViewModelNearbyMarkers, sharedViewModel);
             com.raltelio.bindingadapters.ItemsCirclesBindingAdapterKt.addNearbyMarkersLinearLayoutBindingAdapter(this.slideLayout, sharedViewModelNearbyMarkers);
             com.raltelio.bindingadapters.ItemsCirclesBindingAdapterKt.addNearbyMarkersTextViewBindingAdapter(this.nearbyMarkersTextView, sharedViewModelNearbyMarkers);
-            com.raltelio.bindingadapters.ItemsCirclesBindingAdapterKt.addNearbyMarkerssIsVisibleBindingAdapter(this.nearbyMarkersVisibleTextView, sharedViewModelNearbyMarkers);
+            com.raltelio.bindingadapters.ItemsCirclesBindingAdapterKt.addNearbyMarkersIsVisibleBindingAdapter(this.nearbyMarkersVisibleTextView, sharedViewModelNearbyMarkers);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 

@@ -182,14 +182,14 @@ fun ConstraintLayout.selectTimerBlockConstraintLayoutBindingAdapter(
 
 @SuppressLint("SetTextI18n")
 @BindingAdapter("circleNameBindingAdapter", requireAll = true)
-fun AppCompatEditText.viewModelAddDishBindingAdapter(
-    addSolleTraViewModel: AddGroupCircleViewModel
+fun AppCompatEditText.circleNameBindingAdapter(
+    addGroupCircleViewModel: AddGroupCircleViewModel
 ) {
     onTextChanged2 {
         // Capitalises a lower-case first letter (a digit or mark stays); setText fires the listener
         // again, which then sees the capitalised text and only updates the name.
         if(it != it.firstUpperCase()) setText(it.firstUpperCase())
-        else addSolleTraViewModel.updateName(it)
+        else addGroupCircleViewModel.updateName(it)
         // The cursor is moved to the end because setText would otherwise leave it at the start.
         cursorToEnd()
     }

@@ -116,7 +116,7 @@ fun addNearbyMarkersTextViewBindingAdapter(
 }
 
 @SuppressLint("SetTextI18n")
-fun addNearbyMarkerssIsVisibleBindingAdapter(
+fun addNearbyMarkersIsVisibleBindingAdapter(
     textView: TextView,
     customersEntitiesIsVisible: LiveData<List<CustomerEntity>>
 ) {

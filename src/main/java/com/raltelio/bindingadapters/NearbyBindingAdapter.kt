@@ -73,9 +73,9 @@ fun showNearbyNotifySwitcherCustomFrameLayoutBindingAdapter(
 
 fun disabledNearbyBlockBindingAdapter(
     constraintLayout: ConstraintLayout,
-    melreMexCustomerEntity: LiveData<CustomerEntity?>
+    customersEntity: LiveData<CustomerEntity?>
 ) {
     // The disabled block shows for any value other than 1, including a missing entity.
-    val isVisible = melreMexCustomerEntity.value?.nearbyActive != 1
+    val isVisible = customersEntity.value?.nearbyActive != 1
     constraintLayout.setVisible(isVisible)
 }
