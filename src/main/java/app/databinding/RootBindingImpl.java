@@ -254,7 +254,7 @@ public class RootBindingImpl extends RootLayoutBinding {
         if ((dirtyFlags & 111L) != 0L) {
             // Receives the LiveData objects themselves, not their values, so the adapter must
             // handle null.
-            RootBindingAdapterKt.onAddSolleTraFrameLayoutBindingAdapter(this.drawerFrameLayout, sheetVisible, busy, detailsVisible, customerVisible);
+            RootBindingAdapterKt.onAddGroupCircleFrameLayoutBindingAdapter(this.drawerFrameLayout, sheetVisible, busy, detailsVisible, customerVisible);
         }
 
         // Children are bound on every pass, even when this binding had no dirty bits.

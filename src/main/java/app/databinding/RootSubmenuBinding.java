@@ -184,7 +184,7 @@ public class RootSubmenuBinding extends RootBindingBase implements ClickListener
             this.logOutFrame.setOnClickListener(logOutClickListener);
         }
         if (changedFlags != 0L) {
-            RootBindingAdapterKt.onAddSolleTraFrameLayoutBindingAdapter(this.addGroupLayout, addSolleTraOpen);
+            RootBindingAdapterKt.onAddGroupCircleFrameLayoutBindingAdapter(this.addGroupLayout, addSolleTraOpen);
         }
     }
 }

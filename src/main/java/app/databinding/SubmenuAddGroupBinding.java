@@ -238,7 +238,7 @@ public class SubmenuAddGroupBinding extends app.databinding.MainNavigationBaseBi
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The adapter gets the LiveData itself; the value read above is not passed on.
-            com.raltelio.bindingadapters.RootBindingAdapterKt.onAddSolleTraFrameLayoutBindingAdapter(this.navigationLayout, sharedViewModelSheetVisibleLive);
+            com.raltelio.bindingadapters.RootBindingAdapterKt.onAddGroupCircleFrameLayoutBindingAdapter(this.navigationLayout, sharedViewModelSheetVisibleLive);
         }
         // Listeners are set only on a full invalidate, since the callback objects never change.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -228,7 +228,7 @@ public class SubmenuAddItemGroupBinding extends app.databinding.AbstractSubmenuA
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The adapter takes the LiveData object; the value read above is not passed.
-            com.raltelio.bindingadapters.RootBindingAdapterKt.onAddItemSolleTraBindingAdapter(this.submenuEnterLayout, mSharedViewModelBusyLive);
+            com.raltelio.bindingadapters.RootBindingAdapterKt.onAddItemGroupCircleBindingAdapter(this.submenuEnterLayout, mSharedViewModelBusyLive);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -213,7 +213,7 @@ public class SubmenuBinding extends SubmenuBaseBinding      implements app.gener
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The adapter gets the LiveData, not the unwrapped value.
-            com.raltelio.bindingadapters.RootBindingAdapterKt.onAddSolleTraFrameLayoutBindingAdapter(this.submenuLayout, sharedViewModelDetailsVisibleLive);
+            com.raltelio.bindingadapters.RootBindingAdapterKt.onAddGroupCircleFrameLayoutBindingAdapter(this.submenuLayout, sharedViewModelDetailsVisibleLive);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

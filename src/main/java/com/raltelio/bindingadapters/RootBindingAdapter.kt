@@ -26,10 +26,10 @@ fun customersEntityLiveDataBindingAdapter(
     imageView.setImageBitmap(bitmap)
 }
 
-fun onAddSolleTraFrameLayoutBindingAdapter(
+fun onAddGroupCircleFrameLayoutBindingAdapter(
     frameLayout: FrameLayout,
-    onAddSolleTra: LiveData<Boolean>,
-    onAddItemSolleTra: LiveData<Boolean>,
+    onAddGroupCircle: LiveData<Boolean>,
+    onAddItemGroupCircle: LiveData<Boolean>,
     onDetailCircle: LiveData<Boolean>,
     onDetailCustomer: LiveData<Boolean>
 ) {
@@ -37,8 +37,8 @@ fun onAddSolleTraFrameLayoutBindingAdapter(
     frameLayout.setVisible(true)
 
     // The overlay stays visible while any one of the four flags is true.
-    val isVisible = (onAddSolleTra.value == true) ||
-            (onAddItemSolleTra.value == true) ||
+    val isVisible = (onAddGroupCircle.value == true) ||
+            (onAddItemGroupCircle.value == true) ||
             (onDetailCircle.value == true) ||
             (onDetailCustomer.value == true)
 
@@ -54,13 +54,13 @@ fun onAddSolleTraFrameLayoutBindingAdapter(
     animator.start()
 }
 
-fun onAddSolleTraFrameLayoutBindingAdapter(
+fun onAddGroupCircleFrameLayoutBindingAdapter(
     linearLayout: LinearLayout,
-    onAddSolleTra: LiveData<Boolean>
+    onAddGroupCircle: LiveData<Boolean>
 ) {
     // When opening, overshoots 20dp to the left before bouncing back to 0; when closing, slides
     // 316dp right off screen.
-    val startX = if (onAddSolleTra.value == true) {
+    val startX = if (onAddGroupCircle.value == true) {
         -linearLayout.context.dpToPxFloat(20f)
     } else {
         linearLayout.context.dpToPxFloat(316f)
@@ -71,7 +71,7 @@ fun onAddSolleTraFrameLayoutBindingAdapter(
     animator.onAnimationEnd2 {
         // Reads the live value at animation end, so the bounce is skipped if the panel was closed
         // meanwhile.
-        if (onAddSolleTra.value == true) {
+        if (onAddGroupCircle.value == true) {
             val bounceBack = ObjectAnimator.ofFloat(linearLayout, "translationX", 0f)
             bounceBack.duration = 150
             bounceBack.start()
@@ -80,11 +80,11 @@ fun onAddSolleTraFrameLayoutBindingAdapter(
     animator.start()
 }
 
-fun onAddItemSolleTraBindingAdapter(
+fun onAddItemGroupCircleBindingAdapter(
     linearLayout: LinearLayout,
-    onAddItemSolleTra: LiveData<Boolean>
+    onAddItemGroupCircle: LiveData<Boolean>
 ) {
-    val startX = if (onAddItemSolleTra.value == true) {
+    val startX = if (onAddItemGroupCircle.value == true) {
         -linearLayout.context.dpToPxFloat(20f)
     } else {
         linearLayout.context.dpToPxFloat(316f)
@@ -94,7 +94,7 @@ fun onAddItemSolleTraBindingAdapter(
     animator.setDuration(300)
     animator.onAnimationEnd2 {
         // Checked again at the end, so the bounce back to 0 runs only if the panel is still open.
-        if (onAddItemSolleTra.value == true) {
+        if (onAddItemGroupCircle.value == true) {
             val bounceBack = ObjectAnimator.ofFloat(linearLayout, "translationX", 0f)
             bounceBack.duration = 150
             bounceBack.start()
