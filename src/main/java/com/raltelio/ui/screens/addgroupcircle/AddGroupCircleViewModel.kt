@@ -14,7 +14,7 @@ import app.data.model.AddCircleMapsData
 import app.data.model.Avatar
 import app.circle.intent.SelectModeData
 import app.circle.intent.ViewIntent
-import app.circle.intent.ViewState as AddSolleTraViewModelState
+import app.circle.intent.ViewState as AddGroupCircleState
 import app.data.model.OwnerClickMore
 import app.ui.base.EventChannel
 import app.billing.BillingEventMarker
@@ -192,7 +192,7 @@ class AddGroupCircleViewModel : BaseViewModel() {
 
 
     private fun findOwnerClickMore(): OwnerClickMore? {
-        return (_circleState.value as? AddSolleTraViewModelState.OwnerClickMoreState)?.ownerClickMore
+        return (_circleState.value as? AddGroupCircleState.OwnerClickMoreState)?.ownerClickMore
     }
 
 
@@ -203,7 +203,7 @@ class AddGroupCircleViewModel : BaseViewModel() {
     private fun loadCircle(item: OwnerClickMore){
         launchAsync(runBlock = { (getPreferences().findCircles(item.ownerId.toInt()).ifEmpty { null })?.get(0)}, {
             if (it != null){
-                _saveResult.value = AddSolleTraViewModelState.CirclesTableEntityStateState(it, item)
+                _saveResult.value = AddGroupCircleState.CirclesTableEntityStateState(it, item)
                 avatar.value = it.avatar
                 val selectMode = requireSelectMode()
                 selectMode.circleInfoFinishedAt = it.finishedAt
@@ -237,7 +237,7 @@ class AddGroupCircleViewModel : BaseViewModel() {
                     }
                 }
             }
-            _events.value = AddSolleTraViewModelState.LogOutGroupState(item)
+            _events.value = AddGroupCircleState.LogOutGroupState(item)
         }else{
             getSharedViewModel().pendingId.value = findOwnerClickMore()?.ownerId ?: 0L
         }
@@ -260,7 +260,7 @@ class AddGroupCircleViewModel : BaseViewModel() {
     }
 
     fun requestAvatarChange(){
-        _avatarEvents.value = AddSolleTraViewModelState.AvatarState(
+        _avatarEvents.value = AddGroupCircleState.AvatarState(
                 this.avatar.value as Avatar
                 , true)
     }
@@ -272,7 +272,7 @@ class AddGroupCircleViewModel : BaseViewModel() {
      */
     private fun updateCircle(){
         safeLaunch(runBlock = {
-            val item = (_saveResult.value as AddSolleTraViewModelState.CirclesTableEntityStateState).circlesTableEntity
+            val item = (_saveResult.value as AddGroupCircleState.CirclesTableEntityStateState).circlesTableEntity
             val place = CirclesReg(
                     name = item.avatar.name,
                     active = item.active,
@@ -322,7 +322,7 @@ class AddGroupCircleViewModel : BaseViewModel() {
             }
             is ViewIntent.OwnerClickMoreIntent -> {
                 val item = appIntent.ownerClickMore
-                _circleState.value = AddSolleTraViewModelState.OwnerClickMoreState(item)
+                _circleState.value = AddGroupCircleState.OwnerClickMoreState(item)
                 // A null item means a new circle, so defaults are filled in. Otherwise the
                 // existing circle is loaded.
                 if (item == null){
