@@ -102,7 +102,7 @@ class AddGroupCircleViewModel : BaseViewModel() {
                 // The map pick is read from the shared view model's itemEvents, not from
                 // pendingSelection. setDefaultReminder clears that value to null, so a new circle
                 // keeps no stale location.
-                val mapsData = (getSharedViewModel().addItem.value as AddCircleMapsData?)
+                val mapsData = getSharedViewModel().addItem.value
                 val avatar = avt.toPlaceLabel()
 
                 var time: Long? = null

@@ -134,7 +134,7 @@ class AddPlacesViewModel : BaseViewModel() {
     private fun initDraft() {
         if (draftData.value != null) return
         // Prefers a map pick on the shared model, then the current location.
-        latLng = (getSharedViewModel().addItem.value as AddCircleMapsData?)?.latLng
+        latLng = getSharedViewModel().addItem.value?.latLng
             ?: getSharedViewModel().location.value?.toLatLng()
         val av = Avatar(
             "",
