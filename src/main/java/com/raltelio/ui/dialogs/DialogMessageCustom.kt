@@ -47,17 +47,16 @@ class DialogMessageCustom : SdkBaseDialog() {
     override fun initViews(view: View) {
         arguments?.let {
             // 0 is read as "no id": no lookup runs and the title stays as set in the layout.
-            val compId = it.getLong("EXTRAS_PAR", 0)
-            if (compId != 0L) {
+            val circleId = it.getLong("EXTRAS_PAR", 0)
+            if (circleId != 0L) {
                 sharedViewModel.launchAsync({
-                    sharedViewModel.repo.findCircles(compId.toInt())
-                }) { loadCompany ->
-                    loadCompany?.let {
+                    sharedViewModel.repo.findCircles(circleId.toInt())
+                }) { circles ->
+                    circles?.let {
                         // An empty result leaves the title unchanged; only the first match is
                         // used.
                         if (it.isNotEmpty()) {
-                            val circlesTableEntity = loadCompany[0]
-                            circlesTableEntity.name
+                            val circlesTableEntity = circles[0]
                             val message = getString(
                                     R.string.delete_circle_message,
                                     circlesTableEntity.name
