@@ -24,7 +24,7 @@ class NearbyViewModel
     val nearbyUser: LiveData<CustomerEntity>
         get() = currentCustomer
 
-    private val preferencesDataSourceImpl get() = getPreferences()
+    private val repo get() = getPreferences()
 
     override fun handleEvent(appIntent: IntentMarker) {
         when (appIntent) {
@@ -39,7 +39,7 @@ class NearbyViewModel
 
     fun loadUsers() {
         launchAsync(
-            runBlock = { preferencesDataSourceImpl.getCustomerGeos() },
+            runBlock = { repo.getCustomerGeos() },
             onExecute = { result ->
                 if (result != null) {
                     updateNearby(result.filterNotNull())
@@ -51,8 +51,8 @@ class NearbyViewModel
     private fun refreshCustomer() {
         launchAsync(
             runBlock = {
-                val userId = preferencesDataSourceImpl.preferences.userId
-                preferencesDataSourceImpl.getCustomersById(userId).firstOrNull()
+                val userId = repo.preferences.userId
+                repo.getCustomersById(userId).firstOrNull()
             },
             onExecute = { customer ->
                 if (customer != null) {
@@ -91,7 +91,7 @@ class NearbyViewModel
     fun updateNearby(value: List<CustomerGeo>) {
         launchAsync(
             runBlock = {
-                val userId = preferencesDataSourceImpl.preferences.userId
+                val userId = repo.preferences.userId
                 val meGeo = value.first { it.customerId == userId }
 
                 val r = (currentCustomer.value as CustomerEntity).nearbyRadius
@@ -113,7 +113,7 @@ class NearbyViewModel
                     }
 
                 val neededIds = listOf(userId) + activeUsers.map { it.customerId }
-                val customers = preferencesDataSourceImpl.getCustomers()
+                val customers = repo.getCustomers()
                     .filter { neededIds.contains(it.id) }
                 customers.map { customer ->
                     val geo = value.first { it.customerId == customer.id }
@@ -140,7 +140,7 @@ class NearbyViewModel
                 radius.value = (if ((result?.size ?: 0) == 1) ((currentCustomer.value as CustomerEntity).nearbyRadius) else null)
                 if (result?.size != 0) {
                     getSharedViewModel().nearbyCustomers.value = result
-                    getSharedViewModel().nearbyOtherCustomers.value = result?.filter { customer -> customer.id != preferencesDataSourceImpl.preferences.userId }
+                    getSharedViewModel().nearbyOtherCustomers.value = result?.filter { customer -> customer.id != repo.preferences.userId }
                 }
             }
         )

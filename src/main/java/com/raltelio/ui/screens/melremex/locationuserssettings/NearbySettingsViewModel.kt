@@ -27,7 +27,7 @@ class NearbySettingsViewModel
     }
 
 
-    private val preferencesDataSourceImpl get() = getPreferences()
+    private val repo get() = getPreferences()
 
     override fun handleEvent(appIntent: IntentMarker) {
         when (appIntent) {
@@ -71,8 +71,8 @@ class NearbySettingsViewModel
     fun loadCustomer() {
         launchAsync(
             runBlock = {
-                val userId = preferencesDataSourceImpl.preferences.userId
-                preferencesDataSourceImpl.getCustomersById(userId).firstOrNull()
+                val userId = repo.preferences.userId
+                repo.getCustomersById(userId).firstOrNull()
             },
             onExecute = { newCustomer ->
                 if (newCustomer != null) {
@@ -103,7 +103,7 @@ class NearbySettingsViewModel
             // loading state after a save attempt.
             safeLaunch(
                 runBlock = {
-                    preferencesDataSourceImpl.updateCustomerAsync(it)
+                    repo.updateCustomerAsync(it)
                 },
                 onExecute = {
                     navigator.back()
