@@ -145,10 +145,10 @@ class AddGroupCircleViewModel : BaseViewModel() {
                 // Creation only finishes when the server returns a circleId. Then the circle is
                 // saved to the local places store under the current userId, and the screen closes
                 // after that insert. With a null result or a null id, the screen stays open.
-                safeLaunch(runBlock = {getPreferences().createCircle(group)}, { b ->
-                    if (b != null) {
-                        b.circleId?.let { it1 ->
-                            val circleId = it1.toLong()
+                safeLaunch(runBlock = {getPreferences().createCircle(group)}, { response ->
+                    if (response != null) {
+                        response.circleId?.let { id ->
+                            val circleId = id.toLong()
                             val userId = getPreferences().preferences.userId
                             launchAsync(runBlock = { getPreferences().insertPlaces(listOf(group.toCircleEntity(circleId, userId)))
                             }, {

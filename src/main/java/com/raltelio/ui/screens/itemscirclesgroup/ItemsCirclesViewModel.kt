@@ -110,8 +110,8 @@ class ItemsCirclesViewModel : BaseViewModel() {
                     it
                 }
             },
-            onExecute = { itC ->
-                itC?.let {
+            onExecute = { members ->
+                members?.let {
                     getSharedViewModel().circleMembers.value=it
                 }
             }
