@@ -85,7 +85,7 @@ class AppService : Service() {
 
     private fun handleBatteryIntent(intent: Intent) {
         val batteryPercent = getBatteryPercent(intent)
-        sharedViewModel.radius = batteryPercent
+        sharedViewModel.batteryPercent = batteryPercent
     }
 
     private fun getBatteryPercent(batteryChangedIntent: Intent): Int {

@@ -105,7 +105,7 @@ class SharedViewModel(
      */
     val latestId = MutableLiveData<Long>(-5L)
     lateinit var ownerClickMore: OwnerClickMore
-    var radius: Int = 0
+    var batteryPercent: Int = 0
     lateinit var customerItemData: CustomerItemData
     val pendingId = EventChannel<Long>()
     val selectedId = EventChannel<Long>()
@@ -196,7 +196,7 @@ class SharedViewModel(
                 // Location.time is in milliseconds, and the request takes whole seconds. For
                 // example, 1500 ms becomes 1 s.
                 val timeSec = loc.time / 1000L
-                val request = CustomersGeoRequest(loc.latitude, loc.longitude, loc.accuracy.toInt(), radius, timeSec)
+                val request = CustomersGeoRequest(loc.latitude, loc.longitude, loc.accuracy.toInt(), batteryPercent, timeSec)
                 safeLaunch(
                     { repo.requestCustomersGeo(request) },
                     { resp ->
