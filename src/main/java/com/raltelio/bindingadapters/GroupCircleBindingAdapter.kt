@@ -36,16 +36,16 @@ fun allCirclesBindingAdapter(
     sharedViewModel: SharedViewModel
 ) {
     // A null LiveData value is treated as an empty list, so the adapter is still set or cleared.
-    val allCroups = allCirclesEntities.value ?: emptyList()
+    val circles = allCirclesEntities.value ?: emptyList()
     // An existing BindingAdapter is reused and only its items are swapped, which keeps the scroll
     // position and avoids re-creating holders on every update.
     if (recyclerView.adapter is BindingAdapter<*, *>) {
         (recyclerView.adapter as BindingAdapter<CircleTableEntity, *>).replaceItems(
-            allCroups
+            circles
         )
     } else {
         recyclerView.adapter = BindingAdapter(
-            allCroups.toMutableList(),
+            circles.toMutableList(),
             listOf(R.layout.row_group_circle),
             { binding: SolleTraItemBinding, pos: Int -> GroupCircleHolder(binding, pos) { item, id ->
                 sharedViewModel.loadItemsForId(item.id)
