@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.entity.CirclesTableEntity;
 import app.ui.callback.ClickListener;
 import com.raltelio.R;
-import com.raltelio.bindingadapters.CroupCircleBindingAdapterKt;
+import com.raltelio.bindingadapters.GroupCircleBindingAdapterKt;
 import com.raltelio.data.SharedViewModel;
-import com.raltelio.ui.screens.solletra.CroupCircleViewModel;
+import com.raltelio.ui.screens.solletra.GroupCircleViewModel;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class GroupCircleBinding extends GroupCircleBaseBinding implements ClickL
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (9 == variableId) {
-            setCircleViewModel((CroupCircleViewModel) variable);
+            setCircleViewModel((GroupCircleViewModel) variable);
         } else if (8 != variableId) {
             return false;
         } else {
@@ -139,7 +139,7 @@ public class GroupCircleBinding extends GroupCircleBaseBinding implements ClickL
         super.requestRebind();
     }
 
-    public void setCircleViewModel(@Nullable CroupCircleViewModel circleViewModel) {
+    public void setCircleViewModel(@Nullable GroupCircleViewModel circleViewModel) {
         this.circleViewModel = circleViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -167,7 +167,7 @@ public class GroupCircleBinding extends GroupCircleBaseBinding implements ClickL
                     variableSet = true;
                 }
                 if (variableSet) {
-                    this.sharedViewModel.postRating(true);
+                    this.sharedViewModel.expandBottomSheet(true);
                     return;
                 }
                 return;
@@ -184,7 +184,7 @@ public class GroupCircleBinding extends GroupCircleBaseBinding implements ClickL
             this.mDirtyFlags = 0;
         }
         LiveData<List<CirclesTableEntity>> croupCircleViewModelGroups = null;
-        CroupCircleViewModel croupCircleViewModel = this.circleViewModel;
+        GroupCircleViewModel croupCircleViewModel = this.circleViewModel;
         LiveData<Float> sharedViewModelRating = null;
         SharedViewModel sharedViewModel = this.sharedViewModel;
         // Both LiveData are re-fetched and re-registered on any change. A null view model
@@ -195,7 +195,7 @@ public class GroupCircleBinding extends GroupCircleBaseBinding implements ClickL
             }
             updateLiveDataRegistration(1, croupCircleViewModelGroups);
             if (sharedViewModel != null) {
-                sharedViewModelRating = sharedViewModel.getRatingLive();
+                sharedViewModelRating = sharedViewModel.getSheetOffsetLive();
             }
             updateLiveDataRegistration(0, sharedViewModelRating);
             // Mask 22 is bits 2, 4 and 16, and mask 25 is bits 1, 8 and 16. The values read here
@@ -213,18 +213,18 @@ public class GroupCircleBinding extends GroupCircleBaseBinding implements ClickL
         }
         if ((dirtyFlags & 31) != 0) {
             // Runs on any bit, because it depends on groups and rating together.
-            CroupCircleBindingAdapterKt.allSolleTraEntitiesLinearLayoutBindingAdapter(this.linearLayout, croupCircleViewModelGroups, sharedViewModelRating);
+            GroupCircleBindingAdapterKt.allCirclesLinearLayoutBindingAdapter(this.linearLayout, croupCircleViewModelGroups, sharedViewModelRating);
         }
         // Mask 30 is every bit except rating, covering groups, both view models and full
         // invalidation.
         if ((dirtyFlags & 30) != 0) {
-            CroupCircleBindingAdapterKt.allSolleTraEntitiesBindingAdapter(this.recyclerView, croupCircleViewModelGroups, sharedViewModel);
+            GroupCircleBindingAdapterKt.allCirclesBindingAdapter(this.recyclerView, croupCircleViewModelGroups, sharedViewModel);
         }
         // These views depend only on the circle view model and its groups, under mask 22.
         if ((dirtyFlags & 22) != 0) {
-            CroupCircleBindingAdapterKt.shURLs(this.titleTextView, croupCircleViewModel, croupCircleViewModelGroups);
-            CroupCircleBindingAdapterKt.allSolleTraEntitiesTextViewBindingAdapter(this.entitiesTextView, croupCircleViewModelGroups);
-            CroupCircleBindingAdapterKt.allSolleTraEntitiesIsVisibleTextViewBindingAdapter(this.entitiesVisibleTextView, croupCircleViewModelGroups);
+            GroupCircleBindingAdapterKt.circleEmptyTextBindingAdapter(this.titleTextView, croupCircleViewModel, croupCircleViewModelGroups);
+            GroupCircleBindingAdapterKt.allCirclesTextViewBindingAdapter(this.entitiesTextView, croupCircleViewModelGroups);
+            GroupCircleBindingAdapterKt.allCirclesIsVisibleTextViewBindingAdapter(this.entitiesVisibleTextView, croupCircleViewModelGroups);
         }
     }
 

@@ -21,11 +21,11 @@ import app.data.entity.CustomersEntity;
 import app.data.model.OwnerClickMore;
 
 import com.raltelio.R;
-import com.raltelio.bindingadapters.CroupCircleBindingAdapterKt;
-import com.raltelio.bindingadapters.WeldaZaBindingAdapterKt;
+import com.raltelio.bindingadapters.GroupCircleBindingAdapterKt;
+import com.raltelio.bindingadapters.ItemsCirclesBindingAdapterKt;
 import com.raltelio.data.SharedViewModel;
 import com.raltelio.preferences.Preferences;
-import com.raltelio.ui.screens.itemscirclesgroup.WeldaZaViewModel;
+import com.raltelio.ui.screens.itemscirclesgroup.ItemsCirclesViewModel;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class ItemsCirclesBinding extends AbstractItemsCirclesBinding
                 setSharedViewModel((SharedViewModel) variable);
                 return true;
             case 9:
-                setWeldaZaViewModel((WeldaZaViewModel) variable);
+                setWeldaZaViewModel((ItemsCirclesViewModel) variable);
                 return true;
             default:
                 return false;
@@ -202,7 +202,7 @@ public class ItemsCirclesBinding extends AbstractItemsCirclesBinding
         super.requestRebind();
     }
 
-    public void setWeldaZaViewModel(@Nullable WeldaZaViewModel weldaZaViewModel) {
+    public void setWeldaZaViewModel(@Nullable ItemsCirclesViewModel weldaZaViewModel) {
         this.weldaZaViewModel = weldaZaViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -226,7 +226,7 @@ public class ItemsCirclesBinding extends AbstractItemsCirclesBinding
                 break;
             }
             case 2: {
-                WeldaZaViewModel vm = weldaZaViewModel;
+                ItemsCirclesViewModel vm = weldaZaViewModel;
                 boolean vmObj = (vm != null);
                 if (vmObj) {
                     vm.onRefreshClicked();
@@ -234,7 +234,7 @@ public class ItemsCirclesBinding extends AbstractItemsCirclesBinding
                 break;
             }
             case 3: {
-                WeldaZaViewModel vm = weldaZaViewModel;
+                ItemsCirclesViewModel vm = weldaZaViewModel;
                 boolean vmObj = (vm != null);
                 if (vmObj) {
                     vm.onOpenClicked();
@@ -262,7 +262,7 @@ public class ItemsCirclesBinding extends AbstractItemsCirclesBinding
             mDirtyFlags = 0;
         }
         SharedViewModel sharedViewModelLocal = sharedViewModel;
-        WeldaZaViewModel weldaZaViewModelLocal = weldaZaViewModel;
+        ItemsCirclesViewModel weldaZaViewModelLocal = weldaZaViewModel;
         LiveData<List<CustomersEntity>> entitiesLive = null;
         List<CustomersEntity> entities = null;
         java.lang.Float itemsClosureProgress = null;
@@ -347,25 +347,25 @@ public class ItemsCirclesBinding extends AbstractItemsCirclesBinding
             this.moreImageView.setOnClickListener(this.refreshCallback);
         }
         if ((dirtyFlags & 0xf0L) != 0) {
-            WeldaZaBindingAdapterKt.isVisibilityBindingAdapter(
+            ItemsCirclesBindingAdapterKt.isVisibilityBindingAdapter(
                     this.inviteImageView, currentCircleIsLocationUserActiveCircle);
         }
         if ((dirtyFlags & 0xeeL) != 0) {
             // The recycler adapter gets LiveData objects rather than values, so any reading or
             // observing of them happens inside the adapter.
-            WeldaZaBindingAdapterKt.appMarkerEntitiesBindingAdapter(this.recyclerView, entitiesLive, sharedViewModelLocal, ownerLive, ownerClickMoreLive);
+            ItemsCirclesBindingAdapterKt.appMarkerEntitiesBindingAdapter(this.recyclerView, entitiesLive, sharedViewModelLocal, ownerLive, ownerClickMoreLive);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            WeldaZaBindingAdapterKt.appMarkerEntitiesLinearLayoutBindingAdapter(this.bodyLayout, entitiesLive);
+            ItemsCirclesBindingAdapterKt.appMarkerEntitiesLinearLayoutBindingAdapter(this.bodyLayout, entitiesLive);
 
-            WeldaZaBindingAdapterKt.appMarkerEntitiesTextViewBindingAdapter(this.nameText, entitiesLive);
+            ItemsCirclesBindingAdapterKt.appMarkerEntitiesTextViewBindingAdapter(this.nameText, entitiesLive);
 
-            WeldaZaBindingAdapterKt.appMarkerEntitiesIsVisibleTextViewBindingAdapter(this.statusText, entitiesLive);
+            ItemsCirclesBindingAdapterKt.appMarkerEntitiesIsVisibleTextViewBindingAdapter(this.statusText, entitiesLive);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             // Both this adapter and the entities adapter write to bodyLayout. On a full rebind,
             // the slide adapter runs last.
-            CroupCircleBindingAdapterKt.onSlideBindingAdapter(this.bodyLayout, itemsClosureProgressLive);
+            GroupCircleBindingAdapterKt.onSlideBindingAdapter(this.bodyLayout, itemsClosureProgressLive);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             TextViewBindingAdapter.setText(this.titleTextView, currentCircleName);

@@ -146,7 +146,7 @@ public class SubmenuDetailCircleBinding extends SubmenuDetailCircleBaseBinding  
                 rootViewModelJavaLangObjectNull = (rootViewModel) != (null);
                 if (rootViewModelJavaLangObjectNull) {
 
-                    rootViewModel.showSessionDialog();
+                    rootViewModel.askLeaveCircle();
                 }
                 break;
             }
@@ -213,7 +213,7 @@ public class SubmenuDetailCircleBinding extends SubmenuDetailCircleBaseBinding  
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The adapter gets the LiveData, not the unwrapped value.
-            com.raltelio.bindingadapters.RootBindingAdapterKt.onAddSolleTraFrameLayoutBindingAdapter(this.submenuLayout, sharedViewModelDetailsVisibleLive);
+            com.raltelio.bindingadapters.RootBindingAdapterKt.onAddGroupCircleFrameLayoutBindingAdapter(this.submenuLayout, sharedViewModelDetailsVisibleLive);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -140,7 +140,7 @@ public class SubmenuDetailCustomerBinding extends SubmenuDetailCustomerBaseBindi
             case 1: {
                 RootViewModel rootViewModel = this.rootViewModel;
                 if (rootViewModel != null) {
-                    rootViewModel.onLogOutClick();
+                    rootViewModel.askRemoveMember();
                 }
                 break;
             }
@@ -184,7 +184,7 @@ public class SubmenuDetailCustomerBinding extends SubmenuDetailCustomerBaseBindi
             this.logOutFrame.setOnClickListener(logOutClickListener);
         }
         if (changedFlags != 0L) {
-            RootBindingAdapterKt.onAddSolleTraFrameLayoutBindingAdapter(this.addGroupLayout, addSolleTraOpen);
+            RootBindingAdapterKt.onAddGroupCircleFrameLayoutBindingAdapter(this.addGroupLayout, addSolleTraOpen);
         }
     }
 }

@@ -60,7 +60,7 @@ fun addPlacesViewModelBindingAdapter(
     }
 }
 
-fun allSolleTraEntitiesBindingAdapter(
+fun allPlacesBindingAdapter(
     recyclerView: RecyclerView,
     placesEntities: LiveData<List<PlacesEntity>>,
     sharedViewModel: SharedViewModel
@@ -84,14 +84,14 @@ fun allSolleTraEntitiesBindingAdapter(
                 PlacesHolder(itemBinding, layout) { data, _ ->
                     sharedViewModel.selectById(id = data.id)
                     // Selecting a place also posts isRating = false to the shared view model.
-                    sharedViewModel.postRating(value = false)
+                    sharedViewModel.expandBottomSheet(value = false)
                 }
             }
         )
     }
 }
 
-fun allSolleTraEntitiesLinearLayoutBindingAdapter(
+fun allPlacesLinearLayoutBindingAdapter(
     linearLayout: LinearLayout,
     placesEntities: LiveData<List<PlacesEntity>>,
     onSlide: LiveData<Float>
@@ -111,7 +111,7 @@ fun allSolleTraEntitiesLinearLayoutBindingAdapter(
 }
 
 @SuppressLint("SetTextI18n")
-fun allSolleTraEntitiesIsVisibleTextViewBindingAdapter(
+fun allPlacesIsVisibleTextViewBindingAdapter(
     textView: TextView,
     placesEntitiesIsVisible: LiveData<List<PlacesEntity>>
 ) {

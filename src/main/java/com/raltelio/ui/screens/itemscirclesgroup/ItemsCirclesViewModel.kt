@@ -14,7 +14,7 @@ import app.text.util.parseMillisWithOffset
 import com.google.android.gms.maps.model.LatLng
 import com.raltelio.common.BaseViewModel
 
-class WeldaZaViewModel : BaseViewModel() {
+class ItemsCirclesViewModel : BaseViewModel() {
     private var pendingCircle: CurrentItemIntent? = null
 
     private val selectedCircleData = MutableLiveData<CirclesTableEntity>()
@@ -110,9 +110,9 @@ class WeldaZaViewModel : BaseViewModel() {
                     it
                 }
             },
-            onExecute = { itC ->
-                itC?.let {
-                    getSharedViewModel().itemsC.value=it
+            onExecute = { members ->
+                members?.let {
+                    getSharedViewModel().circleMembers.value=it
                 }
             }
         )

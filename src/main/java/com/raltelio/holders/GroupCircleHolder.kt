@@ -7,7 +7,7 @@ import app.databinding.GroupCircleItemBinding
 import app.ui.base.BindingViewHolder
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
 
-class SolleTraHolder(
+class GroupCircleHolder(
     viewDataBinding: GroupCircleItemBinding,
     pos: Int,
     private var onItemClick: (CircleTableEntity, Int) -> Unit,

@@ -5,7 +5,7 @@ import app.screen.MapScreen
 import app.data.entity.CustomersEntity as CustomerEntity
 import app.data.entity.CustomerGeoEntity as CustomerGeo
 import app.melremex.MelreMexIntent
-import androidx.lifecycle.MutableLiveData as u
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
 import com.raltelio.common.BaseViewModel
 import com.raltelio.utils.getDistance
@@ -13,18 +13,18 @@ import app.billing.BillingEventMarker as IntentMarker
 import app.billing.BillingResultMarker as ResultMarker
 import app.text.util.parseToLocalMillis
 
-class MelreMexViewModel
+class NearbyViewModel
     : BaseViewModel() {
 
-    private val radius = u<Int?>()
+    private val radius = MutableLiveData<Int?>()
     val nearbyCount: LiveData<Int?>
         get() = radius
 
-    private val currentCustomer = u<CustomerEntity>()
+    private val currentCustomer = MutableLiveData<CustomerEntity>()
     val nearbyUser: LiveData<CustomerEntity>
         get() = currentCustomer
 
-    private val preferencesDataSourceImpl get() = getPreferences()
+    private val repo get() = getPreferences()
 
     override fun handleEvent(appIntent: IntentMarker) {
         when (appIntent) {
@@ -39,7 +39,7 @@ class MelreMexViewModel
 
     fun loadUsers() {
         launchAsync(
-            runBlock = { preferencesDataSourceImpl.getCustomerGeos() },
+            runBlock = { repo.getCustomerGeos() },
             onExecute = { result ->
                 if (result != null) {
                     updateNearby(result.filterNotNull())
@@ -51,8 +51,8 @@ class MelreMexViewModel
     private fun refreshCustomer() {
         launchAsync(
             runBlock = {
-                val userId = preferencesDataSourceImpl.preferences.userId
-                preferencesDataSourceImpl.getCustomersById(userId).firstOrNull()
+                val userId = repo.preferences.userId
+                repo.getCustomersById(userId).firstOrNull()
             },
             onExecute = { customer ->
                 if (customer != null) {
@@ -64,7 +64,7 @@ class MelreMexViewModel
                     if (isSharingEnabled()) {
                         loadUsers()
                     } else {
-                        getSharedViewModel().flagOne.value = true
+                        getSharedViewModel().nearbySharingOff.value = true
                         radius.value = null
                     }
                 }
@@ -91,7 +91,7 @@ class MelreMexViewModel
     fun updateNearby(value: List<CustomerGeo>) {
         launchAsync(
             runBlock = {
-                val userId = preferencesDataSourceImpl.preferences.userId
+                val userId = repo.preferences.userId
                 val meGeo = value.first { it.customerId == userId }
 
                 val r = (currentCustomer.value as CustomerEntity).nearbyRadius
@@ -113,7 +113,7 @@ class MelreMexViewModel
                     }
 
                 val neededIds = listOf(userId) + activeUsers.map { it.customerId }
-                val customers = preferencesDataSourceImpl.getCustomers()
+                val customers = repo.getCustomers()
                     .filter { neededIds.contains(it.id) }
                 customers.map { customer ->
                     val geo = value.first { it.customerId == customer.id }
@@ -139,8 +139,8 @@ class MelreMexViewModel
             onExecute = { result ->
                 radius.value = (if ((result?.size ?: 0) == 1) ((currentCustomer.value as CustomerEntity).nearbyRadius) else null)
                 if (result?.size != 0) {
-                    getSharedViewModel().itemsA.value = result
-                    getSharedViewModel().itemsB.value = result?.filter { customer -> customer.id != preferencesDataSourceImpl.preferences.userId }
+                    getSharedViewModel().nearbyCustomers.value = result
+                    getSharedViewModel().nearbyOtherCustomers.value = result?.filter { customer -> customer.id != repo.preferences.userId }
                 }
             }
         )

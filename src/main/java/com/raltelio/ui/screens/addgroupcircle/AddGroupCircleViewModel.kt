@@ -14,7 +14,7 @@ import app.data.model.AddCircleMapsData
 import app.data.model.Avatar
 import app.circle.intent.SelectModeData
 import app.circle.intent.ViewIntent
-import app.circle.intent.ViewState as AddSolleTraViewModelState
+import app.circle.intent.ViewState as AddGroupCircleState
 import app.data.model.OwnerClickMore
 import app.ui.base.EventChannel
 import app.billing.BillingEventMarker
@@ -23,7 +23,7 @@ import app.text.util.parseDayMonthYearTime
 import app.text.util.toChartDayMonth
 import java.util.Calendar
 
-class AddSolleTraViewModel : BaseViewModel() {
+class AddGroupCircleViewModel : BaseViewModel() {
 
     /**
      * The color index is picked at random from 0..11 when the view model is created.
@@ -102,7 +102,7 @@ class AddSolleTraViewModel : BaseViewModel() {
                 // The map pick is read from the shared view model's itemEvents, not from
                 // pendingSelection. setDefaultReminder clears that value to null, so a new circle
                 // keeps no stale location.
-                val mapsData = (getSharedViewModel().addItem.value as AddCircleMapsData?)
+                val mapsData = getSharedViewModel().addItem.value
                 val avatar = avt.toPlaceLabel()
 
                 var time: Long? = null
@@ -145,10 +145,10 @@ class AddSolleTraViewModel : BaseViewModel() {
                 // Creation only finishes when the server returns a circleId. Then the circle is
                 // saved to the local places store under the current userId, and the screen closes
                 // after that insert. With a null result or a null id, the screen stays open.
-                safeLaunch(runBlock = {getPreferences().createCircle(group)}, { b ->
-                    if (b != null) {
-                        b.circleId?.let { it1 ->
-                            val circleId = it1.toLong()
+                safeLaunch(runBlock = {getPreferences().createCircle(group)}, { response ->
+                    if (response != null) {
+                        response.circleId?.let { id ->
+                            val circleId = id.toLong()
                             val userId = getPreferences().preferences.userId
                             launchAsync(runBlock = { getPreferences().insertPlaces(listOf(group.toCircleEntity(circleId, userId)))
                             }, {
@@ -192,7 +192,7 @@ class AddSolleTraViewModel : BaseViewModel() {
 
 
     private fun findOwnerClickMore(): OwnerClickMore? {
-        return (_circleState.value as? AddSolleTraViewModelState.OwnerClickMoreState)?.ownerClickMore
+        return (_circleState.value as? AddGroupCircleState.OwnerClickMoreState)?.ownerClickMore
     }
 
 
@@ -203,7 +203,7 @@ class AddSolleTraViewModel : BaseViewModel() {
     private fun loadCircle(item: OwnerClickMore){
         launchAsync(runBlock = { (getPreferences().findCircles(item.ownerId.toInt()).ifEmpty { null })?.get(0)}, {
             if (it != null){
-                _saveResult.value = AddSolleTraViewModelState.CirclesTableEntityStateState(it, item)
+                _saveResult.value = AddGroupCircleState.CirclesTableEntityStateState(it, item)
                 avatar.value = it.avatar
                 val selectMode = requireSelectMode()
                 selectMode.circleInfoFinishedAt = it.finishedAt
@@ -237,7 +237,7 @@ class AddSolleTraViewModel : BaseViewModel() {
                     }
                 }
             }
-            _events.value = AddSolleTraViewModelState.LogOutGroupState(item)
+            _events.value = AddGroupCircleState.LogOutGroupState(item)
         }else{
             getSharedViewModel().pendingId.value = findOwnerClickMore()?.ownerId ?: 0L
         }
@@ -260,7 +260,7 @@ class AddSolleTraViewModel : BaseViewModel() {
     }
 
     fun requestAvatarChange(){
-        _avatarEvents.value = AddSolleTraViewModelState.AvatarState(
+        _avatarEvents.value = AddGroupCircleState.AvatarState(
                 this.avatar.value as Avatar
                 , true)
     }
@@ -272,7 +272,7 @@ class AddSolleTraViewModel : BaseViewModel() {
      */
     private fun updateCircle(){
         safeLaunch(runBlock = {
-            val item = (_saveResult.value as AddSolleTraViewModelState.CirclesTableEntityStateState).circlesTableEntity
+            val item = (_saveResult.value as AddGroupCircleState.CirclesTableEntityStateState).circlesTableEntity
             val place = CirclesReg(
                     name = item.avatar.name,
                     active = item.active,
@@ -322,7 +322,7 @@ class AddSolleTraViewModel : BaseViewModel() {
             }
             is ViewIntent.OwnerClickMoreIntent -> {
                 val item = appIntent.ownerClickMore
-                _circleState.value = AddSolleTraViewModelState.OwnerClickMoreState(item)
+                _circleState.value = AddGroupCircleState.OwnerClickMoreState(item)
                 // A null item means a new circle, so defaults are filled in. Otherwise the
                 // existing circle is loaded.
                 if (item == null){

@@ -6,19 +6,19 @@ import app.mapper.toPlaceRow
 import app.melremex.MelreMexIntent
 import app.melremex.settings.MelreMexSettingsIntent
 import app.melremex.settings.MelreMexSettingsState
-import androidx.lifecycle.MutableLiveData as u
+import androidx.lifecycle.MutableLiveData
 import com.raltelio.common.BaseViewModel
 import app.billing.BillingEventMarker as IntentMarker
 import app.billing.BillingResultMarker as ResultMarker
 
-class MelreMexSettingsViewModel
+class NearbySettingsViewModel
     : BaseViewModel() {
 
-    private val customer = u<CustomerEntity>()
+    private val customer = MutableLiveData<CustomerEntity>()
     val customerLive: LiveData<CustomerEntity>
         get() = customer
 
-    internal val stateData = u<ResultMarker>()
+    internal val stateData = MutableLiveData<ResultMarker>()
 
     init {
         // Loading starts at construction, so the initial UI state is sent as soon as the stored
@@ -27,7 +27,7 @@ class MelreMexSettingsViewModel
     }
 
 
-    private val preferencesDataSourceImpl get() = getPreferences()
+    private val repo get() = getPreferences()
 
     override fun handleEvent(appIntent: IntentMarker) {
         when (appIntent) {
@@ -71,8 +71,8 @@ class MelreMexSettingsViewModel
     fun loadCustomer() {
         launchAsync(
             runBlock = {
-                val userId = preferencesDataSourceImpl.preferences.userId
-                preferencesDataSourceImpl.getCustomersById(userId).firstOrNull()
+                val userId = repo.preferences.userId
+                repo.getCustomersById(userId).firstOrNull()
             },
             onExecute = { newCustomer ->
                 if (newCustomer != null) {
@@ -103,7 +103,7 @@ class MelreMexSettingsViewModel
             // loading state after a save attempt.
             safeLaunch(
                 runBlock = {
-                    preferencesDataSourceImpl.updateCustomerAsync(it)
+                    repo.updateCustomerAsync(it)
                 },
                 onExecute = {
                     navigator.back()

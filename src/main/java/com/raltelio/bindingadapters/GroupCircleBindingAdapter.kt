@@ -1,5 +1,3 @@
-@file:JvmName("CroupCircleBindingAdapterKt")
-
 package com.raltelio.bindingadapters
 
 import android.annotation.SuppressLint
@@ -25,42 +23,42 @@ import client.boonbon.boonbonsdk.utilities.ext.getColorCompat
 import client.boonbon.boonbonsdk.utilities.ext.setImageTint
 import com.raltelio.R
 import com.raltelio.data.SharedViewModel
-import com.raltelio.holders.SolleTraHolder
-import com.raltelio.ui.screens.solletra.CroupCircleViewModel
+import com.raltelio.holders.GroupCircleHolder
+import com.raltelio.ui.screens.solletra.GroupCircleViewModel
 import com.raltelio.utils.prepareAvatarBitmap
 import app.ui.base.BindingAdapter
 import com.raltelio.utils.setLinkText
 import app.text.util.setVisible
 
-fun allSolleTraEntitiesBindingAdapter(
+fun allCirclesBindingAdapter(
     recyclerView: RecyclerView,
     allCirclesEntities: LiveData<List<CircleTableEntity>>,
     sharedViewModel: SharedViewModel
 ) {
     // A null LiveData value is treated as an empty list, so the adapter is still set or cleared.
-    val allCroups = allCirclesEntities.value ?: emptyList()
+    val circles = allCirclesEntities.value ?: emptyList()
     // An existing BindingAdapter is reused and only its items are swapped, which keeps the scroll
     // position and avoids re-creating holders on every update.
     if (recyclerView.adapter is BindingAdapter<*, *>) {
         (recyclerView.adapter as BindingAdapter<CircleTableEntity, *>).replaceItems(
-            allCroups
+            circles
         )
     } else {
         recyclerView.adapter = BindingAdapter(
-            allCroups.toMutableList(),
+            circles.toMutableList(),
             listOf(R.layout.row_group_circle),
-            { binding: GroupCircleItemBinding, pos: Int -> SolleTraHolder(binding, pos) { item, id ->
+            { binding: GroupCircleItemBinding, pos: Int -> GroupCircleHolder(binding, pos) { item, id ->
                 sharedViewModel.loadItemsForId(item.id)
-                // Tapping a circle loads its items and then posts false to the rating flag, in
+                // Tapping a circle loads its items and then collapses the bottom sheet, in
                 // that order.
-                sharedViewModel.postRating(false)}
+                sharedViewModel.expandBottomSheet(false)}
             }
         )
     }
 }
 
 @SuppressLint("SetTextI18n")
-fun allSolleTraEntitiesIsVisibleTextViewBindingAdapter(
+fun allCirclesIsVisibleTextViewBindingAdapter(
     textView: TextView,
     allCirclesEntitiesIsVisible: LiveData<List<CircleTableEntity>>) {
     // The counter is shown only above four circles; with null or empty data the size is zero and
@@ -69,10 +67,10 @@ fun allSolleTraEntitiesIsVisibleTextViewBindingAdapter(
     textView.setVisible(size > 4)
 }
 
-fun allSolleTraEntitiesLinearLayoutBindingAdapter(
+fun allCirclesLinearLayoutBindingAdapter(
     linearLayout: LinearLayout,
-    allSolleTraEntities: LiveData<List<CircleTableEntity>>, onSlide: LiveData<Float>) {
-    val list = allSolleTraEntities.value
+    allCircles: LiveData<List<CircleTableEntity>>, onSlide: LiveData<Float>) {
+    val list = allCircles.value
     val slideOffset = onSlide.value ?: 0f
     // The row is shown only with more than four circles and while the sheet is not being slid.
     val isVisible = (list?.size ?: 0) > 4 && slideOffset == 0f
@@ -85,7 +83,7 @@ fun allSolleTraEntitiesLinearLayoutBindingAdapter(
 }
 
 @SuppressLint("SetTextI18n")
-fun allSolleTraEntitiesTextViewBindingAdapter(
+fun allCirclesTextViewBindingAdapter(
     textView: TextView,
     allCirclesEntities: LiveData<List<CircleTableEntity>>
 ) {
@@ -96,7 +94,7 @@ fun allSolleTraEntitiesTextViewBindingAdapter(
     textView.text = "+${size - 3}"
 }
 
-fun solleTraEntityBindingAdapter(
+fun circleEntityBindingAdapter(
     imageView: ImageView,
     circlesTableEntity: CircleTableEntity,
 ) {
@@ -140,10 +138,10 @@ fun onSlideBindingAdapter(linearLayout: LinearLayout, onSlide: LiveData<Float>) 
     linearLayout.alpha = 1f - (onSlide.value ?: 0f)
 }
 
-fun shURLs(
+fun circleEmptyTextBindingAdapter(
     textView: TextView,
-    allSolleTraViewModel: CroupCircleViewModel,
-    allSolleTraEntities: LiveData<List<CircleTableEntity>>
+    groupCircleViewModel: GroupCircleViewModel,
+    allCircles: LiveData<List<CircleTableEntity>>
 ) {
     val context = textView.context
      // The two arguments become the action identifiers in the links, and are passed back to
@@ -151,11 +149,11 @@ fun shURLs(
      val htmlText = context.getString(R.string.circleEmptyText,  "create", "login")
     // Парсим HTML-разметку в Spannable
     val spannable = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY) as Spannable
-    val entities = allSolleTraEntities.value
+    val entities = allCircles.value
     // Only a loaded, empty list shows this text; a null value keeps it hidden.
     val isEmpty = entities?.isEmpty() == true
     textView.setVisible(isEmpty)
     setLinkText(textView,spannable,context.getColorCompat(R.color.colorAccent)){
-        allSolleTraViewModel.onActionClicked(it)
+        groupCircleViewModel.onActionClicked(it)
     }
 }
