@@ -40,6 +40,11 @@ class KotlinVersion(
 
     companion object {
         @JvmField
-        public val CURRENT: KotlinVersion = e_2.a()
+        public val CURRENT: KotlinVersion = KotlinVersionCurrentValue.get()
     }
+}
+
+/** The version of the Kotlin standard library that the app runs with. */
+private object KotlinVersionCurrentValue {
+    fun get() = kotlin.KotlinVersion.CURRENT.run { KotlinVersion(major, minor, patch) }
 }

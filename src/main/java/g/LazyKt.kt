@@ -3,5 +3,5 @@ package g
 /**
  * Locks on the returned object itself. The initializer completes successfully at most once.
  */
-public fun <T> lazy(initializer: () -> T): f_2<T> =
+public fun <T> lazy(initializer: () -> T): Lazy<T> =
     SynchronizedLazyImpl(initializer)

@@ -2,20 +2,20 @@ package g
 
 import java.io.Serializable
 
-class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = null) : f_2<T>, Serializable {
+class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = null) : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = initializer
     /**
-     * Holds m_2 until the initializer has run. Volatile makes the stored value visible to every
+     * Holds UNINITIALIZED_VALUE until the initializer has run. Volatile makes the stored value visible to every
      * thread.
      */
-    @Volatile var _value: Any? = m_2
+    @Volatile var _value: Any? = UNINITIALIZED_VALUE
     val lock = lock ?: this
 
     override val value: T
         get() {
             // Once a value is stored, reads take no lock.
             val _v1 = _value
-            if (_v1 !== m_2) {
+            if (_v1 !== UNINITIALIZED_VALUE) {
                 @Suppress("UNCHECKED_CAST")
                 return _v1 as T
             }
@@ -23,7 +23,7 @@ class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = null) : f_2
             return synchronized(lock) {
                 // Checked again under the lock, since another thread may have finished first.
                 val _v2 = _value
-                if (_v2 !== m_2) {
+                if (_v2 !== UNINITIALIZED_VALUE) {
                     @Suppress("UNCHECKED_CAST") (_v2 as T)
                 } else {
                     val typedValue = initializer!!()
@@ -35,7 +35,7 @@ class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = null) : f_2
             }
         }
 
-    fun isInitialized(): Boolean = _value !== m_2
+    override fun isInitialized(): Boolean = _value !== UNINITIALIZED_VALUE
 
     override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 
