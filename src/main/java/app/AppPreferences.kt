@@ -336,7 +336,7 @@ class AppPreferences(context: Context) : KoinComponent {
                 // retried nor reported.
                 inAppLab.safeLaunch(
                     {
-                        inAppLab.fetchSubscriptionInfo(
+                        inAppLab.updateDeeplink(
                             UpdateDeepLinkRequest(
                                 flow_id = it.queryParameterId,
                                 s1 = it.queryParameterS1,

@@ -37,10 +37,10 @@ class ApiRepository(private val apiSdk: CustomerService, private val prefsSdk: A
      * Referrer, tracking, visit, deep link, FCM and IDFA calls use the base token; entitlement,
      * feedback and restore calls use the user auth token.
      */
-    fun submitSecureRequest(request: ReferrerRequest):Deferred<BillingConstants> = apiSdk.submitReferrer(prefsSdk.baseAuthBearerToken, request)
-    fun submitTokenRequest(request: KochavaRequest):Deferred<BillingConstants> = apiSdk.trackKochava(prefsSdk.baseAuthBearerToken,request)
-    fun sendAuthRequest(request: FeedbackRequest):Deferred<FeedbackRes> = apiSdk.submitFeedback(prefsSdk.authBearerToken,request)
-    fun sendBaseRequest(request: BillingConstants):Deferred<BillingConstants> = apiSdk.recordVisit(prefsSdk.baseAuthBearerToken,request)
+    fun submitReferrer(request: ReferrerRequest):Deferred<BillingConstants> = apiSdk.submitReferrer(prefsSdk.baseAuthBearerToken, request)
+    fun trackKochava(request: KochavaRequest):Deferred<BillingConstants> = apiSdk.trackKochava(prefsSdk.baseAuthBearerToken,request)
+    fun submitFeedback(request: FeedbackRequest):Deferred<FeedbackRes> = apiSdk.submitFeedback(prefsSdk.authBearerToken,request)
+    fun recordVisit(request: BillingConstants):Deferred<BillingConstants> = apiSdk.recordVisit(prefsSdk.baseAuthBearerToken,request)
     /**
      * The request body takes the stored placement, so the restore carries whatever placement was
      * saved last.
@@ -49,7 +49,7 @@ class ApiRepository(private val apiSdk: CustomerService, private val prefsSdk: A
         val body = transactionDetails.toSubscriptionListing(prefsSdk.getPlacement())
         return apiSdk.restoreCustomer(prefsSdk.authBearerToken, body)
     }
-    fun sendPurchase(request: UpdateDeepLinkRequest):Deferred<BillingConstants> = apiSdk.updateDeeplink(prefsSdk.baseAuthBearerToken,request)
-    fun sendOrder(request: UpdateFcmRequest):Deferred<BillingConstants> = apiSdk.updateFcmToken(prefsSdk.baseAuthBearerToken,request)
-    fun sendSubscription(request: UpdateIdfaRequest):Deferred<BillingConstants> = apiSdk.updateIdfa(prefsSdk.baseAuthBearerToken,request)
+    fun updateDeeplink(request: UpdateDeepLinkRequest):Deferred<BillingConstants> = apiSdk.updateDeeplink(prefsSdk.baseAuthBearerToken,request)
+    fun updateFcmToken(request: UpdateFcmRequest):Deferred<BillingConstants> = apiSdk.updateFcmToken(prefsSdk.baseAuthBearerToken,request)
+    fun updateIdfa(request: UpdateIdfaRequest):Deferred<BillingConstants> = apiSdk.updateIdfa(prefsSdk.baseAuthBearerToken,request)
 }

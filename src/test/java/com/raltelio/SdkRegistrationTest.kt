@@ -99,7 +99,7 @@ class SdkRegistrationTest {
 
         val errors = mutableListOf<Throwable?>()
         val sent = mutableListOf<Any>()
-        fun feedback() = inAppLab.safeLaunch({ inAppLab.fetchSubscriptionStatus(FeedbackRequest("Ann", "ann@example.com", "Hello")) },
+        fun feedback() = inAppLab.safeLaunch({ inAppLab.submitFeedback(FeedbackRequest("Ann", "ann@example.com", "Hello")) },
             { sent += it!! }, { errors += it })
 
         feedback()

@@ -54,7 +54,7 @@ class InAppLab(
 
     }
 
-    fun fetchSubscriptionStatus(request: FeedbackRequest) = purchaseApi.sendAuthRequest(request)
+    fun submitFeedback(request: FeedbackRequest) = purchaseApi.submitFeedback(request)
 
     fun startBilling(
         onBillingInitialized: () -> Unit,
@@ -77,13 +77,13 @@ class InAppLab(
     fun fetchTransactionStatus(transactionDetails: TransactionDetails) =
         purchaseApi.sendTransaction(transactionDetails)
 
-    fun sendReferrer(request: ReferrerRequest) = purchaseApi.submitSecureRequest(request)
+    fun sendReferrer(request: ReferrerRequest) = purchaseApi.submitReferrer(request)
 
-    fun fetchPurchaseDetails(request: KochavaRequest) = purchaseApi.submitTokenRequest(request)
+    fun trackKochava(request: KochavaRequest) = purchaseApi.trackKochava(request)
 
-    fun fetchSubscriptionInfo(request: UpdateDeepLinkRequest) = purchaseApi.sendPurchase(request)
+    fun updateDeeplink(request: UpdateDeepLinkRequest) = purchaseApi.updateDeeplink(request)
 
-    fun fetchRestoreInfo(request: UpdateFcmRequest) = purchaseApi.sendOrder(request)
+    fun updateFcmToken(request: UpdateFcmRequest) = purchaseApi.updateFcmToken(request)
 
     fun getProductDetails(ids: List<String>) = billingClient.queryProductDetails(ids)
 

@@ -48,7 +48,7 @@ open class SdkBaseSharedViewModel :
         // Failures are swallowed by the empty error handler; the stored tokens are kept, so a
         // later token update submits again.
         safeLaunch(
-                { inAppLab.fetchRestoreInfo(UpdateFcmRequest(pushToken)) },
+                { inAppLab.updateFcmToken(UpdateFcmRequest(pushToken)) },
                 { response -> logDebug(response.toString()) },
                 { },
         )

@@ -81,10 +81,10 @@ internal class DialogContacts: SdkBaseDialog() {
             // it.
             getProgressDialog().show()
 
-            // The feedback request is sent through fetchSubscriptionStatus; its result reaches
+            // The feedback request is sent through submitFeedback; its result reaches
             // onExecute as a nullable value.
             sharedViewModel.safeLaunch(
-                runBlock = { inAppLab.fetchSubscriptionStatus(FeedbackRequest(name, email, feedback)) },
+                runBlock = { inAppLab.submitFeedback(FeedbackRequest(name, email, feedback)) },
                 onExecute = {
                     // The form hides only when the send went through; after a failure it stays, so
                     // the user can send again.

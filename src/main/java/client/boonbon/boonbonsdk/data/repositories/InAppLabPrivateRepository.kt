@@ -62,9 +62,9 @@ class InAppLabPrivateRepository constructor(
     private var pendingState: Int = -1
     private var sessionState: AddConfig = AddConfig()
 
-    private fun requestConfig() {
+    private fun reportVisit() {
         safeLaunch(
-            { this.fetchConfig(BillingConstants()) },
+            { this.recordVisit(BillingConstants()) },
             {},
             { it?.message },
         )
@@ -99,9 +99,9 @@ class InAppLabPrivateRepository constructor(
             { this.fetchEntitlements() },
             { billingSku ->
                 prefsSdk.entitlements = billingSku?.entitlements ?: emptyList()
-                // The config request starts only after the caller's completion callback returns,
+                // The visit report starts only after the caller's completion callback returns,
                 // and its failure is not reported to the caller.
-                complete().also { requestConfig() }
+                complete().also { reportVisit() }
             },
             { errorAction(ErrorCodes.ENTITLEMENTS_ERROR) },
         )
@@ -170,7 +170,7 @@ class InAppLabPrivateRepository constructor(
                 // so registration completes without it.
                 fetchAdvertisingId {
                     safeLaunch(
-                        { this.fetchPurchaseHistory(UpdateIdfaRequest(idfa = it.first)) },
+                        { this.updateIdfa(UpdateIdfaRequest(idfa = it.first)) },
                         {},
                         {},
                     )
@@ -207,8 +207,8 @@ class InAppLabPrivateRepository constructor(
     }
 
     // Each call is forwarded to [ApiRepository].
-    fun fetchConfig(request: BillingConstants): Deferred<BillingConstants> =
-        repository.sendBaseRequest(request)
+    fun recordVisit(request: BillingConstants): Deferred<BillingConstants> =
+        repository.recordVisit(request)
 
     fun fetchEntitlements(): Deferred<EntitlementsRes> =
         repository.fetchProducts()
@@ -216,8 +216,8 @@ class InAppLabPrivateRepository constructor(
     fun registerCustomer(request: RegistrationRequest): Deferred<RegistrationRes> =
         repository.queryStatus(request)
 
-    fun fetchPurchaseHistory(request: UpdateIdfaRequest): Deferred<BillingConstants> =
-        repository.sendSubscription(request)
+    fun updateIdfa(request: UpdateIdfaRequest): Deferred<BillingConstants> =
+        repository.updateIdfa(request)
 
     fun fetchPurchaseEntitlements(request: ValidatePurchaseRequest): Deferred<EntitlementsRes> =
         repository.fetchProductDetails(request)
