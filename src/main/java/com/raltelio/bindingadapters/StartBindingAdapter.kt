@@ -8,7 +8,7 @@ import androidx.databinding.BindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 import app.text.util.setViewVisible
-import client.boonbon.boonbonsdk.utilities.ext.hasLocationPermission
+import client.boonbon.boonbonsdk.utilities.ext.lacksLocationPermission
 import client.boonbon.boonbonsdk.utilities.ext.resDpToPx
 import com.raltelio.R
 import com.wang.avi.AVLoadingIndicatorView
@@ -48,7 +48,7 @@ fun onNextItemBindingAdapter(viewPager2: ViewPager2, nextItem: LiveData<Boolean>
         // Skips page 1 unless location permission is already granted and the target is exactly
         // page 1. From page 0 with permission the result is page 1, without it page 2. From page 1
         // the target is always 3, which only the pager's own clamping can resolve.
-        if (!viewPager2.context.hasLocationPermission() || item != 1) {
+        if (!viewPager2.context.lacksLocationPermission() || item != 1) {
             item++
         }
         viewPager2.setCurrentItem(item, true)
@@ -56,7 +56,7 @@ fun onNextItemBindingAdapter(viewPager2: ViewPager2, nextItem: LiveData<Boolean>
         var item = viewPager2.currentItem - 1
         // Mirrors the forward skip: without location permission, going back from page 2 lands on
         // page 0 instead of page 1.
-        if (!viewPager2.context.hasLocationPermission() && item == 1) {
+        if (!viewPager2.context.lacksLocationPermission() && item == 1) {
             item--
         }
         viewPager2.setCurrentItem(item, true)

@@ -220,9 +220,8 @@ fun Context.highlightPattern(
 }
 
 
-fun Context.hasLocationPermission(): Boolean {
-    // Returns true only when neither fine nor coarse location is granted. That is the opposite of
-    // what the name says, so callers must treat true as "missing".
+fun Context.lacksLocationPermission(): Boolean {
+    // Returns true only when neither fine nor coarse location is granted.
     return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
             PackageManager.PERMISSION_GRANTED &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
