@@ -33,7 +33,7 @@ class PayWallWidget protected constructor() : FrameLayout(null), KoinComponent {
         // Products are ordered by their position before the ids go to the store query; the same
         // order is rebuilt below, so the list handed on follows this order whatever order the
         // details come back in.
-        val ids = listing?.products?.sortedWith(PriceComparator())?.map { it.id } ?: emptyList()
+        val ids = listing?.products?.sortedWith(PositionComparator())?.map { it.id } ?: emptyList()
         val list = inAppLab.getProductDetails(ids)
         // With no details returned, a toast is shown and the callback is never invoked.
         if (list.isEmpty()) {
@@ -155,7 +155,7 @@ class PayWallWidget protected constructor() : FrameLayout(null), KoinComponent {
             .isChecked = value
     }
 
-    internal class PriceComparator : Comparator<WidgetStyleSettingsProduct> {
+    internal class PositionComparator : Comparator<WidgetStyleSettingsProduct> {
         /**
          * Null positions compare lower than any set value, so products without a position sort
          * first.
