@@ -152,17 +152,15 @@ class InAppLab(
     }
 
     fun getEulaUrl(): String {
-        val getUserAgreementsUrl: String = application.getString(
+        return application.getString(
             R.string.raw_url_eula, getAppConfig()?.aid ?: "app_id"
         )
-        return getUserAgreementsUrl
     }
 
     fun getPolicyUrl(): String {
-        val getPrivacyPolicyUrl: String = application.getString(
+        return application.getString(
             R.string.raw_url_policy, getAppConfig()?.aid ?: "app_id"
         )
-        return getPrivacyPolicyUrl
     }
 
     fun dismissEvaluationDialog() {
