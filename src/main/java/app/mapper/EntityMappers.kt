@@ -5,7 +5,7 @@ import android.location.Location
 import app.common.CustomerGeo
 import app.common.CustomerRequest
 import app.data.entity.AddPlacesEntity as AddPlaceEntity
-import app.data.entity.Circles as Circle2
+import app.data.entity.Circles
 import app.data.entity.CirclesTableEntity as CircleTableEntity
 import app.data.entity.CustomerCircleEntity as CustomerCircle
 import app.data.entity.CustomersEntity as CustomerEntity
@@ -26,7 +26,7 @@ import app.maps.geo.PlaceCustomerRes
 import app.maps.geo.PlacesEntityRes
 import com.google.android.gms.maps.model.LatLng
 
-fun CircleTableEntity.toPlaceInsert() = Circle2(
+fun CircleTableEntity.toCircles() = Circles(
     id = id,
     ownerId = ownerId,
     name = name,
@@ -37,7 +37,7 @@ fun CircleTableEntity.toPlaceInsert() = Circle2(
     avatar = avatar
 )
 
-fun CirclesReg.toPlaceInsert(id: Long, ownerId: Long) = CircleTableEntity(
+fun CirclesReg.toCirclesTableEntity(id: Long, ownerId: Long) = CircleTableEntity(
     id = id,
     ownerId = ownerId,
     name = name,
@@ -48,14 +48,14 @@ fun CirclesReg.toPlaceInsert(id: Long, ownerId: Long) = CircleTableEntity(
     avatar =  avatar.toUserAvatar()
 )
 
-fun CustomerCircleRes.toPlaceCategoryModel() = CustomerCircle(
+fun CustomerCircleRes.toCustomerCircleEntity() = CustomerCircle(
     id = id,
     idCustomersEntity = idCustomersEntity,
     idCirclesEntity = idCirclesEntity,
     active = active
 )
 
-fun CirclesTableEntityRes.toPlaceInsertFromDetail(): CircleTableEntity = CircleTableEntity(
+fun CirclesTableEntityRes.toCirclesTableEntity(): CircleTableEntity = CircleTableEntity(
     id = id,
     ownerId = ownerId,
     name = name,
@@ -69,7 +69,7 @@ fun CirclesTableEntityRes.toPlaceInsertFromDetail(): CircleTableEntity = CircleT
 /**
  * A null avatar yields defaults: name "No Name", empty photo, style ids 0.
  */
-fun Avatar?.toPlaceLabel() : AvatarReg = AvatarReg(
+fun Avatar?.toAvatarReg() : AvatarReg = AvatarReg(
     name = this?.name ?: "No Name",
     photo = this?.photo ?: "",
     styleColorId = this?.styleColorId ?: 0,
@@ -95,7 +95,7 @@ fun AvatarRes.toUserAvatarWithName(nameAvatar: String): Avatar = Avatar(
 )
 
 
-fun PlaceCustomerRes.toPlaceMetaModel(): PlaceCustomerEntity = PlaceCustomerEntity(
+fun PlaceCustomerRes.toPlaceCustomerEntity(): PlaceCustomerEntity = PlaceCustomerEntity(
     id = id,
     placeId = placeId,
     customerId = customerId,
@@ -107,7 +107,7 @@ fun PlaceCustomerRes.toPlaceMetaModel(): PlaceCustomerEntity = PlaceCustomerEnti
  * Without coordinates the radius is 0.0; otherwise the Int radius widens to Double, e.g. 150
  * becomes 150.0.
  */
-fun PlacesEntity.toPlaceItem(): AddPlaceEntity {
+fun PlacesEntity.toAddPlacesEntity(): AddPlaceEntity {
     return AddPlaceEntity(
         id = id,
         customerId = customerId,
@@ -129,7 +129,7 @@ fun AddCircleMapsData.toCoordinates() = Coordinates(
     radius = radius.toInt()
 )
 
-fun CustomerGeo.toPlaceEntityModel(): app.data.entity.CustomerGeoEntity = app.data.entity.CustomerGeoEntity(
+fun CustomerGeo.toCustomerGeoEntity(): app.data.entity.CustomerGeoEntity = app.data.entity.CustomerGeoEntity(
     customerId = customerId,
     lat = lat,
     lon = lon,
@@ -165,7 +165,7 @@ fun LocationMode.toLocation(): Location {
  * A place marker carries no image, battery or groups; the anchor at (0.5, 1) pins the bottom
  * centre on the point.
  */
-fun PlacesEntity.toDetailModelFromRequest(context: Context): AppMarker = AppMarker(
+fun PlacesEntity.toAppMarker(context: Context): AppMarker = AppMarker(
     context = context,
     name = name,
     avatarBitmap = null,
@@ -187,7 +187,7 @@ fun PlacesEntity.toDetailModelFromRequest(context: Context): AppMarker = AppMark
 /**
  * notify maps to true only when it is exactly 1; any other value is false.
  */
-fun PlacesEntityRes.toPlaceRequest() = PlacesEntity(
+fun PlacesEntityRes.toPlacesEntity() = PlacesEntity(
     id = id,
     customerId = customerId,
     name = name,
@@ -197,7 +197,7 @@ fun PlacesEntityRes.toPlaceRequest() = PlacesEntity(
     coordinates = coordinates
 )
 
-fun CustomerEntity.toDetailModel(context: Context): AppMarker {
+fun CustomerEntity.toAppMarker(context: Context): AppMarker {
     return AppMarker(
         context = context,
         name = name,
@@ -226,7 +226,7 @@ fun Coordinates.toLatLng(): LatLng {
  * Position starts at (0, 0) until a real location arrives, and a missing token becomes an empty
  * string.
  */
-fun CustomersRes.toPlaceFullModel() = CustomerEntity(
+fun CustomersRes.toCustomersEntity() = CustomerEntity(
     id = id,
     name = name,
     authToken = authToken ?: "",
@@ -241,7 +241,7 @@ fun CustomersRes.toPlaceFullModel() = CustomerEntity(
 /**
  * Only the editable profile fields are sent; id, token and position stay local.
  */
-fun CustomerEntity.toPlaceRow() = CustomerRequest(
+fun CustomerEntity.toCustomerRequest() = CustomerRequest(
     name = name,
     shareBattery = shareBattery,
     avatar = avatar,

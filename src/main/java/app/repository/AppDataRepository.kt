@@ -11,11 +11,11 @@ import app.data.entity.UpdateDateEntity
 import app.data.model.ActionPlacesDB
 import app.data.model.Avatar
 import app.data.model.PlacesNotify
-import app.mapper.toPlaceCategoryModel
-import app.mapper.toPlaceFullModel
-import app.mapper.toPlaceInsertFromDetail
-import app.mapper.toPlaceMetaModel
-import app.mapper.toPlaceRequest
+import app.mapper.toCustomerCircleEntity
+import app.mapper.toCustomersEntity
+import app.mapper.toCirclesTableEntity
+import app.mapper.toPlaceCustomerEntity
+import app.mapper.toPlacesEntity
 import app.maps.geo.UpdateRes
 import com.raltelio.R
 import com.raltelio.data.db.ADatabase
@@ -47,7 +47,7 @@ class AppDataRepository(
 
                     // Only non-empty batches are written, so an entry with no rows still records
                     // its update date.
-                    val array = it.place.map { data -> data.toPlaceRequest() }
+                    val array = it.place.map { data -> data.toPlacesEntity() }
                     if (array.isNotEmpty()) savePlaces(array)
 
                     // Local rows whose ids are listed in deleteIds are removed
@@ -68,7 +68,7 @@ class AppDataRepository(
                         )
                     )
 
-                    val array = it.customerCircle.map { data -> data.toPlaceCategoryModel() }
+                    val array = it.customerCircle.map { data -> data.toCustomerCircleEntity() }
                     if (array.isNotEmpty()) saveCustomerCircles(array)
 
                     val localCustomerCircles = customerCircles
@@ -83,7 +83,7 @@ class AppDataRepository(
                 "Customer" -> {
                     newDates.add(UpdateDateEntity("Customer", it.updatedAt))
 
-                    val array = it.customer.map { data -> data.toPlaceFullModel() }
+                    val array = it.customer.map { data -> data.toCustomersEntity() }
                     if (array.isNotEmpty()) saveCustomers(array)
 
 
@@ -103,7 +103,7 @@ class AppDataRepository(
 
                     // An empty list would also be skipped inside savePlaceCustomers, so this check
                     // is repeated there.
-                    val array = it.placeCustomer.map { data -> data.toPlaceMetaModel() }
+                    val array = it.placeCustomer.map { data -> data.toPlaceCustomerEntity() }
                     if (array.isNotEmpty()) savePlaceCustomers(array)
 
                     val localPlaceCustomers = placeCustomers
@@ -121,9 +121,9 @@ class AppDataRepository(
                             "Circle", it.updatedAt
                         )
                     )
-                    // Circle rows are mapped with toPlaceInsertFromDetail before being saved as
+                    // Circle rows are mapped with toCirclesTableEntity before being saved as
                     // CircleTableEntity.
-                    val array = it.circle.map { data -> data.toPlaceInsertFromDetail() }
+                    val array = it.circle.map { data -> data.toCirclesTableEntity() }
                     if (array.isNotEmpty()) saveCircles(array)
 
                     val localCircles = circles

@@ -7,7 +7,7 @@ import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.PlacesBaseBinding
 import app.weldaza.WeldaZaTarget
-import app.mapper.toDetailModelFromRequest
+import app.mapper.toAppMarker
 import com.raltelio.R
 import com.raltelio.ui.screens.places.PlacesViewModel
 
@@ -53,7 +53,7 @@ class PlacesFragment : BaseFragment<PlacesViewModel, PlacesBaseBinding>(), Welda
                 // Each entity is mapped to a detail model and the list is published to the shared
                 // view model for other screens.
                 sharedViewModel.items.value = event.placesEntities.map {
-                    it.toDetailModelFromRequest(requireActivity())
+                    it.toAppMarker(requireActivity())
                 }
             }
         }

@@ -18,7 +18,7 @@ import app.billing.BillingResultMarker
 import app.screen.LocationScreen
 import app.screen.TrackingScreen
 import app.view.intent.ScreenState.ShowBottomMenuState
-import app.mapper.toPlaceEntityModel
+import app.mapper.toCustomerGeoEntity
 import client.boonbon.boonbonsdk.data.SdkBaseSharedViewModel
 import com.google.android.gms.tasks.Task
 import com.raltelio.R
@@ -201,7 +201,7 @@ class SharedViewModel(
                     { repo.requestCustomersGeo(request) },
                     { resp ->
                         resp?.let {
-                            val list = it.customers.orEmpty().map { c -> c.toPlaceEntityModel() }
+                            val list = it.customers.orEmpty().map { c -> c.toCustomerGeoEntity() }
                             // An empty response leaves the previously stored customers in place
                             // rather than clearing them.
                             if (list.isNotEmpty()) updateCustomers(list)

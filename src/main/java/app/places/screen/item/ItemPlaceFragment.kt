@@ -8,7 +8,7 @@ import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.PlacesBinding
 import app.weldaza.WeldaZaTarget
-import app.mapper.toDetailModelFromRequest
+import app.mapper.toAppMarker
 import app.places.screen.PlacesAction
 import com.raltelio.R
 import com.raltelio.ui.screens.places.itemplace.ItemPlaceViewModel
@@ -74,7 +74,7 @@ class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, PlacesBinding>(), Wel
             is ItemPlaceState.PlacesEntityState -> {
                 // Publishes the mapped detail of the single place to the shared view model.
                 sharedViewModel.selectedItem.value =
-                    event.placesEntity.toDetailModelFromRequest(requireActivity())
+                    event.placesEntity.toAppMarker(requireActivity())
             }
         }
     }

@@ -11,7 +11,7 @@ import app.billing.BillingResultMarker
 import app.customeritem.CustomerItemFragment
 import app.data.entity.CustomersEntity
 import app.databinding.RootBindingImpl
-import app.mapper.toDetailModel
+import app.mapper.toAppMarker
 import app.melremex.MelreMexFragment
 import app.onboard.BoardState
 import app.places.screen.PlacesFragment
@@ -178,7 +178,7 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
 
     private fun showMembers(members: List<CustomersEntity>, zoom: Boolean) {
         val map = mapUtilities ?: return
-        val markers = members.map { it.toDetailModel(applicationContext) }
+        val markers = members.map { it.toAppMarker(applicationContext) }
         showMarkers(map, markers)
         if (zoom) zoomTo(map, markers.mapNotNull { it.position }.filter { it.latitude != 0.0 && it.longitude != 0.0 })
     }

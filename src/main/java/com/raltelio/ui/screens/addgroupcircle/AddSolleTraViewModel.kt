@@ -7,9 +7,9 @@ import com.raltelio.R
 import com.raltelio.common.BaseViewModel
 import app.maps.geo.CirclesReg
 import app.maps.geo.Coordinates
-import app.mapper.toPlaceInsert as toCircleEntity
+import app.mapper.toCirclesTableEntity as toCircleEntity
 import app.mapper.toCoordinates
-import app.mapper.toPlaceLabel
+import app.mapper.toAvatarReg
 import app.data.model.AddCircleMapsData
 import app.data.model.Avatar
 import app.circle.intent.SelectModeData
@@ -103,7 +103,7 @@ class AddSolleTraViewModel : BaseViewModel() {
                 // pendingSelection. setDefaultReminder clears that value to null, so a new circle
                 // keeps no stale location.
                 val mapsData = (getSharedViewModel().addItem.value as AddCircleMapsData?)
-                val avatar = avt.toPlaceLabel()
+                val avatar = avt.toAvatarReg()
 
                 var time: Long? = null
                 var coordinates: Coordinates? = null
@@ -279,7 +279,7 @@ class AddSolleTraViewModel : BaseViewModel() {
                     coordinates =   item.coordinates,
                     finishedAt = item.finishedAt,
                     temporary = item.temporary,
-                    avatar = avatarLiveData.value.toPlaceLabel())
+                    avatar = avatarLiveData.value.toAvatarReg())
             getPreferences().editCircle(item.id, place)
         }, {
             navigator.back()

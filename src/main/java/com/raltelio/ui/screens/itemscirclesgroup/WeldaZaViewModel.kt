@@ -8,7 +8,7 @@ import app.data.entity.CirclesTableEntity
 import app.data.model.OwnerClickMore
 import app.solletra.SolleTraIntent
 import app.weldaza.WeldaZaIntent.CurrentItemIntent
-import app.mapper.toPlaceInsert as toPlaceAddress
+import app.mapper.toCircles as toPlaceAddress
 import app.screen.ParcelableRouteScreen
 import app.text.util.parseMillisWithOffset
 import com.google.android.gms.maps.model.LatLng

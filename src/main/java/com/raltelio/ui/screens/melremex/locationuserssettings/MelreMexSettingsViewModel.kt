@@ -2,7 +2,7 @@ package com.raltelio.ui.screens.melremex.locationuserssettings
 
 import androidx.lifecycle.LiveData
 import app.data.entity.CustomersEntity as CustomerEntity
-import app.mapper.toPlaceRow
+import app.mapper.toCustomerRequest
 import app.melremex.MelreMexIntent
 import app.melremex.settings.MelreMexSettingsIntent
 import app.melremex.settings.MelreMexSettingsState
@@ -97,7 +97,7 @@ class MelreMexSettingsViewModel
 
     fun updateCustomerSettings() {
         // With no loaded customer nothing is sent, and the loading state is not cleared here.
-        val customerRequest = getCustomer()?.toPlaceRow()
+        val customerRequest = getCustomer()?.toCustomerRequest()
         customerRequest?.let {
             // Loading is cleared on both success and error, so the screen never stays in its
             // loading state after a save attempt.

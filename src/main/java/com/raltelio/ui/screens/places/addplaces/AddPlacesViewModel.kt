@@ -8,7 +8,7 @@ import com.raltelio.R
 import com.raltelio.common.BaseViewModel
 import app.data.entity.AddPlacesEntity
 import app.mapper.toLatLng
-import app.mapper.toPlaceItem
+import app.mapper.toAddPlacesEntity
 import app.data.model.AddCircleMapsData
 import app.data.model.Avatar
 import app.data.model.OwnerClickMore
@@ -79,7 +79,7 @@ class AddPlacesViewModel : BaseViewModel() {
                         getPreferences().getPlacesEntities().first { it.id == appIntent.ownerClickMore.ownerId }
                     }) { data ->
                         data?.let {
-                            entityData.value = it.toPlaceItem()
+                            entityData.value = it.toAddPlacesEntity()
                             draftData.value = it.avatar
                             // Falls back to the current location when the place has no
                             // coordinates; latLng stays null if both are absent.
