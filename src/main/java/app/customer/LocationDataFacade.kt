@@ -37,31 +37,31 @@ class LocationDataFacade(
     }
 
     // Tracker API
-    fun register(request: RegisterRequest) = api.searchOwners(request)
+    fun register(request: RegisterRequest) = api.register(request)
 
-    fun requestCustomersGeo(request: CustomersGeoRequest) = api.fetchCircles(request)
+    fun requestCustomersGeo(request: CustomersGeoRequest) = api.sendCustomersGeo(request)
 
-    fun deletePlace(placeId: Long) = api.getOwner(placeId)
+    fun deletePlace(placeId: Long) = api.deletePlace(placeId)
 
-    fun removeOwner(circleId: Long) = api.deleteOwner(circleId)
+    fun removeOwner(circleId: Long) = api.deleteCircle(circleId)
 
-    fun fetch(circleId: Long, customerId: Long) = api.updateOwner(circleId, customerId)
+    fun fetch(circleId: Long, customerId: Long) = api.deleteCustomer(circleId, customerId)
 
-    fun finishOwner(circleId: Long, customerId: Long) = api.updateOwner(circleId, customerId)
+    fun finishOwner(circleId: Long, customerId: Long) = api.deleteCustomer(circleId, customerId)
 
     fun createCircle(request: CirclesReg) = api.createCircle(request)
 
     fun editCircle(circleId: Long, request: CirclesReg) = api.editCircle(circleId, request)
 
-    fun createPlace(request: PlaceRequest) = api.joinOwner(request)
+    fun createPlace(request: PlaceRequest) = api.createPlace(request)
 
-    fun updatePlace(id: Long, request: PlaceRequest) = api.joinOwnerWithId(id, request)
+    fun updatePlace(id: Long, request: PlaceRequest) = api.savePlace(id, request)
 
-    fun requestInviteCode(request: InviteCodeRequest) = api.fetchOwnerInfo(request)
+    fun requestInviteCode(request: InviteCodeRequest) = api.createInviteCode(request)
 
-    fun updateCustomer(request: CustomerUpdateRequest) = api.fetchOwnerSettings(request)
+    fun updateCustomer(request: CustomerUpdateRequest) = api.updateCustomer(request)
 
-    fun updateCustomerAsync(request: CustomerRequest) = api.createOwner(request)
+    fun updateCustomerAsync(request: CustomerRequest) = api.updateCustomer(request)
 
     // Local data
     fun getCustomers() = data.customers

@@ -20,7 +20,7 @@ import com.raltelio.preferences.Preferences
 import kotlinx.coroutines.Deferred
 
 /**
- * Every call except searchOwners sends the current jvtAuthToken. The token is read at call time,
+ * Every call except register sends the current jvtAuthToken. The token is read at call time,
  * so a refreshed token applies to the next request.
  */
 @Suppress("unused")
@@ -32,70 +32,55 @@ class ApiRepository(
      * The request is forwarded unchanged.
      */
     fun createCircle(request: CirclesReg) : Deferred<SuccessRes> {
-        val jsonCircle = request
-
         return api.createCircle(
             preferences.jvtAuthToken,
-            jsonCircle
+            request
         )
     }
 
-    /**
-     * The repository method names do not match the service calls they wrap. Check the
-     * CustomerService method being called, not the name, before reusing one.
-     */
-    fun fetchCircles(request: CustomersGeoRequest) : Deferred<CustomersGeoResponse> =
+    fun sendCustomersGeo(request: CustomersGeoRequest) : Deferred<CustomersGeoResponse> =
         api.sendCustomersGeo(preferences.jvtAuthToken,request)
 
-    fun deleteOwner(id: Long) : Deferred<ResponseBase> =
+    fun deleteCircle(id: Long) : Deferred<ResponseBase> =
         api.deleteCircle(preferences.jvtAuthToken, id)
 
-    /**
-     * Despite the name, this removes customerId from circleId through deleteCustomer.
-     */
-    fun updateOwner(circleId: Long, customerId: Long) : Deferred<ResponseBase> =
+    fun deleteCustomer(circleId: Long, customerId: Long) : Deferred<ResponseBase> =
         api.deleteCustomer(preferences.jvtAuthToken, circleId, customerId)
 
-    /**
-     * This calls deletePlace with the id, not a read.
-     */
-    fun getOwner(id: Long) : Deferred<SuccessRes> =
+    fun deletePlace(id: Long) : Deferred<SuccessRes> =
         api.deletePlace(preferences.jvtAuthToken, id)
 
-    fun fetchOwnerInfo(request: InviteCodeRequest): Deferred<InviteCodeRes> =
+    fun createInviteCode(request: InviteCodeRequest): Deferred<InviteCodeRes> =
         api.createInviteCode(preferences.jvtAuthToken,request)
 
-    fun updateOwnerInfo(request: InviteJoinCodeRequest) : Deferred<InviteRes> =
+    fun joinInviteByCode(request: InviteJoinCodeRequest) : Deferred<InviteRes> =
         api.joinInviteByCode(preferences.jvtAuthToken,request)
 
-    fun fetchOwnerMembers(request: InviteJoinCodeRequest): Deferred<InviteRes> =
+    fun joinInviteByPass(request: InviteJoinCodeRequest): Deferred<InviteRes> =
         api.joinInviteByPass(preferences.jvtAuthToken,request)
 
-    fun fetchOwnerPlaces(request: InviteJoinCodeRequest) : Deferred<UpdateSuccessRes> =
+    fun confirmInviteJoin(request: InviteJoinCodeRequest) : Deferred<UpdateSuccessRes> =
         api.confirmInviteJoin(preferences.jvtAuthToken,request)
 
-    fun joinOwner(request: PlaceRequest) : Deferred<SuccessRes> =
+    fun createPlace(request: PlaceRequest) : Deferred<SuccessRes> =
         api.createPlace(preferences.jvtAuthToken,request)
 
     /**
      * Registration takes no auth token.
      */
-    fun searchOwners(request: RegisterRequest) : Deferred<RegisterRes> =
+    fun register(request: RegisterRequest) : Deferred<RegisterRes> =
         api.register(request)
 
-    /**
-     * Despite the name, this calls getCircle with the circle id and the request body.
-     */
     fun editCircle(circleId: Long, circlesReg: CirclesReg): Deferred<SuccessRes> =
-        api.getCircle(preferences.jvtAuthToken, circleId, circlesReg)
+        api.updateCircle(preferences.jvtAuthToken, circleId, circlesReg)
 
-    fun createOwner(request: CustomerRequest) : Deferred<SuccessRes> =
-        api.createCustomer(preferences.jvtAuthToken,request)
+    fun updateCustomer(request: CustomerRequest) : Deferred<SuccessRes> =
+        api.updateCustomer(preferences.jvtAuthToken,request)
 
-    fun fetchOwnerSettings(request: CustomerUpdateRequest) : Deferred<UpdateSuccessRes> =
-        api.getCustomers(preferences.jvtAuthToken, request)
+    fun updateCustomer(request: CustomerUpdateRequest) : Deferred<UpdateSuccessRes> =
+        api.updateCustomer(preferences.jvtAuthToken, request)
 
     // A positive id updates the existing place, otherwise a new place is created
-    fun joinOwnerWithId(id: Long, request: PlaceRequest) : Deferred<SuccessRes> =
+    fun savePlace(id: Long, request: PlaceRequest) : Deferred<SuccessRes> =
         if (id>0) api.updatePlace(preferences.jvtAuthToken, id, request) else api.createPlace(preferences.jvtAuthToken,request)
 }

@@ -41,11 +41,8 @@ interface CustomerService {
         @Body inviteCodeReq: InviteCodeRequest
     ): Deferred<InviteCodeRes>
 
-    /**
-     * Despite its name, this sends a PATCH with a CirclesReg body to circles/{circle}.
-     */
     @PATCH("circles/{circle}")
-    fun getCircle(
+    fun updateCircle(
         @Header("Authorization") authorization: String,
         @Path("circle") circle: Long,
         @Body circlesReg: CirclesReg
@@ -75,12 +72,8 @@ interface CustomerService {
         @Body circlesReg: CirclesReg
     ): Deferred<SuccessRes>
 
-    /**
-     * Despite its name, this is a PATCH to customers, the same endpoint as getCustomers but with a
-     * CustomerRequest body.
-     */
     @PATCH("customers")
-    fun createCustomer(
+    fun updateCustomer(
         @Header("Authorization") authorization: String,
         @Body customerReg: CustomerRequest
     ): Deferred<SuccessRes>
@@ -98,12 +91,8 @@ interface CustomerService {
         @Body placeReq: PlaceRequest
     ): Deferred<SuccessRes>
 
-    /**
-     * Despite its name, this sends a PATCH to customers carrying a CustomerUpdateRequest, and the
-     * response is UpdateSuccessRes.
-     */
     @PATCH("customers")
-    fun getCustomers(
+    fun updateCustomer(
         @Header("Authorization") authorization: String,
         @Body customerUpdateReg: CustomerUpdateRequest
     ): Deferred<UpdateSuccessRes>

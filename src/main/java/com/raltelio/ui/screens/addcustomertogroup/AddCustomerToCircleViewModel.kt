@@ -83,7 +83,7 @@ class AddCustomerToCircleViewModel : BaseViewModel() {
         if (text.length == 6) {
             safeLaunch({
                 keyboardEnabledData.value = false
-                api.updateOwnerInfo(InviteJoinCodeRequest(text.toInt(), null))
+                api.joinInviteByCode(InviteJoinCodeRequest(text.toInt(), null))
             }, { res ->
                 keyboardEnabledData.value = true
                 code = text.toInt()
@@ -108,7 +108,7 @@ class AddCustomerToCircleViewModel : BaseViewModel() {
         if (text.length == 4) {
             safeLaunch({
                 keyboardEnabledData.value = false
-                api.fetchOwnerMembers(InviteJoinCodeRequest(code, text.toInt()))
+                api.joinInviteByPass(InviteJoinCodeRequest(code, text.toInt()))
             }, { res ->
                 keyboardEnabledData.value = true
                 pass = text.toInt()
@@ -149,7 +149,7 @@ class AddCustomerToCircleViewModel : BaseViewModel() {
 
     /** Confirms the join with the code (and pass) and closes the screen. */
     fun joinCircle() {
-        safeLaunch({ api.fetchOwnerPlaces(InviteJoinCodeRequest(code, pass)) }, { res ->
+        safeLaunch({ api.confirmInviteJoin(InviteJoinCodeRequest(code, pass)) }, { res ->
             if (res.success == true) navigator.back() else errorMessage.value = res.error
         }, { it?.message?.let { message -> errorMessage.value = message } })
     }
