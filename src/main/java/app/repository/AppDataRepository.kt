@@ -28,10 +28,10 @@ class AppDataRepository(
 ) {
 
     val updateDates: List<UpdateDateEntity>
-        get() = db.dao().getGeofences()
+        get() = db.dao().getUpdateDates()
 
     fun saveUpdateDates(updateDateEntities: List<UpdateDateEntity>) {
-        db.dao().insertGeofences(updateDateEntities)
+        db.dao().insertUpdateDates(updateDateEntities)
     }
 
     /**
@@ -138,7 +138,7 @@ class AppDataRepository(
         }
         // Dates are written once after every table is processed, so a failure partway through
         // saves no new dates.
-        db.dao().insertGeofences(newDates)
+        db.dao().insertUpdateDates(newDates)
     }
 
     fun deleteCircle(circleId: Long) {
@@ -146,7 +146,7 @@ class AppDataRepository(
     }
 
     fun deleteCustomerCircle(customerCircleId: Long) {
-        db.dao().deleteGeofence(customerCircleId)
+        db.dao().deleteCustomerCircle(customerCircleId)
     }
 
     fun deleteCustomer(customerId: Long) {
@@ -154,16 +154,16 @@ class AppDataRepository(
     }
 
     fun deletePlaceCustomer(placeCustomerId: Long) {
-        db.dao().deletePlace(placeCustomerId)
+        db.dao().deletePlaceCustomer(placeCustomerId)
     }
 
     fun deletePlace(placeId: Long) {
-        db.dao().deleteLocation(placeId)
+        db.dao().deletePlace(placeId)
     }
 
     // PLACE GET
     val places: List<PlacesEntity>
-        get() = db.dao().getLocations()
+        get() = db.dao().getPlaces()
 
     val customers: List<CustomerEntity>
         get() = db.dao().getCustomers()
@@ -191,20 +191,20 @@ class AppDataRepository(
     }
 
     val placeCustomers: List<PlaceCustomerEntity>
-        get() = db.dao().getPlaces()
+        get() = db.dao().getPlaceCustomers()
 
 
     val pendingCustomers: List<CustomerEntity>
         get() = db.dao().getActiveCustomers()
 
     fun savePlaces(placesEntities: List<PlacesEntity>) {
-        db.dao().insertLocations(placesEntities)
+        db.dao().insertPlaces(placesEntities)
     }
 
     fun savePlaceCustomers(placeCustomerEntities: List<PlaceCustomerEntity>) {
         // An empty list skips the DAO call.
         if (placeCustomerEntities.isNotEmpty()) {
-            db.dao().insertPlaces(placeCustomerEntities)
+            db.dao().insertPlaceCustomers(placeCustomerEntities)
         }
     }
 
@@ -225,18 +225,18 @@ class AppDataRepository(
             // Delete and insert share one transaction, so readers never see an empty table between
             // them, and a failed insert rolls back the delete.
             db.runInTransaction(Runnable {
-                db.dao().clearAll()
+                db.dao().deleteAllCustomerGeos()
                 db.dao().insertCustomerGeos(customerGeoEntities)
             })
         }
     }
 
     fun getVisitHistory(customerId: Long): List<ActionPlacesDB?>? {
-        return db.dao().getRoutes(customerId)
+        return db.dao().getPlaceVisits(customerId)
     }
 
     fun getPlaceHistory(customerId: Long, placeId: Long): List<PlacesNotify> {
-        return db.dao().getPositionsBetween(placeId, customerId)
+        return db.dao().getPlacesNotify(placeId, customerId)
     }
 
     fun saveCircles(circlesTableEntities: List<CircleTableEntity>) {

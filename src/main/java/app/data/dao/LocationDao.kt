@@ -22,33 +22,33 @@ import app.data.model.PlacesNotify
 interface LocationDao {
     // Геолокации
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertLocations(locations: List<PlacesEntity>)
+    fun insertPlaces(places: List<PlacesEntity>)
 
     @Query("SELECT * FROM locations")
-    fun getLocations(): List<PlacesEntity>
+    fun getPlaces(): List<PlacesEntity>
 
     /**
      * BETWEEN includes both ends, so a row whose createdAt equals startTime or endTime is
      * returned.
      */
     @Query("SELECT * FROM locations WHERE createdAt BETWEEN :startTime AND :endTime")
-    fun getPositionsBetween(startTime: Long, endTime: Long): List<PlacesNotify>
+    fun getPlacesNotify(startTime: Long, endTime: Long): List<PlacesNotify>
 
     @Query("DELETE FROM locations WHERE id = :id")
-    fun deleteLocation(id: Long)
+    fun deletePlace(id: Long)
 
     // Геозоны (Places)
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertPlaces(places: List<PlaceCustomerEntity>)
+    fun insertPlaceCustomers(placeCustomers: List<PlaceCustomerEntity>)
 
     @Query("DELETE FROM geofences WHERE id = :id")
-    fun deleteGeofence(id: Long)
+    fun deleteCustomerCircle(id: Long)
 
     @Query("SELECT * FROM geofences")
-    fun getGeofences(): List<UpdateDateEntity>
+    fun getUpdateDates(): List<UpdateDateEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertGeofences(geofences: List<UpdateDateEntity>)
+    fun insertUpdateDates(updateDates: List<UpdateDateEntity>)
 
     // Circles
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -61,16 +61,16 @@ interface LocationDao {
     fun getCirclesByState(state: Int): List<CirclesTableEntity>
 
     @Query("SELECT * FROM places")
-    fun getPlaces(): List<PlaceCustomerEntity>
+    fun getPlaceCustomers(): List<PlaceCustomerEntity>
 
     @Query("DELETE FROM places WHERE id = :id")
-    fun deletePlace(id: Long)
+    fun deletePlaceCustomer(id: Long)
 
     /**
      * Newest first; a customer with no rows gives an empty list.
      */
     @Query("SELECT * FROM locations WHERE customerId = :customerId ORDER BY createdAt DESC")
-    fun getRoutes(customerId: Long): List<ActionPlacesDB>
+    fun getPlaceVisits(customerId: Long): List<ActionPlacesDB>
 
     @Query("SELECT * FROM customers")
     fun getCustomers(): List<CustomersEntity>
@@ -115,7 +115,7 @@ interface LocationDao {
      * Empties customer_geo for every customer, not one.
      */
     @Query("DELETE FROM customer_geo")
-    fun clearAll()
+    fun deleteAllCustomerGeos()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertCustomerGeos(customerGeos: List<CustomerGeoEntity>)

@@ -360,7 +360,7 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public void insertLocations(final List<PlacesEntity> list) {
+    public void insertPlaces(final List<PlacesEntity> list) {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
@@ -408,7 +408,7 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public void insertPlaces(final List<PlaceCustomerEntity> placeCustomerEntity) {
+    public void insertPlaceCustomers(final List<PlaceCustomerEntity> placeCustomerEntity) {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
@@ -420,11 +420,11 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public void insertGeofences(final List<UpdateDateEntity> geoCircleEntity) {
+    public void insertUpdateDates(final List<UpdateDateEntity> updateDates) {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            this.updateDateInsertionAdapter.insert(geoCircleEntity);
+            this.updateDateInsertionAdapter.insert(updateDates);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -444,7 +444,7 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public void deletePlace(final long id) {
+    public void deletePlaceCustomer(final long id) {
         this.db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.deletePlaceCustomerStatement.acquire();
         int _argIndex = 1;
@@ -460,7 +460,7 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public void deleteLocation(final long id) {
+    public void deletePlace(final long id) {
         this.db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.deletePlacesStatement.acquire();
         int _argIndex = 1;
@@ -476,7 +476,7 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public void deleteGeofence(final long id) {
+    public void deleteCustomerCircle(final long id) {
         this.db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.deleteCustomerCirclesStatement.acquire();
         int _argIndex = 1;
@@ -524,7 +524,7 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public void clearAll() {
+    public void deleteAllCustomerGeos() {
         this.db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.deleteCustomerGeosStatement.acquire();
         this.db.beginTransaction();
@@ -538,7 +538,7 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public List<PlacesEntity> getLocations() {
+    public List<PlacesEntity> getPlaces() {
         final String _sql = "select * from PlacesEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.db.assertNotSuspendingTransaction();
@@ -1110,7 +1110,7 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public List<PlaceCustomerEntity> getPlaces() {
+    public List<PlaceCustomerEntity> getPlaceCustomers() {
         final String _sql = "select * from PlaceCustomerEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.db.assertNotSuspendingTransaction();
@@ -1153,7 +1153,7 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public List<UpdateDateEntity> getGeofences() {
+    public List<UpdateDateEntity> getUpdateDates() {
         final String _sql = "select * from UpdateDateEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.db.assertNotSuspendingTransaction();
@@ -1273,7 +1273,7 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public List<ActionPlacesDB> getRoutes(final long id) {
+    public List<ActionPlacesDB> getPlaceVisits(final long id) {
         // The result pairs each customer's name and avatar with one visit row for the given place
         // id. A place with no visits gives an empty list.
         final String _sql = "select a.name, a.avatar, b.actionPlace, b.timeAction\n        from CustomersEntity a LEFT JOIN PlaceCustomerEntity b ON a.id = b.customerId \n        WHERE b.placeId = ?\n        ";
@@ -1327,7 +1327,7 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public List<PlacesNotify> getPositionsBetween(final long place, final long customer) {
+    public List<PlacesNotify> getPlacesNotify(final long place, final long customer) {
         // This cross join filters both tables by id. If either id has no row, the result is empty.
         // Name columns are aliased so the two name fields can be told apart on the cursor.
         final String _sql = "select a.name as name, b.name as username from PlacesEntity a, CustomersEntity b WHERE a.id = ? and b.id=?";
