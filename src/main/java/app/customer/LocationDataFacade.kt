@@ -43,9 +43,9 @@ class LocationDataFacade(
 
     fun deletePlace(placeId: Long) = api.deletePlace(placeId)
 
-    fun removeOwner(circleId: Long) = api.deleteCircle(circleId)
+    fun deleteCircle(circleId: Long) = api.deleteCircle(circleId)
 
-    fun fetch(circleId: Long, customerId: Long) = api.deleteCustomer(circleId, customerId)
+    fun leaveCircle(circleId: Long, customerId: Long) = api.deleteCustomer(circleId, customerId)
 
     fun finishOwner(circleId: Long, customerId: Long) = api.deleteCustomer(circleId, customerId)
 
@@ -91,11 +91,11 @@ class LocationDataFacade(
 
     fun getCustomerCircles() = data.customerCircles
 
-    fun insertPlaces(circles: List<CirclesTableEntity>) = data.saveCircles(circles)
+    fun saveCircles(circles: List<CirclesTableEntity>) = data.saveCircles(circles)
 
     fun actionPlacesOf(placeId: Long) = data.getVisitHistory(placeId)
 
-    fun getPlacesNotify(placeId: Long, customerId: Long) = data.getPlaceHistory(customerId, placeId)
+    fun getPlacesNotify(placeId: Long, customerId: Long) = data.getPlacesNotify(customerId, placeId)
 
     // Table sync (PushWorker)
     fun getAllUpdateDateEntityTableEntities() = data.updateDates
@@ -112,5 +112,5 @@ class LocationDataFacade(
 
     fun getAllPlaceCustomerEntities() = data.placeCustomers
 
-    fun repoUpdateAsync(updateRes: UpdateRes) = data.applyUpdate(updateRes)
+    fun applyUpdate(updateRes: UpdateRes) = data.applyUpdate(updateRes)
 }

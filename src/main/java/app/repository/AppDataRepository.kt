@@ -53,8 +53,8 @@ class AppDataRepository(
                     // Local rows whose ids are listed in deleteIds are removed
                     val localPlaces = places
                     if (localPlaces.isNotEmpty()) {
-                        val remotePlaces = localPlaces.map { data -> data.id }
-                        remotePlaces.forEach { itd ->
+                        val localIds = localPlaces.map { data -> data.id }
+                        localIds.forEach { itd ->
                             if (it.deleteIds.contains(itd)) deletePlace(itd)
                         }
                     }
@@ -73,8 +73,8 @@ class AppDataRepository(
 
                     val localCustomerCircles = customerCircles
                     if (localCustomerCircles.isNotEmpty()) {
-                        val remotePlaceCategories = localCustomerCircles.map { data -> data.id }
-                        remotePlaceCategories.forEach { itd ->
+                        val localIds = localCustomerCircles.map { data -> data.id }
+                        localIds.forEach { itd ->
                             if (it.deleteIds.contains(itd)) deleteCustomerCircle(itd)
                         }
                     }
@@ -87,12 +87,12 @@ class AppDataRepository(
                     if (array.isNotEmpty()) saveCustomers(array)
 
 
-                    // Only pending customers are checked against deleteIds, not the full customers
-                    // list.
-                    val localCustomers = pendingCustomers
+                    // Only nearby-active customers are checked against deleteIds, not the full
+                    // customers list.
+                    val localCustomers = nearbyActiveCustomers
                     if (localCustomers.isNotEmpty()) {
-                        val remoteCustomers = localCustomers.map { data -> data.id }
-                        remoteCustomers.forEach { itd ->
+                        val localIds = localCustomers.map { data -> data.id }
+                        localIds.forEach { itd ->
                             if (it.deleteIds.contains(itd)) deleteCustomer(itd)
                         }
                     }
@@ -108,8 +108,8 @@ class AppDataRepository(
 
                     val localPlaceCustomers = placeCustomers
                     if (localPlaceCustomers.isNotEmpty()) {
-                        val remotePlaceMeta = localPlaceCustomers.map { data -> data.id }
-                        remotePlaceMeta.forEach { itd ->
+                        val localIds = localPlaceCustomers.map { data -> data.id }
+                        localIds.forEach { itd ->
                             if (it.deleteIds.contains(itd)) deletePlaceCustomer(itd)
                         }
                     }
@@ -128,8 +128,8 @@ class AppDataRepository(
 
                     val localCircles = circles
                     if (localCircles.isNotEmpty()) {
-                        val remotePlaceTypes = localCircles.map { data -> data.id }
-                        remotePlaceTypes.forEach { itd ->
+                        val localIds = localCircles.map { data -> data.id }
+                        localIds.forEach { itd ->
                             if (it.deleteIds.contains(itd)) deleteCircle(itd)
                         }
                     }
@@ -169,8 +169,8 @@ class AppDataRepository(
         get() = db.dao().getCustomers()
 
 
-    fun getCustomersOfPlace(placeId: Long): List<CustomerEntity?> {
-        return db.dao().getCustomersByCircle(placeId)
+    fun getCustomersOfCircle(circleId: Long): List<CustomerEntity?> {
+        return db.dao().getCustomersByCircle(circleId)
     }
 
     val circles: List<CircleTableEntity>
@@ -194,7 +194,7 @@ class AppDataRepository(
         get() = db.dao().getPlaceCustomers()
 
 
-    val pendingCustomers: List<CustomerEntity>
+    val nearbyActiveCustomers: List<CustomerEntity>
         get() = db.dao().getActiveCustomers()
 
     fun savePlaces(placesEntities: List<PlacesEntity>) {
@@ -231,11 +231,11 @@ class AppDataRepository(
         }
     }
 
-    fun getVisitHistory(customerId: Long): List<ActionPlacesDB?>? {
-        return db.dao().getPlaceVisits(customerId)
+    fun getVisitHistory(placeId: Long): List<ActionPlacesDB?>? {
+        return db.dao().getPlaceVisits(placeId)
     }
 
-    fun getPlaceHistory(customerId: Long, placeId: Long): List<PlacesNotify> {
+    fun getPlacesNotify(customerId: Long, placeId: Long): List<PlacesNotify> {
         return db.dao().getPlacesNotify(placeId, customerId)
     }
 

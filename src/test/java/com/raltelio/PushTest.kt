@@ -125,7 +125,7 @@ class PushTest {
         launchApp()
         fun circles() = offMain { repo.circles.map { it.name }.sorted() }
         // places, memberships, customers with nearby on, visits
-        fun rows() = offMain { listOf(repo.places.size, repo.customerCircles.size, repo.pendingCustomers.size, repo.placeCustomers.size) }
+        fun rows() = offMain { listOf(repo.places.size, repo.customerCircles.size, repo.nearbyActiveCustomers.size, repo.placeCustomers.size) }
 
         val first = pushesTo(anna).last()
         deliver(first)

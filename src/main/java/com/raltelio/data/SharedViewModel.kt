@@ -267,7 +267,7 @@ class SharedViewModel(
      */
     fun loadCustomerDetails() {
         safeLaunch(
-            { repo.removeOwner(ownerClickMore.ownerId) },
+            { repo.deleteCircle(ownerClickMore.ownerId) },
             {
                 markFinished()
                 confirmed.value = true

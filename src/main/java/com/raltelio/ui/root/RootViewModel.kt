@@ -145,7 +145,7 @@ class RootViewModel : BaseViewModel() {
         sharedViewModel.setDetailsVisible(false)
         safeLaunch(
             runBlock = {
-                preferences.fetch(ownerId, userId)
+                preferences.leaveCircle(ownerId, userId)
             },
             onExecute = {
                 if (it?.success == true) {

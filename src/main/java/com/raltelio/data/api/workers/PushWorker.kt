@@ -223,7 +223,7 @@ class PushWorker(
             val data = Data.Builder()
             // The flag is also reset when the delayed cancel could not be scheduled
             response.body()?.let { updateRes ->
-                repo.repoUpdateAsync(updateRes)
+                repo.applyUpdate(updateRes)
                 data.putBoolean("update", true)
 
                 // The table name is posted on the main thread, since the LiveData-style `value`

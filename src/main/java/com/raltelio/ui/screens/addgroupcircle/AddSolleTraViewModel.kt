@@ -150,7 +150,7 @@ class AddSolleTraViewModel : BaseViewModel() {
                         b.circleId?.let { it1 ->
                             val circleId = it1.toLong()
                             val userId = getPreferences().preferences.userId
-                            launchAsync(runBlock = { getPreferences().insertPlaces(listOf(group.toCircleEntity(circleId, userId)))
+                            launchAsync(runBlock = { getPreferences().saveCircles(listOf(group.toCircleEntity(circleId, userId)))
                             }, {
                                 navigator.back()
                             })
