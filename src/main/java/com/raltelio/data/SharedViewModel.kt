@@ -15,8 +15,8 @@ import app.data.model.AddCircleMapsData
 import app.data.model.AppMarker
 import app.data.model.OwnerClickMore
 import app.billing.BillingResultMarker
-import app.screen.LocationScreen
-import app.screen.TrackingScreen
+import app.screen.AddGroupCircleScreen
+import app.screen.AddPlacesScreen
 import app.view.intent.ScreenState.ShowBottomMenuState
 import app.mapper.toCustomerGeoEntity
 import client.boonbon.boonbonsdk.data.SdkBaseSharedViewModel
@@ -176,10 +176,10 @@ class SharedViewModel(
      */
     fun handleOwnerAction() {
         when (ownerClickMore.ownerType) {
-            1, 2 -> navigator.navigateTo(LocationScreen(ownerClickMore))
+            1, 2 -> navigator.navigateTo(AddGroupCircleScreen(ownerClickMore))
             0 -> {
                 hideBusy()
-                navigator.navigateTo(TrackingScreen(ownerClickMore))
+                navigator.navigateTo(AddPlacesScreen(ownerClickMore))
             }
         }
         busy.value = false
@@ -305,7 +305,7 @@ class SharedViewModel(
                 geo?.let {
                     // The place is treated as disabled for deletion when it has no coordinates.
                     val ownerMore = OwnerClickMore(id, 0, geo.defaultPlaceType, geo.coordinates == null)
-                    navigator.navigateTo(TrackingScreen(ownerMore))
+                    navigator.navigateTo(AddPlacesScreen(ownerMore))
                 }
             }
         )

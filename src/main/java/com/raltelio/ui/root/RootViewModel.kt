@@ -1,9 +1,9 @@
 package com.raltelio.ui.root
 
 import androidx.lifecycle.LiveData
-import app.screen.LocationScreen
-import app.screen.SettingsScreen
-import app.screen.SimpleScreen
+import app.screen.AddGroupCircleScreen
+import app.screen.ProfileScreen
+import app.screen.AddCustomerToCircleScreen
 import app.common.RegisterRequest
 import app.data.entity.CustomersEntity as CustomerEntity
 import app.data.model.Avatar
@@ -82,13 +82,13 @@ class RootViewModel : BaseViewModel() {
     fun goToLogin() {
         sharedViewModel.setSheetVisible(false)
         sharedViewModel.ready = true
-        navigator.navigate(LocationScreen(null))
+        navigator.navigate(AddGroupCircleScreen(null))
     }
 
     fun goToMain() {
         sharedViewModel.setSheetVisible(false)
         sharedViewModel.ready = true
-        navigator.navigate(SimpleScreen())
+        navigator.navigate(AddCustomerToCircleScreen())
     }
 
     fun showSessionDialog() {
@@ -176,7 +176,7 @@ class RootViewModel : BaseViewModel() {
     }
 
     fun navigateSignUp() {
-        navigator.navigate(SettingsScreen())
+        navigator.navigate(ProfileScreen())
         progressState.send(ScreenState.ShowLeftMenuState(false))
     }
 

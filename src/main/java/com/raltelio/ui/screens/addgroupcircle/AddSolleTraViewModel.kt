@@ -2,7 +2,7 @@ package com.raltelio.ui.screens.addgroupcircle
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.screen.ParcelableScreen
+import app.screen.AddCircleMapsScreen
 import com.raltelio.R
 import com.raltelio.common.BaseViewModel
 import app.maps.geo.CirclesReg
@@ -294,7 +294,7 @@ class AddSolleTraViewModel : BaseViewModel() {
     }
 
     fun openDetail() {
-        pendingSelection?.let { navigator.navigate(ParcelableScreen(it)) }
+        pendingSelection?.let { navigator.navigate(AddCircleMapsScreen(it)) }
     }
 
     fun updateName(nameText: String) {

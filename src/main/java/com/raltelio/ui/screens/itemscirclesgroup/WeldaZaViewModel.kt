@@ -9,7 +9,7 @@ import app.data.model.OwnerClickMore
 import app.solletra.SolleTraIntent
 import app.weldaza.WeldaZaIntent.CurrentItemIntent
 import app.mapper.toCircles as toPlaceAddress
-import app.screen.ParcelableRouteScreen
+import app.screen.CreateInviteScreen
 import app.text.util.parseMillisWithOffset
 import com.google.android.gms.maps.model.LatLng
 import com.raltelio.common.BaseViewModel
@@ -37,7 +37,7 @@ class WeldaZaViewModel : BaseViewModel() {
 
     fun openCircleDetail() {
         // Throws if no circle has loaded yet, since the cast does not allow null.
-        navigator.navigate(ParcelableRouteScreen((selectedCircleData.value as CirclesTableEntity).toPlaceAddress()))
+        navigator.navigate(CreateInviteScreen((selectedCircleData.value as CirclesTableEntity).toPlaceAddress()))
     }
 
     override fun handleEvent(appIntent: BillingEventMarker) {

@@ -1,7 +1,7 @@
 package com.raltelio.ui.screens.melremex
 
 import androidx.lifecycle.LiveData
-import app.screen.MapScreen
+import app.screen.NearbySettingsScreen
 import app.data.entity.CustomersEntity as CustomerEntity
 import app.data.entity.CustomerGeoEntity as CustomerGeo
 import app.melremex.MelreMexIntent
@@ -147,7 +147,7 @@ class MelreMexViewModel
     }
 
     fun navigateBack() {
-        navigator.navigate(MapScreen())
+        navigator.navigate(NearbySettingsScreen())
     }
 
     override fun getLiveDataSources(): List<LiveData<ResultMarker>> = emptyList()

@@ -3,7 +3,7 @@ package com.raltelio.ui.screens.profile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.auth.FirebaseAuth
-import app.screen.StatsScreen
+import app.screen.MailRegScreen
 import com.raltelio.common.BaseViewModel
 import app.common.CustomerUpdateRequest
 import app.data.model.Avatar
@@ -30,7 +30,7 @@ class ProfileViewModel : BaseViewModel() {
     }
 
     fun onAvatarImageClick() {
-        navigator.navigate(StatsScreen())
+        navigator.navigate(MailRegScreen())
     }
 
     fun onSelectedPhotoImageClick() {}

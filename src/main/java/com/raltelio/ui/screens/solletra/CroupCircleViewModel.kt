@@ -6,8 +6,8 @@ import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
 import app.data.entity.CirclesTableEntity
 import app.solletra.SolleTraIntent
-import app.screen.LocationScreen
-import app.screen.SimpleScreen
+import app.screen.AddGroupCircleScreen
+import app.screen.AddCustomerToCircleScreen
 import com.raltelio.common.BaseViewModel
 
 class CroupCircleViewModel : BaseViewModel() {
@@ -36,12 +36,12 @@ class CroupCircleViewModel : BaseViewModel() {
             "create" -> {
                 getSharedViewModel().setSheetVisible(false)
                 getSharedViewModel().ready = true
-                navigator.navigate(LocationScreen(null))
+                navigator.navigate(AddGroupCircleScreen(null))
             }
             "login" -> {
                 getSharedViewModel().setSheetVisible(false)
                 getSharedViewModel().ready = true
-                navigator.navigate(SimpleScreen())
+                navigator.navigate(AddCustomerToCircleScreen())
             }
         }
     }

@@ -3,7 +3,7 @@ package com.raltelio.ui.screens.places.addplaces
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
-import app.screen.ParcelableScreen
+import app.screen.AddCircleMapsScreen
 import com.raltelio.R
 import com.raltelio.common.BaseViewModel
 import app.data.entity.AddPlacesEntity
@@ -168,7 +168,7 @@ class AddPlacesViewModel : BaseViewModel() {
         pendingPlace?.let {
             // Navigates only if a map pick was made; the name is copied into the loaded place
             // either way.
-            navigator.navigate(ParcelableScreen(it))
+            navigator.navigate(AddCircleMapsScreen(it))
         }
     }
 

@@ -2,7 +2,7 @@ package com.raltelio.ui.screens.places.itemplace
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.screen.TrackingScreen
+import app.screen.AddPlacesScreen
 import com.raltelio.common.BaseViewModel
 import app.data.entity.PlacesEntity
 import app.data.model.ActionPlacesDB
@@ -51,7 +51,7 @@ class ItemPlaceViewModel : BaseViewModel() {
         // A non-negative place id takes the busy path; only a negative id opens the tracking
         // screen.
         if (placeUI.ownerId >= 0L) getSharedViewModel().setBusyFor(true, placeUI) else navigator.navigate(
-            TrackingScreen(
+            AddPlacesScreen(
                 placeUI
             )
         )

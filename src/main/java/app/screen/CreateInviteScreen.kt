@@ -9,6 +9,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * The invite code (and pass) of the given circle.
  */
-class ParcelableRouteScreen(private val circle: Parcelable) : FragmentScreen {
+class CreateInviteScreen(private val circle: Parcelable) : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): Fragment = CreateInviteFragment.newInstance(circle)
 }

@@ -8,6 +8,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * The nearby settings, opened from the nearby list (which reloads when they close).
  */
-class MapScreen : FragmentScreen {
+class NearbySettingsScreen : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): Fragment = MelreMexSettingsFragment.create()
 }

@@ -8,6 +8,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * The user's profile (the drawer's profile item).
  */
-class SettingsScreen : FragmentScreen {
+class ProfileScreen : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): Fragment = ProfileFragment.newInstance()
 }

@@ -8,6 +8,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * Join a circle with an invite code and pass.
  */
-class SimpleScreen : FragmentScreen {
+class AddCustomerToCircleScreen : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): Fragment = AddCustomerToCircleFragment.create()
 }

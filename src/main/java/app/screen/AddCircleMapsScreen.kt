@@ -9,6 +9,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * The map picker of a zone (AddCircleMapsData); the pick comes back through SharedViewModel.addTag.
  */
-class ParcelableScreen(private val mapsData: Parcelable) : FragmentScreen {
+class AddCircleMapsScreen(private val mapsData: Parcelable) : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): Fragment = AddCircleMapsFragment.newInstance(mapsData)
 }

@@ -9,6 +9,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * Create (null) or edit / view a circle.
  */
-class LocationScreen(private val ownerClickMore: OwnerClickMore?) : FragmentScreen {
+class AddGroupCircleScreen(private val ownerClickMore: OwnerClickMore?) : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): Fragment = AddSolleTraFragment.newInstance(ownerClickMore)
 }

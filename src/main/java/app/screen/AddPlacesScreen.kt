@@ -9,6 +9,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * Add or edit a place.
  */
-class TrackingScreen(private val ownerClickMore: OwnerClickMore) : FragmentScreen {
+class AddPlacesScreen(private val ownerClickMore: OwnerClickMore) : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): Fragment = AddPlacesFragment.newInstance(ownerClickMore)
 }

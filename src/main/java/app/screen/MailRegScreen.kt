@@ -8,6 +8,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * Linking an e-mail account, opened from the profile (which reloads once the account is linked).
  */
-class StatsScreen : FragmentScreen {
+class MailRegScreen : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): Fragment = MailRegFragment.newInstance()
 }
