@@ -11,7 +11,7 @@ import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.customer.CustomerItemData
 import app.databinding.CustomerItemBinding
-import app.weldaza.WeldaZaTarget
+import app.weldaza.BottomMenuPage
 import app.screen.ViewIds
 import app.text.util.formatOrdersDate
 import app.text.util.setViewVisible
@@ -23,7 +23,7 @@ import com.raltelio.utils.geoCoder
 
 class CustomerItemFragment :
     BaseFragment<CustomerItemViewModel, CustomerItemBinding>(),
-    WeldaZaTarget {
+    BottomMenuPage {
 
     override fun getLayoutId() = R.layout.fragment_customer_item
     override fun getVariableId() = BR.viewModel

@@ -2,12 +2,12 @@ package app.screen
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import app.melremex.settings.MelreMexSettingsFragment
+import app.melremex.settings.NearbySettingsFragment
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * The nearby settings, opened from the nearby list (which reloads when they close).
  */
 class NearbySettingsScreen : FragmentScreen {
-    override fun createFragment(factory: FragmentFactory): Fragment = MelreMexSettingsFragment.create()
+    override fun createFragment(factory: FragmentFactory): Fragment = NearbySettingsFragment.create()
 }

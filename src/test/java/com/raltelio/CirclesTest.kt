@@ -20,7 +20,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.circle.intent.AddSolleTraFragment
+import app.circle.intent.AddGroupCircleFragment
 import app.databinding.AddSolleTraBinding
 import app.repository.AppDataRepository
 import com.raltelio.ui.dialogs.DialogLogOut
@@ -76,7 +76,7 @@ class CirclesTest {
         assertEquals(1, circle.temporary)
         assertEquals(5, circle.avatar.styleIconId)
         assertTrue(circle.finishedAt!! - System.currentTimeMillis() / 1000 in 3500..3700)
-        waitFor("the create screen to close") { root.supportFragmentManager.fragments.none { it is AddSolleTraFragment } }
+        waitFor("the create screen to close") { root.supportFragmentManager.fragments.none { it is AddGroupCircleFragment } }
 
         // the list shows it once the server's update message has synced the tables
         TCircle.deliverPushes(server, me)
@@ -90,7 +90,7 @@ class CirclesTest {
         idle()
         (root.findViewById<View>(R.id.submenuAddItemGroupCreateButtonImageView).parent as View).performClick()
         idle()
-        val edit = root.supportFragmentManager.fragments.filterIsInstance<AddSolleTraFragment>().single()
+        val edit = root.supportFragmentManager.fragments.filterIsInstance<AddGroupCircleFragment>().single()
         val name = edit.requireView().findViewById<EditText>(R.id.editTextNameCircle)
         waitFor("the circle's data") { name.text.toString() == "Family" }
         name.setText("2") // a name may start with a digit
@@ -100,7 +100,7 @@ class CirclesTest {
         waitFor("the edit at the server") { synchronized(server.lock) { circle.avatar.styleIconId == 0 } }
         assertEquals("Our family", circle.name)
         assertEquals(1, circle.temporary)
-        waitFor("the edit screen to close") { root.supportFragmentManager.fragments.none { it is AddSolleTraFragment } }
+        waitFor("the edit screen to close") { root.supportFragmentManager.fragments.none { it is AddGroupCircleFragment } }
 
         // delete: the menu's delete, then confirm; the list and the database drop it after the sync
         members.requireView().findViewById<View>(R.id.circleMoreImageView).performClick()
@@ -281,7 +281,7 @@ class CirclesTest {
         page.requireView().findViewById<View>(R.id.circleMoreImageView).performClick()
         idle()
         TCircle.tapLabel(root, R.string.ui_circle_details)
-        val info = root.supportFragmentManager.fragments.filterIsInstance<AddSolleTraFragment>().single().requireView()
+        val info = root.supportFragmentManager.fragments.filterIsInstance<AddGroupCircleFragment>().single().requireView()
         val name = info.findViewById<EditText>(R.id.editTextNameCircle)
         waitFor("the circle's data") { name.text.toString() == "Book club" }
         assertFalse(name.isEnabled)
@@ -294,7 +294,7 @@ class CirclesTest {
         (root.supportFragmentManager.findFragmentByTag(DialogLogOut::class.java.name) as DialogLogOut)
             .requireView().findViewById<View>(R.id.TV_SAVE).performClick()
         waitFor("the member gone at the server") { TCircle.membersAtServer(server, circle) == setOf(owner.id) }
-        waitFor("the info screen to close") { root.supportFragmentManager.fragments.none { it is AddSolleTraFragment } }
+        waitFor("the info screen to close") { root.supportFragmentManager.fragments.none { it is AddGroupCircleFragment } }
         // back on the main screen (the circle's screen closes once, the app stays)
         assertFalse(root.isFinishing)
     }
@@ -302,7 +302,7 @@ class CirclesTest {
     private val repo get() = KoinContextHandler.get().get<AppDataRepository>()
 
     /** The avatar dialog: picks the type at [type] (colour, icon, photo), lets [pick] choose in it, saves. */
-    private fun chooseAvatar(screen: AddSolleTraFragment, type: Int, pick: (Dialog) -> Unit) {
+    private fun chooseAvatar(screen: AddGroupCircleFragment, type: Int, pick: (Dialog) -> Unit) {
         (screen.requireBinding() as AddSolleTraBinding).photoImageView.performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog()
@@ -370,12 +370,12 @@ class CirclesTest {
     }
 
     /** The circles page's add button, then "create a circle". */
-    private fun openCreate(root: RootActivity): AddSolleTraFragment {
+    private fun openCreate(root: RootActivity): AddGroupCircleFragment {
         TCircle.circlesPage(root).requireView().findViewById<View>(R.id.addCircleImageView).performClick()
         idle()
         (root.findViewById<View>(R.id.submenuAddGroupCreateButtonImageView).parent as View).performClick()
         idle()
-        return root.supportFragmentManager.fragments.filterIsInstance<AddSolleTraFragment>().single()
+        return root.supportFragmentManager.fragments.filterIsInstance<AddGroupCircleFragment>().single()
     }
 
     companion object {

@@ -8,7 +8,7 @@ import androidx.core.view.allViews
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.gms.maps.model.LatLng
 import app.places.screen.PlacesFragment
-import app.solletra.SolleTraFragment
+import app.solletra.GroupCircleFragment
 import com.raltelio.ui.dialogs.DialogExitApp
 import com.google.android.gms.maps.model.Marker
 import org.junit.After
@@ -89,7 +89,7 @@ class MainMapTest {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         assertTrue(page() is PlacesFragment)
         act { root.onBackPressed() }
-        assertTrue(page() is SolleTraFragment)
+        assertTrue(page() is GroupCircleFragment)
         assertNull(exitDialog())
 
         act { root.onBackPressed() }

@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import app.customeritem.CustomerItemFragment
-import app.solletra.SolleTraFragment
+import app.solletra.GroupCircleFragment
 import com.raltelio.ui.dialogs.DialogLogOut
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -150,7 +150,7 @@ class MembersTest {
         val root = TCircle.signIn(server, me)
         TCircle.runStartedService(root)
         TCircle.deliverPushes(server, me)
-        waitForFragment<SolleTraFragment>(root)
+        waitForFragment<GroupCircleFragment>(root)
         val page = TCircle.openCircle(root, "Club")
         assertEquals(listOf("Olga Dahl", root.getString(R.string.distance_kilometer, "3.2")), texts(TCircle.memberRows(page, 3)[1]))
 

@@ -1,8 +1,8 @@
 package com.raltelio
 
 import android.view.View
-import app.melremex.MelreMexFragment
-import app.melremex.settings.MelreMexSettingsFragment
+import app.melremex.NearbyFragment
+import app.melremex.settings.NearbySettingsFragment
 import app.repository.AppDataRepository
 import com.raltelio.ui.root.RootActivity
 import org.junit.After
@@ -43,7 +43,7 @@ class NearbyTest {
         waitFor("the members' positions") { offMain { repo.customerGeos.size } == others.size + 1 }
         ann.deliverPushes()
         waitFor("the circle and its members synced") { offMain { repo.circles.size == 1 && repo.customers.size == others.size + 1 } }
-        // a circle that is new to the circles page opens its own page 1.1 s later (SolleTraFragment, its id in latestId):
+        // a circle that is new to the circles page opens its own page 1.1 s later (GroupCircleFragment, its id in latestId):
         // that is over before nearby opens
         val shared = KoinContextHandler.get().get<SharedViewModel>()
         val end = System.currentTimeMillis() + 5000
@@ -51,19 +51,19 @@ class NearbyTest {
         return ann to root
     }
 
-    private fun openNearby(root: RootActivity): MelreMexFragment {
+    private fun openNearby(root: RootActivity): NearbyFragment {
         root.binding.drawerMenuBinding.thirdEventView.performClick()
         idle()
         return shownNearby(root)
     }
 
-    private fun shownNearby(root: RootActivity) = waitForFragment<MelreMexFragment>(root)
+    private fun shownNearby(root: RootActivity) = waitForFragment<NearbyFragment>(root)
 
     /** Nearby's settings, opened from nearby: the switches that are to be on, the radius option; saved; nearby as shown again. */
-    private fun setNearby(root: RootActivity, nearby: MelreMexFragment, show: Boolean, notify: Boolean, radiusOption: Int): MelreMexFragment {
+    private fun setNearby(root: RootActivity, nearby: NearbyFragment, show: Boolean, notify: Boolean, radiusOption: Int): NearbyFragment {
         nearby.requireBinding().overlayView.performClick()
         idle()
-        val settings = waitForFragment<MelreMexSettingsFragment>(root)
+        val settings = waitForFragment<NearbySettingsFragment>(root)
         val view = settings.requireView()
         waitFor("the radius options") { settings.requireBinding().segmentView.childCount == 4 }
         if (show) view.findViewById<View>(R.id.showNearbyActivitySwitcherCustomFrameLayout).performClick()
@@ -71,11 +71,11 @@ class NearbyTest {
         settings.requireBinding().segmentView.getChildAt(radiusOption).performClick()
         settings.requireBinding().titleText.performClick() // Save
         idle()
-        waitFor("the settings screen to close") { root.shownFragment<MelreMexSettingsFragment>() == null }
+        waitFor("the settings screen to close") { root.shownFragment<NearbySettingsFragment>() == null }
         return shownNearby(root)
     }
 
-    private fun shownNames(nearby: MelreMexFragment) = texts(nearby.requireBinding().markersRecyclerView)
+    private fun shownNames(nearby: NearbyFragment) = texts(nearby.requireBinding().markersRecyclerView)
 
     @Test
     fun aUserTurnsNearbyOnWithARadiusAndSeesTheMemberNearby() {

@@ -11,7 +11,7 @@ import app.places.screen.PlacesFragment
 import app.places.screen.intent.AddPlacesFragment
 import app.places.screen.item.ItemPlaceFragment
 import app.repository.AppDataRepository
-import app.solletra.SolleTraFragment
+import app.solletra.GroupCircleFragment
 import app.text.util.StringTools
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -151,7 +151,7 @@ class PlacesTest {
         root.binding.submenuAddItemSolleTraBinding.submenuCloseFrame.performClick()
         waitFor("the place deleted at the server") { synchronized(server.lock) { place.id !in server.places } }
         // and its page is left, as the device back leaves it
-        waitFor("the place's page left") { root.supportFragmentManager.findFragmentById(R.id.contBottomMenu) is SolleTraFragment }
+        waitFor("the place's page left") { root.supportFragmentManager.findFragmentById(R.id.contBottomMenu) is GroupCircleFragment }
         ann.deliverPushes()
         waitFor("the place gone from the device") { offMain { repo.places.none { it.id == place.id } } }
     }

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.solletra.SolleTraFragment
-import app.weldaza.WeldaZaFragment
+import app.solletra.GroupCircleFragment
+import app.weldaza.CircleMembersFragment
 import com.google.gson.JsonObject
 import com.raltelio.preferences.Preferences
 import com.raltelio.ui.root.RootActivity
@@ -78,22 +78,22 @@ object TCircle {
     }
 
     /** The circles list (the bottom sheet's first page). */
-    fun circlesPage(root: RootActivity) = root.supportFragmentManager.fragments.filterIsInstance<SolleTraFragment>().single()
+    fun circlesPage(root: RootActivity) = root.supportFragmentManager.fragments.filterIsInstance<GroupCircleFragment>().single()
 
     /** Taps the circle named [name] in the circles list; its members page. */
-    fun openCircle(root: RootActivity, name: String): WeldaZaFragment {
+    fun openCircle(root: RootActivity, name: String): CircleMembersFragment {
         val rows = circlesPage(root).requireView().findViewById<RecyclerView>(R.id.listRecyclerView)
         waitFor("$name in the circles list") { (0 until rows.childCount).any { name in texts(rows.getChildAt(it)) } }
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in texts(it) }.findViewById<View>(R.id.bodyItemFrameLayout).performClick()
-        waitFor("the members page") { root.supportFragmentManager.fragments.any { it is WeldaZaFragment && it.isResumed } }
-        val page = root.supportFragmentManager.fragments.filterIsInstance<WeldaZaFragment>().single()
+        waitFor("the members page") { root.supportFragmentManager.fragments.any { it is CircleMembersFragment && it.isResumed } }
+        val page = root.supportFragmentManager.fragments.filterIsInstance<CircleMembersFragment>().single()
         // its menu tells the owner by the loaded circle
         waitFor("the circle's name on its page") { name in texts(page.requireView()) }
         return page
     }
 
     /** The member rows of a members page, once there are [count]. */
-    fun memberRows(page: WeldaZaFragment, count: Int): List<View> {
+    fun memberRows(page: CircleMembersFragment, count: Int): List<View> {
         val rows = page.requireView().findViewById<RecyclerView>(R.id.listRecyclerView)
         waitFor("$count members") { rows.adapter?.itemCount == count && rows.childCount == count }
         return (0 until rows.childCount).map { rows.getChildAt(it) }

@@ -6,7 +6,7 @@ import android.view.View
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.PlacesBaseBinding
-import app.weldaza.WeldaZaTarget
+import app.weldaza.BottomMenuPage
 import app.mapper.toAppMarker
 import com.raltelio.R
 import com.raltelio.ui.screens.places.PlacesViewModel
@@ -15,7 +15,7 @@ import com.raltelio.ui.screens.places.PlacesViewModel
  * Shows the places list; reloads it when the shared places signal fires or when this class is
  * named as the target.
  */
-class PlacesFragment : BaseFragment<PlacesViewModel, PlacesBaseBinding>(), WeldaZaTarget {
+class PlacesFragment : BaseFragment<PlacesViewModel, PlacesBaseBinding>(), BottomMenuPage {
 
     override fun getLayoutId() = R.layout.fragment_places
     override fun getVariableId() = com.raltelio.BR.viewModel

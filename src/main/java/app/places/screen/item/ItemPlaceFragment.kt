@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.PlacesBinding
-import app.weldaza.WeldaZaTarget
+import app.weldaza.BottomMenuPage
 import app.mapper.toAppMarker
 import app.places.screen.PlacesAction
 import com.raltelio.R
@@ -16,7 +16,7 @@ import com.raltelio.ui.screens.places.itemplace.ItemPlaceViewModel
 /**
  * Shows one place whose id comes from the "id" argument set by newInstance.
  */
-class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, PlacesBinding>(), WeldaZaTarget {
+class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, PlacesBinding>(), BottomMenuPage {
 
     override fun getLayoutId() = R.layout.fragment_item_place
     override fun getVariableId() = com.raltelio.BR.viewModel

@@ -12,16 +12,16 @@ import app.customeritem.CustomerItemFragment
 import app.data.entity.CustomersEntity
 import app.databinding.RootBindingImpl
 import app.mapper.toAppMarker
-import app.melremex.MelreMexFragment
+import app.melremex.NearbyFragment
 import app.onboard.BoardState
 import app.places.screen.PlacesFragment
 import app.places.screen.item.ItemPlaceFragment
-import app.solletra.SolleTraFragment
+import app.solletra.GroupCircleFragment
 import app.ui.base.BaseActivity
 import app.view.intent.ActivityTab
 import app.view.intent.PreloadState
 import app.view.intent.ScreenState
-import app.weldaza.WeldaZaFragment
+import app.weldaza.CircleMembersFragment
 import client.boonbon.boonbonsdk.dialog.DialogContacts
 import client.boonbon.boonbonsdk.dialog.DialogWebView
 import client.boonbon.boonbonsdk.utilities.ext.dpToPx
@@ -85,7 +85,7 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
                 dispatchIntent(PreloadState.OnSlideIntent(slideOffset))
             }
         })
-        if (savedInstanceState == null) showPage(SolleTraFragment.create())
+        if (savedInstanceState == null) showPage(GroupCircleFragment.create())
 
         binding.leftMenuImageView.setOnClickListener {
             binding.rootDrawerLayout.openDrawer(GravityCompat.START)
@@ -138,8 +138,8 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
         shared.customerDataBus.observe(this) { showPage(CustomerItemFragment.newInstance(it)) }
         shared.latestId.observe(this) {
             if (it != -5L) {
-                if (currentPage() is WeldaZaFragment) shared.currentScreenName.value = WeldaZaFragment::class.java.name
-                else showPage(WeldaZaFragment.create())
+                if (currentPage() is CircleMembersFragment) shared.currentScreenName.value = CircleMembersFragment::class.java.name
+                else showPage(CircleMembersFragment.create())
             }
         }
         shared.mapState.observe(this) {
@@ -208,9 +208,9 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
                 else binding.rootDrawerLayout.closeDrawer(GravityCompat.START)
             }
             is ScreenState.WebView -> DialogWebView.show(this, event.url) {}
-            is ScreenState.RefreshState -> showPage(SolleTraFragment.create())
+            is ScreenState.RefreshState -> showPage(GroupCircleFragment.create())
             is ScreenState.DismissState -> showPage(PlacesFragment.newInstance())
-            is ScreenState.RetryState -> showPage(MelreMexFragment.create())
+            is ScreenState.RetryState -> showPage(NearbyFragment.create())
             is ScreenState.CancelState -> DialogContacts.show(this)
             is ScreenState.LogOutGroupState -> DialogLogOut.show(this, event.ownerClickMore)
             is BoardState.ShowRegState -> if (event.isShow) DialogRegCustomer.show(this)
@@ -244,7 +244,7 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
         when {
             binding.rootDrawerLayout.isDrawerOpen(GravityCompat.START) ->
                 binding.rootDrawerLayout.closeDrawer(GravityCompat.START)
-            supportFragmentManager.backStackEntryCount > 0 || currentPage() !is SolleTraFragment -> closePage()
+            supportFragmentManager.backStackEntryCount > 0 || currentPage() !is GroupCircleFragment -> closePage()
             else -> DialogExitApp.show(this)
         }
     }
@@ -253,7 +253,7 @@ class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
     private fun closePage() {
         when {
             supportFragmentManager.backStackEntryCount > 0 -> viewModel.navigator.exit()
-            currentPage() !is SolleTraFragment -> showPage(SolleTraFragment.create())
+            currentPage() !is GroupCircleFragment -> showPage(GroupCircleFragment.create())
         }
     }
 

@@ -6,8 +6,8 @@ import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
 import app.data.entity.CirclesTableEntity
 import app.data.model.OwnerClickMore
-import app.solletra.SolleTraIntent
-import app.weldaza.WeldaZaIntent.CurrentItemIntent
+import app.solletra.GroupCircleIntent
+import app.weldaza.CircleMembersIntent.CurrentItemIntent
 import app.mapper.toCircles as toPlaceAddress
 import app.screen.CreateInviteScreen
 import app.text.util.parseMillisWithOffset
@@ -42,7 +42,7 @@ class WeldaZaViewModel : BaseViewModel() {
 
     override fun handleEvent(appIntent: BillingEventMarker) {
         when (appIntent) {
-            is SolleTraIntent.Close -> pendingCircle?.let { loadCircle(it) }
+            is GroupCircleIntent.Close -> pendingCircle?.let { loadCircle(it) }
             is CurrentItemIntent -> {
                 pendingCircle = appIntent
                 loadCircle(appIntent)

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.screen.NearbySettingsScreen
 import app.data.entity.CustomersEntity as CustomerEntity
 import app.data.entity.CustomerGeoEntity as CustomerGeo
-import app.melremex.MelreMexIntent
+import app.melremex.NearbyIntent
 import androidx.lifecycle.MutableLiveData as u
 import com.google.android.gms.maps.model.LatLng
 import com.raltelio.common.BaseViewModel
@@ -28,10 +28,10 @@ class MelreMexViewModel
 
     override fun handleEvent(appIntent: IntentMarker) {
         when (appIntent) {
-            is MelreMexIntent.UpdateLocationsLiveData -> {
+            is NearbyIntent.UpdateLocationsLiveData -> {
                 onUsersReceived(appIntent.customerGeoEntities)
             }
-            is MelreMexIntent.ReloadIntent -> {
+            is NearbyIntent.ReloadIntent -> {
                 refreshCustomer()
             }
         }

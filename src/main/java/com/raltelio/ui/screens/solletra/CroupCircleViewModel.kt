@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
 import app.data.entity.CirclesTableEntity
-import app.solletra.SolleTraIntent
+import app.solletra.GroupCircleIntent
 import app.screen.AddGroupCircleScreen
 import app.screen.AddCustomerToCircleScreen
 import com.raltelio.common.BaseViewModel
@@ -22,7 +22,7 @@ class CroupCircleViewModel : BaseViewModel() {
 
     override fun handleEvent(appIntent: BillingEventMarker) {
         when(appIntent){
-            is SolleTraIntent.Close -> loadGroups()
+            is GroupCircleIntent.Close -> loadGroups()
             else -> {}
         }
     }

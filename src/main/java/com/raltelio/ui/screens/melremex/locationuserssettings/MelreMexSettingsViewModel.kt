@@ -3,9 +3,9 @@ package com.raltelio.ui.screens.melremex.locationuserssettings
 import androidx.lifecycle.LiveData
 import app.data.entity.CustomersEntity as CustomerEntity
 import app.mapper.toCustomerRequest
-import app.melremex.MelreMexIntent
-import app.melremex.settings.MelreMexSettingsIntent
-import app.melremex.settings.MelreMexSettingsState
+import app.melremex.NearbyIntent
+import app.melremex.settings.NearbySettingsIntent
+import app.melremex.settings.NearbySettingsState
 import androidx.lifecycle.MutableLiveData as u
 import com.raltelio.common.BaseViewModel
 import app.billing.BillingEventMarker as IntentMarker
@@ -31,7 +31,7 @@ class MelreMexSettingsViewModel
 
     override fun handleEvent(appIntent: IntentMarker) {
         when (appIntent) {
-            is MelreMexSettingsIntent.MeterRadiusNearbyIntent -> {
+            is NearbySettingsIntent.MeterRadiusNearbyIntent -> {
                 val cust = getCustomer()
                 // Intents that arrive before the customer has loaded are dropped.
                 if (cust != null) {
@@ -42,7 +42,7 @@ class MelreMexSettingsViewModel
                 }
             }
 
-            is MelreMexSettingsIntent.ShowNearbyActivitySwitcherCustomCustomIntent -> {
+            is NearbySettingsIntent.ShowNearbyActivitySwitcherCustomCustomIntent -> {
                 val cust = getCustomer()
                 if (cust != null) {
                     // Flags are stored as 1 or 0, matching the nearbyActive == 1 check used for
@@ -52,7 +52,7 @@ class MelreMexSettingsViewModel
                 }
             }
 
-            is MelreMexSettingsIntent.ShowNearbyNotifySwitcherCustomIntent -> {
+            is NearbySettingsIntent.ShowNearbyNotifySwitcherCustomIntent -> {
                 val cust = getCustomer()
                 if (cust != null) {
                     cust.nearbyNotify = if (appIntent.isSelected) 1 else 0
@@ -60,7 +60,7 @@ class MelreMexSettingsViewModel
                 }
             }
 
-            is MelreMexIntent.ReloadIntent -> {
+            is NearbyIntent.ReloadIntent -> {
                 loadCustomer()
             }
         }
@@ -78,7 +78,7 @@ class MelreMexSettingsViewModel
                 if (newCustomer != null) {
                     customer.value = newCustomer
                     stateData.value = (
-                        MelreMexSettingsState.StartUI(
+                        NearbySettingsState.StartUI(
                             // maps the stored radius to the selected option index
                             position = when(newCustomer.nearbyRadius) {
                                 // Only 100, 500 and 3000 map to fixed options; any other stored

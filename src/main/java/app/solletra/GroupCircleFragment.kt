@@ -6,14 +6,14 @@ import android.view.View
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.SolleTraBaseBinding
-import app.weldaza.WeldaZaTarget
+import app.weldaza.BottomMenuPage
 import com.raltelio.BR
 import com.raltelio.R
 import com.raltelio.ui.screens.solletra.CroupCircleViewModel
 
-class SolleTraFragment :
+class GroupCircleFragment :
     BaseFragment<CroupCircleViewModel, SolleTraBaseBinding>(),
-    WeldaZaTarget {
+    BottomMenuPage {
 
     override fun getLayoutId() = R.layout.fragment_group_circle
     override fun getVariableId() = BR.viewModel
@@ -22,7 +22,7 @@ class SolleTraFragment :
      * Any non-null navigation event closes this screen, whatever its value.
      */
     private fun onNavigationEvent(event: String?) {
-        if (event != null) { dispatchIntent(SolleTraIntent.Close) }
+        if (event != null) { dispatchIntent(GroupCircleIntent.Close) }
     }
 
     /**
@@ -71,8 +71,8 @@ class SolleTraFragment :
     override fun handleEvent(state: BillingResultMarker) { }
 
     companion object {
-        fun create(): SolleTraFragment {
-            return SolleTraFragment()
+        fun create(): GroupCircleFragment {
+            return GroupCircleFragment()
         }
     }
 }

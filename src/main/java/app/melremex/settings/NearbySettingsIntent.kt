@@ -5,22 +5,22 @@ import app.billing.BillingEventMarker
 /**
  * Intents for the location-users settings screen.
  */
-sealed class MelreMexSettingsIntent: BillingEventMarker {
+sealed class NearbySettingsIntent: BillingEventMarker {
 
     data class ShowNearbyActivitySwitcherCustomCustomIntent(
         val isSelected: Boolean,
-    ) : MelreMexSettingsIntent()
+    ) : NearbySettingsIntent()
 
     data class ShowNearbyNotifySwitcherCustomIntent(
         val isSelected: Boolean,
-    ) : MelreMexSettingsIntent()
+    ) : NearbySettingsIntent()
 
     /**
      * Radius in meters: 100, 500 or 3000, or 0 for the fourth segment.
      */
     data class MeterRadiusNearbyIntent(
         val meterRadiusNearby: Int,
-    ) : MelreMexSettingsIntent()
+    ) : NearbySettingsIntent()
 
 
 }

@@ -5,11 +5,11 @@ import app.billing.BillingResultMarker
 /**
  * States the settings fragment handles in handleEvent.
  */
-sealed class MelreMexSettingsState: BillingResultMarker {
+sealed class NearbySettingsState: BillingResultMarker {
     /**
      * position is the segment index to select when the radius options are built.
      */
     data class StartUI(
         val position: Int,
-    ) : MelreMexSettingsState()
+    ) : NearbySettingsState()
 }

@@ -93,10 +93,10 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import java.util.Calendar
 
-class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBinding>() {
+class AddGroupCircleFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBinding>() {
     companion object {
-        fun newInstance(avatarPar: Parcelable?): AddSolleTraFragment {
-            return AddSolleTraFragment().apply {
+        fun newInstance(avatarPar: Parcelable?): AddGroupCircleFragment {
+            return AddGroupCircleFragment().apply {
                 arguments = bundleOf("EXTRAS_PAR" to avatarPar)
             }
         }
@@ -511,7 +511,7 @@ class AddSolleTraFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBi
     fun showAvatarDialog(source: Avatar) {
         // Создаём копию оригинального объекта Avatar для редактирования.
         val editableAvatar =  source.copy()
-        this@AddSolleTraFragment.avatar = editableAvatar
+        this@AddGroupCircleFragment.avatar = editableAvatar
 
         // Создаём BottomSheetDialog один раз
         if (avatarDialog == null) {

@@ -2,9 +2,9 @@ package app.solletra
 
 import app.billing.BillingEventMarker
 
-sealed class SolleTraIntent : BillingEventMarker {
+sealed class GroupCircleIntent : BillingEventMarker {
     /**
      * Dispatched on any navigation event to close the group circle screen.
      */
-    object Close : SolleTraIntent()
+    object Close : GroupCircleIntent()
 }

@@ -6,17 +6,17 @@ import android.view.View
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.AbstractWeldaZaBinding
-import app.solletra.SolleTraIntent
+import app.solletra.GroupCircleIntent
 import com.raltelio.BR
 import com.raltelio.R
 import com.raltelio.ui.screens.itemscirclesgroup.WeldaZaViewModel
 
-class WeldaZaFragment :
+class CircleMembersFragment :
     BaseFragment<WeldaZaViewModel, AbstractWeldaZaBinding>(),
-    WeldaZaTarget {
+    BottomMenuPage {
 
     companion object Factory {
-        fun create(): WeldaZaFragment = WeldaZaFragment()
+        fun create(): CircleMembersFragment = CircleMembersFragment()
     }
 
     override fun provideViewModel(): WeldaZaViewModel {
@@ -40,7 +40,7 @@ class WeldaZaFragment :
                 it?.apply {
                     // Any non-null open event closes the group circle; the value itself is never
                     // read.
-                    dispatchIntent(SolleTraIntent.Close)
+                    dispatchIntent(GroupCircleIntent.Close)
                 }
             }
         )
@@ -56,7 +56,7 @@ class WeldaZaFragment :
                         if (sharedViewModel.latestId.value != -5L) {
                             sharedViewModel.latestId.value?.also { idGroup ->
                                 dispatchIntent(
-                                    WeldaZaIntent.CurrentItemIntent(
+                                    CircleMembersIntent.CurrentItemIntent(
                                         idGroup,
                                     )
                                 )

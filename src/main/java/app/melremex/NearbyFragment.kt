@@ -6,16 +6,16 @@ import android.view.View
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.MelreMexBindingBase
-import app.weldaza.WeldaZaTarget
+import app.weldaza.BottomMenuPage
 import com.raltelio.R
 import com.raltelio.ui.screens.melremex.MelreMexViewModel
 
-class MelreMexFragment :
+class NearbyFragment :
     BaseFragment<MelreMexViewModel, MelreMexBindingBase>(),
-    WeldaZaTarget {
+    BottomMenuPage {
 
     companion object Factory {
-        fun create(): MelreMexFragment = MelreMexFragment()
+        fun create(): NearbyFragment = NearbyFragment()
     }
 
     override fun provideViewModel(): MelreMexViewModel {
@@ -35,7 +35,7 @@ class MelreMexFragment :
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, including a return from the settings screen.
-        dispatchIntent(MelreMexIntent.ReloadIntent)
+        dispatchIntent(NearbyIntent.ReloadIntent)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -45,7 +45,7 @@ class MelreMexFragment :
         // Any non-null open event forces a reload; the string is not read.
         sharedViewModel.updateTable.observe(viewLifecycleOwner) { stringopen ->
             stringopen?.apply {
-                dispatchIntent(MelreMexIntent.ReloadIntent)
+                dispatchIntent(NearbyIntent.ReloadIntent)
             }
         }
 
@@ -53,7 +53,7 @@ class MelreMexFragment :
         // Null emissions are skipped; an empty list is still passed on.
         sharedViewModel.customers.observe(viewLifecycleOwner) {customerGeoEntities ->
             customerGeoEntities?.apply {
-                dispatchIntent(MelreMexIntent.UpdateLocationsLiveData(
+                dispatchIntent(NearbyIntent.UpdateLocationsLiveData(
                     customerGeoEntities = customerGeoEntities
                 ))
             }

@@ -7,20 +7,20 @@ import android.widget.FrameLayout
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.MelreMexSettingsBindingBase
-import app.weldaza.WeldaZaTarget
-import app.melremex.MelreMexIntent
+import app.weldaza.BottomMenuPage
+import app.melremex.NearbyIntent
 import app.screen.ViewIds
 import com.raltelio.R
 import com.raltelio.ui.screens.melremex.locationuserssettings.MelreMexSettingsViewModel
 import com.raltelio.ui.views.SegmentViewCustomKotlin
 import com.raltelio.ui.views.SwitcherCustom
 
-class MelreMexSettingsFragment :
+class NearbySettingsFragment :
     BaseFragment<MelreMexSettingsViewModel, MelreMexSettingsBindingBase>(),
-    WeldaZaTarget {
+    BottomMenuPage {
 
     companion object Factory {
-        fun create(): MelreMexSettingsFragment = MelreMexSettingsFragment()
+        fun create(): NearbySettingsFragment = NearbySettingsFragment()
     }
 
     override fun provideViewModel(): MelreMexSettingsViewModel {
@@ -43,7 +43,7 @@ class MelreMexSettingsFragment :
         // Receives the new selected state of the switcher.
         requireView().findViewById<SwitcherCustom>(ViewIds.showNearbyActivitySwitcher).setParameterizedAction {
             dispatchIntent(
-                MelreMexSettingsIntent.ShowNearbyActivitySwitcherCustomCustomIntent(
+                NearbySettingsIntent.ShowNearbyActivitySwitcherCustomCustomIntent(
                     isSelected = it
                 )
             )
@@ -51,7 +51,7 @@ class MelreMexSettingsFragment :
 
         requireView().findViewById<SwitcherCustom>(ViewIds.showNearbyNotifySwitcher).setParameterizedAction {
             dispatchIntent(
-                MelreMexSettingsIntent.ShowNearbyNotifySwitcherCustomIntent(
+                NearbySettingsIntent.ShowNearbyNotifySwitcherCustomIntent(
                     isSelected = it
                 )
             )
@@ -80,14 +80,14 @@ class MelreMexSettingsFragment :
 
     private fun onRefreshRequested(stringopen: String?) {
         stringopen?.apply {
-            dispatchIntent(MelreMexIntent.ReloadIntent)
+            dispatchIntent(NearbyIntent.ReloadIntent)
         }
     }
 
 
     override fun handleEvent(state: BillingResultMarker) {
         when (state) {
-            is MelreMexSettingsState.StartUI -> {
+            is NearbySettingsState.StartUI -> {
                 // Segments are set on every StartUI; repeated states set the same ones again.
                 showRadiusOptions(state.position)
             }
@@ -129,7 +129,7 @@ class MelreMexSettingsFragment :
                     }
 
                 dispatchIntent(
-                    MelreMexSettingsIntent.MeterRadiusNearbyIntent(
+                    NearbySettingsIntent.MeterRadiusNearbyIntent(
                         meterRadiusNearby = result,
                     )
                 )
