@@ -42,7 +42,7 @@ import app.circle.intent.ViewIntent.SelectModeTimeOrLocateIntent
 import app.circle.intent.ViewIntent.SelectModeTimerOrTimeIntent
 import app.circle.intent.ViewIntent.TimePickerTextIntent
 import app.circle.intent.ViewState.AvatarState
-import app.circle.intent.ViewState.CirclesTableEntityStateState
+import app.circle.intent.ViewState.CirclesTableEntityState
 import app.circle.intent.ViewState.LogOutGroupState
 import app.circle.intent.ViewState.OwnerClickMoreState
 import client.boonbon.boonbonsdk.utilities.ext.resDpToPx
@@ -128,7 +128,7 @@ class AddGroupCircleFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBas
     override fun handleEvent(event: BillingResultMarker) {
         when (event) {
             is LogOutGroupState -> DialogLogOut.show(requireActivity(), event.ownerClickMore)
-            is CirclesTableEntityStateState -> showCircleData(event.circlesTableEntity, event.ownerClickMore)
+            is CirclesTableEntityState -> showCircleData(event.circlesTableEntity, event.ownerClickMore)
             is OwnerClickMoreState -> { if (event.ownerClickMore == null) { showCreateMode() } }
             is AvatarState -> {
                 if (event.isShow) { showAvatarDialog( event.avatar) }

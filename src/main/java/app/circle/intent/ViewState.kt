@@ -15,5 +15,5 @@ sealed class ViewState : BillingResultMarker {
      * LogOutGroupState, unlike OwnerClickMoreState, requires a non-null OwnerClickMore.
      */
     data class LogOutGroupState(val ownerClickMore: OwnerClickMore) : ViewState()
-    data class CirclesTableEntityStateState(val circlesTableEntity: CircleTableEntity, val ownerClickMore: OwnerClickMore) : ViewState()
+    data class CirclesTableEntityState(val circlesTableEntity: CircleTableEntity, val ownerClickMore: OwnerClickMore) : ViewState()
 }

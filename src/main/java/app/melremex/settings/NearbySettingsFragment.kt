@@ -43,7 +43,7 @@ class NearbySettingsFragment :
         // Receives the new selected state of the switcher.
         requireView().findViewById<SwitcherCustom>(ViewIds.showNearbyActivitySwitcher).setParameterizedAction {
             dispatchIntent(
-                NearbySettingsIntent.ShowNearbyActivitySwitcherCustomCustomIntent(
+                NearbySettingsIntent.ShowNearbyActivitySwitcherCustomIntent(
                     isSelected = it
                 )
             )

@@ -7,7 +7,7 @@ import app.billing.BillingEventMarker
  */
 sealed class NearbySettingsIntent: BillingEventMarker {
 
-    data class ShowNearbyActivitySwitcherCustomCustomIntent(
+    data class ShowNearbyActivitySwitcherCustomIntent(
         val isSelected: Boolean,
     ) : NearbySettingsIntent()
 

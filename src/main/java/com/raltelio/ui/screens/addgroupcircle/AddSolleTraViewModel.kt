@@ -203,7 +203,7 @@ class AddSolleTraViewModel : BaseViewModel() {
     private fun loadCircle(item: OwnerClickMore){
         launchAsync(runBlock = { (getPreferences().findCircles(item.ownerId.toInt()).ifEmpty { null })?.get(0)}, {
             if (it != null){
-                _saveResult.value = AddSolleTraViewModelState.CirclesTableEntityStateState(it, item)
+                _saveResult.value = AddSolleTraViewModelState.CirclesTableEntityState(it, item)
                 avatar.value = it.avatar
                 val selectMode = requireSelectMode()
                 selectMode.circleInfoFinishedAt = it.finishedAt
@@ -266,13 +266,13 @@ class AddSolleTraViewModel : BaseViewModel() {
     }
 
     /**
-     * This needs a loaded CirclesTableEntityStateState in _saveResult, or the cast throws. Name,
+     * This needs a loaded CirclesTableEntityState in _saveResult, or the cast throws. Name,
      * type, coordinates and end time come from the stored circle, and only the avatar comes from
      * the current edit. The screen goes back whether the edit succeeds or fails.
      */
     private fun updateCircle(){
         safeLaunch(runBlock = {
-            val item = (_saveResult.value as AddSolleTraViewModelState.CirclesTableEntityStateState).circlesTableEntity
+            val item = (_saveResult.value as AddSolleTraViewModelState.CirclesTableEntityState).circlesTableEntity
             val place = CirclesReg(
                     name = item.avatar.name,
                     active = item.active,

@@ -42,7 +42,7 @@ class MelreMexSettingsViewModel
                 }
             }
 
-            is NearbySettingsIntent.ShowNearbyActivitySwitcherCustomCustomIntent -> {
+            is NearbySettingsIntent.ShowNearbyActivitySwitcherCustomIntent -> {
                 val cust = getCustomer()
                 if (cust != null) {
                     // Flags are stored as 1 or 0, matching the nearbyActive == 1 check used for
