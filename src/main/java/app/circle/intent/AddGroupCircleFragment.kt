@@ -765,17 +765,17 @@ class AddGroupCircleFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBas
      */
     fun showCircleData(circle: CircleTableEntity, ownerClickMore: OwnerClickMore) {
         requireView().findViewById<TextView>(ViewIds.titleTextView).text =
-            getString(if (ownerClickMore.ownerType == 2) R.string.circle_info else R.string.circle_edit)
+            getString(if (ownerClickMore.ownerType == OwnerClickMore.OWNER_CIRCLE_INFO) R.string.circle_info else R.string.circle_edit)
 
         requireView().findViewById<TextView>(ViewIds.actionTextView).text =
-            getString(if (ownerClickMore.ownerType == 2) R.string.logout else R.string.edit_delete_circle)
+            getString(if (ownerClickMore.ownerType == OwnerClickMore.OWNER_CIRCLE_INFO) R.string.logout else R.string.edit_delete_circle)
 
-        requireView().findViewById<View>(ViewIds.saveTextView).setViewVisible(ownerClickMore.ownerType != 2)
+        requireView().findViewById<View>(ViewIds.saveTextView).setViewVisible(ownerClickMore.ownerType != OwnerClickMore.OWNER_CIRCLE_INFO)
 
-        requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).isEnabled = if (ownerClickMore.ownerType == 2) { false } else { true }
+        requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).isEnabled = if (ownerClickMore.ownerType == OwnerClickMore.OWNER_CIRCLE_INFO) { false } else { true }
 
         // The keyboard is raised only for editors, and only when the shared flag asks for it.
-        if (sharedViewModel.ready && ownerClickMore.ownerType != 2) {
+        if (sharedViewModel.ready && ownerClickMore.ownerType != OwnerClickMore.OWNER_CIRCLE_INFO) {
             requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).requestFocus()
             requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).showKeyboard()
             requestLocationPermission()
