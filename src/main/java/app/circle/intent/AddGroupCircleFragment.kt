@@ -95,9 +95,9 @@ import java.util.Calendar
 
 class AddGroupCircleFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBaseBinding>() {
     companion object {
-        fun newInstance(avatarPar: Parcelable?): AddGroupCircleFragment {
+        fun newInstance(ownerClickMore: Parcelable?): AddGroupCircleFragment {
             return AddGroupCircleFragment().apply {
-                arguments = bundleOf("EXTRAS_PAR" to avatarPar)
+                arguments = bundleOf("EXTRAS_PAR" to ownerClickMore)
             }
         }
     }
@@ -374,11 +374,11 @@ class AddGroupCircleFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBas
 
     }
 
-    fun onFocusChanged(isTrue: Boolean) {
+    fun onFocusChanged(isKeyboardOpen: Boolean) {
         // Exceptions from the view lookup are ignored, for example when the keyboard event arrives
         // and there is no view.
         try {
-            if (isTrue) {
+            if (isKeyboardOpen) {
                 requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).setOnFocusEndCursor()
             } else {
                 requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).clearFocus()
@@ -570,8 +570,8 @@ class AddGroupCircleFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBas
             recyclerView.adapter = BindingAdapter(
                 items = iconList.toMutableList(),
                 layouts = listOf(R.layout.row_items_icon),
-                holderFactory = { view: AbstractMarkerBinding, position ->
-                    IconHolder(view, position, CircleStyle.fromId(editableAvatar.styleColorId).hexColor) { item, _ ->
+                holderFactory = { view: AbstractMarkerBinding, itemCount ->
+                    IconHolder(view, itemCount, CircleStyle.fromId(editableAvatar.styleColorId).hexColor) { item, _ ->
                         if (!item.isDefault) {
                             // Only one icon is selected at a time. Tapping an icon that is already
                             // selected does nothing.
@@ -685,9 +685,9 @@ class AddGroupCircleFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBas
 
         it.setPadding(resources.resDpToPx(8),0,0,0)
 
-        val addressSddress = sharedViewModel.addItem.value
+        val storedMapsData = sharedViewModel.addItem.value
 
-        val address : LatLng? =  addressSddress?.latLng
+        val address : LatLng? =  storedMapsData?.latLng
         // A stored maps location is used first, and the device's current location is the fallback.
         // If both are null, the camera and circle steps below are skipped.
         val currentLocation = if (address != null) { address } else {
@@ -778,7 +778,7 @@ class AddGroupCircleFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBas
         if (sharedViewModel.ready && ownerClickMore.ownerType != OwnerClickMore.OWNER_CIRCLE_INFO) {
             requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).requestFocus()
             requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).showKeyboard()
-            requestLocationPermission()
+            listenToKeyboard()
         }
 
         val hasCoordinates = circle.coordinates != null
@@ -858,7 +858,7 @@ class AddGroupCircleFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBas
         sharedViewModel.rejectPaymentFinished.observe(viewLifecycleOwner) { onCloseSignal(it) }
     }
 
-    fun requestLocationPermission() {
+    fun listenToKeyboard() {
             KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
                     onFocusChanged(isOpen)

@@ -260,14 +260,14 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
                                 )
                             )
 
-                            val latLng = AddCircleMapsData(
+                            val mapsData = AddCircleMapsData(
                                 fullAddress,
                                 it,
                                 radius
                             )
 
-                            dispatchIntent(ViewIntent.AddCircleMapsDataIntent(latLng))
-                            sharedViewModel.addItem.value = latLng
+                            dispatchIntent(ViewIntent.AddCircleMapsDataIntent(mapsData))
+                            sharedViewModel.addItem.value = mapsData
 
                             map.moveCamera(
                                 CameraUpdateFactory.newCameraPosition(
@@ -512,10 +512,10 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
                     listOf(
                         R.layout.row_items_icon
                     ),
-                    { binding: AbstractMarkerBinding, position ->
+                    { binding: AbstractMarkerBinding, itemCount ->
                         IconHolder(
                             binding,
-                            position,
+                            itemCount,
                             CircleStyle.fromId(avatarCopy.styleColorId).hexColor
                         ) { itemsIcon, _ ->
                             when (itemsIcon.isDefault) {
