@@ -43,8 +43,8 @@ class NearbyFragment :
         requireBinding().setVariable(com.raltelio.BR.sharedViewModel, sharedViewModel)
 
         // Any non-null open event forces a reload; the string is not read.
-        sharedViewModel.updateTable.observe(viewLifecycleOwner) { stringopen ->
-            stringopen?.apply {
+        sharedViewModel.updateTable.observe(viewLifecycleOwner) { event ->
+            event?.apply {
                 dispatchIntent(NearbyIntent.ReloadIntent)
             }
         }

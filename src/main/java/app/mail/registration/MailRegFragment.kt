@@ -64,7 +64,7 @@ class MailRegFragment : BaseFragment<MailRegViewModel, MailRegBaseBinding>() {
             } }
 
         )
-        // Assigned before the click listener exists, because signInWithEmail reads this lateinit
+        // Assigned before the click listener exists, because linkEmail reads this lateinit
         // property, which throws if unset.
         auth = Firebase.auth
 
@@ -84,11 +84,11 @@ class MailRegFragment : BaseFragment<MailRegViewModel, MailRegBaseBinding>() {
         // Validation rereads both fields and marks each bad one itself. The passed email and
         // password are used only when both pass.
         if (!validateInput()) return
-        signInWithEmail(email, password)
+        linkEmail(email, password)
     }
 
 
-    fun signInWithEmail(email: String, password: String) {
+    fun linkEmail(email: String, password: String) {
         val credential = EmailAuthProvider.getCredential(email, password)
         // Links the credential to the user already signed in instead of creating another account.
         // Passing the activity scopes the listener to its lifecycle.

@@ -37,8 +37,8 @@ class NearbySettingsFragment :
 
         // A tap on either frame toggles its switcher, which then dispatches through its
         // parameterized action.
-        requireView().findViewById<FrameLayout>(ViewIds.showNearbyActivityFrame).setOnClickListener (::onFirstSwitchClicked)
-        requireView().findViewById<FrameLayout>(ViewIds.showNearbyNotifyFrame).setOnClickListener(::onSecondSwitchClicked)
+        requireView().findViewById<FrameLayout>(ViewIds.showNearbyActivityFrame).setOnClickListener (::onNearbyActivityFrameClicked)
+        requireView().findViewById<FrameLayout>(ViewIds.showNearbyNotifyFrame).setOnClickListener(::onNearbyNotifyFrameClicked)
 
         // Receives the new selected state of the switcher.
         requireView().findViewById<SwitcherCustom>(ViewIds.showNearbyActivitySwitcher).setParameterizedAction {
@@ -65,21 +65,21 @@ class NearbySettingsFragment :
     }
 
 
-    private fun onFirstSwitchClicked(view: View) {
+    private fun onNearbyActivityFrameClicked(view: View) {
         requireView().findViewById<SwitcherCustom>(ViewIds.showNearbyActivitySwitcher).apply {
             toggle()
         }
     }
 
-    private fun onSecondSwitchClicked(view: View) {
+    private fun onNearbyNotifyFrameClicked(view: View) {
         requireView().findViewById<SwitcherCustom>(ViewIds.showNearbyNotifySwitcher).apply {
             toggle()
         }
     }
 
 
-    private fun onRefreshRequested(stringopen: String?) {
-        stringopen?.apply {
+    private fun onRefreshRequested(event: String?) {
+        event?.apply {
             dispatchIntent(NearbyIntent.ReloadIntent)
         }
     }

@@ -90,7 +90,7 @@ class ProfileFragment :
                     // The Facebook access token is turned into a Firebase credential and linked to
                     // the current user.
                     val credential = FacebookAuthProvider.getCredential(loginResult.accessToken.token)
-                    signInWithCredential(credential)
+                    linkCredential(credential)
                 }
 
                 override fun onError(exception: FacebookException) {
@@ -298,7 +298,7 @@ class ProfileFragment :
         view.findViewById<TextView>(R.id.setPhotoTextView).setViewVisible(position == 1)
     }
 
-    private fun signInWithCredential(credential: AuthCredential) {
+    private fun linkCredential(credential: AuthCredential) {
         // The Facebook or Google credential is linked onto the user who is already signed in, not
         // used for a fresh sign-in. The !! throws if no Firebase user is signed in at this point.
         auth.currentUser!!.linkWithCredential(credential)
@@ -328,7 +328,7 @@ class ProfileFragment :
                 // A Google account without an ID token cannot build a Firebase credential, so it
                 // counts as a failure. The token comes back only because requestIdToken was set in
                 // the options.
-                account.idToken?.let { signInWithCredential(GoogleAuthProvider.getCredential(it, null)) }
+                account.idToken?.let { linkCredential(GoogleAuthProvider.getCredential(it, null)) }
                     ?: showToast("Authentication failed.")
             } catch (e: ApiException) {
                 showToast("Authentication failed.")

@@ -48,7 +48,7 @@ abstract class BaseActivity<VM : SdkBaseViewModel, VDB : ViewDataBinding> : AppC
     /**
      * Null codes are ignored, so clearing the code to null shows no toast.
      */
-    private fun applyColorResource(integer: Int?) {
+    private fun showErrorToast(integer: Int?) {
         if (integer != null) {
             showToastRes(integer)
         }
@@ -86,7 +86,7 @@ abstract class BaseActivity<VM : SdkBaseViewModel, VDB : ViewDataBinding> : AppC
             }
         }
         viewModel.errorCode.observe(this) {
-            applyColorResource(it)
+            showErrorToast(it)
         }
 
         // An accent colour passed in the intent wins over the stored one and is written back, so
