@@ -160,7 +160,7 @@ class AppPreferences(context: Context) : KoinComponent {
         setString(keyQueryParameterId, value?.toJson2())
         // Sends the deep link data at once if the base token is already stored; otherwise it waits
         // for the baseAuthBearerToken setter.
-        fixFacebookDipLink()
+        sendDeepLinkData()
     }
 
     fun getQueryParameterId(): QueryParameters? {
@@ -323,11 +323,11 @@ class AppPreferences(context: Context) : KoinComponent {
                 setString(keyBaseAuthToken, value)
                 // Deep link data may be saved before the base token exists; this call re-sends the
                 // saved deep link once the token arrives.
-                fixFacebookDipLink()
+                sendDeepLinkData()
             }
         }
 
-    private fun fixFacebookDipLink() {
+    private fun sendDeepLinkData() {
         // Both the token and the saved query parameters must exist, so whichever of the two is
         // stored last triggers the request.
         if (baseAuthBearerToken.isNotEmpty()) {

@@ -66,8 +66,7 @@ class CustomerItemFragment :
      * coordinates cannot be resolved.
      */
     fun resolveAddress(latLng: LatLng?): String? {
-        val ctx = requireContext()
-        return latLng.geoCoder(ctx)
+        return latLng.geoCoder(requireContext())
     }
 
     override fun provideViewModel(): CustomerItemViewModel = createViewModel(CustomerItemViewModel::class.java)

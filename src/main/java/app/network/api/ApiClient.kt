@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 open class ApiClient(private val baseURL: String? = null) {
 
     private lateinit var buildConfigType: BuildConfigType
-    private lateinit var emptyUrl: String
+    private lateinit var serviceBaseUrl: String
 
     /**
      * Lazy and built only once, so the first createService call decides the build type for logging
@@ -60,7 +60,7 @@ open class ApiClient(private val baseURL: String? = null) {
      */
     internal fun buildRetrofit(client: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(emptyUrl)
+            .baseUrl(serviceBaseUrl)
             .client(client)
             .addConverterFactory(createConverterFactory())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
@@ -74,7 +74,7 @@ open class ApiClient(private val baseURL: String? = null) {
     fun <S> createService(configInAppLabSDK: InAppLabConfig, serviceClass: Class<S>): S {
         buildConfigType = configInAppLabSDK.buildConfigType
         // A base URL passed to the constructor takes precedence over the configured one.
-        emptyUrl = baseURL ?: configInAppLabSDK.BASE_URL
+        serviceBaseUrl = baseURL ?: configInAppLabSDK.BASE_URL
         return buildRetrofit(httpClient).create(serviceClass)
     }
 

@@ -12,15 +12,15 @@ class UserAgentInterceptor(private val buildConfigType: BuildConfigType) : Inter
      * Both header values are computed once at construction, so a later locale change is not seen
      * by this interceptor.
      */
-    private val valueUserAgent = buildUserAgent()
-    private val getAcceptLanguage = buildAcceptLanguage()
+    private val userAgent = buildUserAgent()
+    private val acceptLanguage = buildAcceptLanguage()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // header() replaces any existing value, so these four headers override anything a caller
         // set.
         val request = chain.request().newBuilder()
-            .header("User-Agent", valueUserAgent)
-            .header("Accept-Language", getAcceptLanguage)
+            .header("User-Agent", userAgent)
+            .header("Accept-Language", acceptLanguage)
             .header("Content-Type", "application/json; charset=UTF-8")
             .header("Accept", "application/json; charset=UTF-8")
             .build()
