@@ -9,7 +9,7 @@ import app.maps.geo.UpdateRes
 import app.network.api.ApiTag
 import app.repository.ApiRepository
 import app.repository.AppDataRepository
-import app.ui.base.InAppLabSdk
+import app.ui.base.ConnectivityChecker
 import client.boonbon.boonbonsdk.InAppLab
 import client.boonbon.boonbonsdk.data.SdkBaseSharedViewModel
 import com.github.terrakok.cicerone.NavigatorHolder
@@ -39,7 +39,7 @@ class AppTest {
     fun appStartsAndResolvesEveryInjectedDefinition() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         listOf(
-            InAppLab::class, AppPreferences::class, InAppLabSdk::class, Router::class, NavigatorHolder::class,
+            InAppLab::class, AppPreferences::class, ConnectivityChecker::class, Router::class, NavigatorHolder::class,
             app.network.api.CustomerService::class, ApiTag::class, app.customer.api.CustomerService::class,
             UpdateService::class, Preferences::class, AppDataRepository::class, ApiRepository::class,
             LocationDataFacade::class, LocationTracker::class

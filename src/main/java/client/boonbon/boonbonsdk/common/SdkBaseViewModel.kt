@@ -13,7 +13,7 @@ import app.ErrorCodes
 import app.text.util.withDefaultContext
 import app.text.util.withMainContext
 import app.ui.base.EventChannel
-import app.ui.base.InAppLabSdk
+import app.ui.base.ConnectivityChecker
 import client.boonbon.boonbonsdk.InAppLab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -38,7 +38,7 @@ abstract class SdkBaseViewModel : ViewModel(), CoroutineScope, KoinComponent,
   val inAppLab: InAppLab by inject()
   val navigator: Router by inject()
   private var job = SupervisorJob()
-  val connectivity: InAppLabSdk by inject()
+  val connectivity: ConnectivityChecker by inject()
   val loadingState = MutableLiveData<Boolean>()
   val errorMessage = EventChannel<String>()
   val errorCode = EventChannel<Int>()

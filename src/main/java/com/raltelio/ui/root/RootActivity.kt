@@ -18,7 +18,7 @@ import app.places.screen.PlacesFragment
 import app.places.screen.item.ItemPlaceFragment
 import app.solletra.GroupCircleFragment
 import app.ui.base.BaseActivity
-import app.view.intent.ActivityTab
+import app.view.intent.RootNavigator
 import app.view.intent.PreloadState
 import app.view.intent.ScreenState
 import app.weldaza.CircleMembersFragment
@@ -55,7 +55,7 @@ import org.koin.android.ext.android.inject
 class RootActivity : BaseActivity<RootViewModel, RootBindingImpl>() {
 
     private val navigatorHolder: NavigatorHolder by inject()
-    private val navigator by lazy { ActivityTab(this, R.id.rootGlobalContainerFrameLayout) }
+    private val navigator by lazy { RootNavigator(this, R.id.rootGlobalContainerFrameLayout) }
     private val shared get() = sharedViewModel as SharedViewModel
     private var mapUtilities: MapUtilities? = null
     private var locationShown = false

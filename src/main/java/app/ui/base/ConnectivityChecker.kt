@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 
 /** Network state for the SDK's requests. */
-class InAppLabSdk(private val context: Context) {
+class ConnectivityChecker(private val context: Context) {
 
     @Suppress("DEPRECATION")
     fun isConnected(): Boolean {
