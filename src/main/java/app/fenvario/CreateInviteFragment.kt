@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
-import app.circle.intent.CirclesAdapter
+import app.circle.intent.TabTitles
 import app.data.entity.Circles as CircleEntity
 import app.databinding.FenvaRioBinding
 import app.screen.ViewIds
@@ -35,7 +35,7 @@ class CreateInviteFragment :
         // Two tabs, code and contact, in that order. Tab selection is ignored because the callback
         // is empty.
         requireView().findViewById<SwitcherTwo>(ViewIds.inviteTypeSwitcher).bindTabs(
-            dataSwitcherTree = CirclesAdapter(
+            dataSwitcherTree = TabTitles(
                 list = listOf(
                     getString(R.string.pos_code),
                     getString(R.string.pos_contact)

@@ -833,19 +833,19 @@ class AddGroupCircleFragment : BaseFragment<AddSolleTraViewModel, AddSolleTraBas
         requireView().findViewById<TextView>(ViewIds.exitPhoto).setOnClickListener { onPhotoCancel(it) }
 
         requireView().findViewById<SwitcherTwo>(ViewIds.singleOrTempSwitcher).bindTabs(
-            CirclesAdapter(listOf(getString(R.string.pos_single), getString(R.string.pos_temp)))) {
+            TabTitles(listOf(getString(R.string.pos_single), getString(R.string.pos_temp)))) {
 
             dispatchIntent(SelectModeSingleOrTempIntent(it))
         }
 
         requireView().findViewById<SwitcherTwo>(ViewIds.timeOrLocateSwitcher).bindTabs(
-            CirclesAdapter(listOf(getString(R.string.pos_time), getString(R.string.pos_locate)))) {
+            TabTitles(listOf(getString(R.string.pos_time), getString(R.string.pos_locate)))) {
             dispatchIntent(SelectModeTimeOrLocateIntent(it))
         }
 
 
         requireView().findViewById<SwitcherTwo>(ViewIds.timerOrTimeSwitcher).bindTabs(
-            CirclesAdapter(listOf(getString(R.string.pos_timer), getString(R.string.pos_time_data)))) {
+            TabTitles(listOf(getString(R.string.pos_timer), getString(R.string.pos_time_data)))) {
 
             dispatchIntent(SelectModeTimerOrTimeIntent(it))
         }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
-import app.circle.intent.CirclesAdapter
+import app.circle.intent.TabTitles
 import app.text.util.onLayoutReady
 import client.boonbon.boonbonsdk.utilities.ext.dpToPxFloat
 import com.raltelio.R
@@ -39,7 +39,7 @@ class SwitcherTwo @JvmOverloads constructor(
 
     }
 
-    fun bindTabs(dataSwitcherTree: CirclesAdapter, parameterizedAction: (position: Int) -> Unit) {
+    fun bindTabs(dataSwitcherTree: TabTitles, parameterizedAction: (position: Int) -> Unit) {
         // Requires at least one tab, and the transition handler below reads index 1, so two tabs
         // are expected.
         selectedTabText.text = dataSwitcherTree.tabs[0]

@@ -3,6 +3,6 @@ package app.circle.intent
 /**
  * The tab titles of a SwitcherTwo, in tab order.
  */
-class CirclesAdapter(val list: List<String>) {
+class TabTitles(val list: List<String>) {
     val tabs: List<String> get() = list
 }
