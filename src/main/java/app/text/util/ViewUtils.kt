@@ -57,7 +57,7 @@ fun View.onLayoutReady(action: () -> Unit) {
 fun onLayoutReady(view: View, action: () -> Unit) = view.onLayoutReady(action)
 
 /** Calls [action] with the new text on every change. */
-fun TextView.onTextChanged2(action: (String) -> Unit) {
+fun TextView.onTextChange(action: (String) -> Unit) {
     addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -67,7 +67,7 @@ fun TextView.onTextChanged2(action: (String) -> Unit) {
     })
 }
 
-fun Animator.onAnimationEnd2(action: () -> Unit) {
+fun Animator.onAnimationEnd(action: () -> Unit) {
     addListener(object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             action()

@@ -15,7 +15,7 @@ import app.data.model.AddCircleMapsData
 import app.data.model.Avatar
 import app.text.util.decodeBitmapOrDefault
 import app.text.util.onLayoutReady
-import app.text.util.onTextChanged2
+import app.text.util.onTextChange
 import app.text.util.setVisible
 import com.raltelio.R
 import com.raltelio.ui.screens.addgroupcircle.AddSolleTraViewModel
@@ -185,7 +185,7 @@ fun ConstraintLayout.selectTimerBlockConstraintLayoutBindingAdapter(
 fun AppCompatEditText.viewModelAddDishBindingAdapter(
     addSolleTraViewModel: AddSolleTraViewModel
 ) {
-    onTextChanged2 {
+    onTextChange {
         // Capitalises a lower-case first letter (a digit or mark stays); setText fires the listener
         // again, which then sees the capitalised text and only updates the name.
         if(it != it.firstUpperCase()) setText(it.firstUpperCase())

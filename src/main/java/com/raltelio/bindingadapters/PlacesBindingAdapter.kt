@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.PlacesEntity
 import app.databinding.CircleItemBinding2
-import app.text.util.onTextChanged2
+import app.text.util.onTextChange
 import app.text.util.setVisible
 import app.ui.base.BindingAdapter
 import com.raltelio.R
@@ -45,12 +45,12 @@ fun addPlacesViewModelBindingAdapter(
     editText: AppCompatEditText,
     addPlacesViewModel: AddPlacesViewModel,
 ) {
-    editText.onTextChanged2 { s ->
+    editText.onTextChange { s ->
         if (s.isNotEmpty()) {
             // Only rewrites the text when capitalising changes it, so the setText it triggers does
             // not loop on the already capitalised value (or on a leading digit).
             if (s != s.firstUpperCase()) {
-                return@onTextChanged2 editText.setText(s.firstUpperCase())
+                return@onTextChange editText.setText(s.firstUpperCase())
             }
         }
 

@@ -3,7 +3,7 @@ package com.raltelio.bindingadapters
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.LiveData
-import app.text.util.onTextChanged2
+import app.text.util.onTextChange
 import app.text.util.setVisible
 import com.raltelio.ui.screens.profile.ProfileViewModel
 import com.raltelio.utils.cursorToEnd
@@ -31,12 +31,12 @@ fun profileViewModelBindingAdapter(
         appCompatEditText.setText(name)
     }
 
-    appCompatEditText.onTextChanged2 { s ->
+    appCompatEditText.onTextChange { s ->
         if (s.isNotEmpty()) {
             // Capitalises only when that changes the first letter, so the setText it causes does
             // not repeat on the next callback (nor loop on a leading digit).
             if (s != s.firstUpperCase()) {
-                return@onTextChanged2 appCompatEditText.setText(s.firstUpperCase())
+                return@onTextChange appCompatEditText.setText(s.firstUpperCase())
             }
         }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.LiveData
 import app.data.entity.CustomersEntity as CustomerEntity
-import app.text.util.onAnimationEnd2
+import app.text.util.onAnimationEnd
 import app.text.util.setVisible
 import client.boonbon.boonbonsdk.utilities.ext.dpToPxFloat
 import com.raltelio.utils.prepareAvatarBitmap
@@ -44,7 +44,7 @@ fun onAddSolleTraFrameLayoutBindingAdapter(
 
     val animator = ObjectAnimator.ofFloat(frameLayout, "alpha", if (isVisible) 1F else 0F)
     animator.setDuration(500)
-    animator.onAnimationEnd2 {
+    animator.onAnimationEnd {
         if (!isVisible) {
             // isVisible is captured when this runs, so it hides based on the state at animation
             // start, not the current flags.
@@ -68,7 +68,7 @@ fun onAddSolleTraFrameLayoutBindingAdapter(
 
     val animator = ObjectAnimator.ofFloat(linearLayout, "translationX", startX)
     animator.setDuration(300)
-    animator.onAnimationEnd2 {
+    animator.onAnimationEnd {
         // Reads the live value at animation end, so the bounce is skipped if the panel was closed
         // meanwhile.
         if (onAddSolleTra.value == true) {
@@ -92,7 +92,7 @@ fun onAddItemSolleTraBindingAdapter(
 
     val animator = ObjectAnimator.ofFloat(linearLayout, "translationX", startX)
     animator.setDuration(300)
-    animator.onAnimationEnd2 {
+    animator.onAnimationEnd {
         // Checked again at the end, so the bounce back to 0 runs only if the panel is still open.
         if (onAddItemSolleTra.value == true) {
             val bounceBack = ObjectAnimator.ofFloat(linearLayout, "translationX", 0f)

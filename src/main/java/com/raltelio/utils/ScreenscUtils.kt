@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import app.data.model.Avatar
-import app.text.util.onTextChanged2
+import app.text.util.onTextChange
 import com.airbnb.lottie.LottieAnimationView
 import com.raltelio.R
 
@@ -26,7 +26,7 @@ fun String.firstUpperCase(): String = replaceFirstChar { it.uppercaseChar() }
 
 /** Keeps the first letter of what is typed in upper case. */
 fun AppCompatEditText.firstUpperCase() {
-    onTextChanged2 { s ->
+    onTextChange { s ->
         if (s != s.firstUpperCase()) {
             setText(s.firstUpperCase())
             cursorToEnd()
