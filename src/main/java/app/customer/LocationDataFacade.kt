@@ -47,7 +47,7 @@ class LocationDataFacade(
 
     fun leaveCircle(circleId: Long, customerId: Long) = api.deleteCustomer(circleId, customerId)
 
-    fun finishOwner(circleId: Long, customerId: Long) = api.deleteCustomer(circleId, customerId)
+    fun removeCustomer(circleId: Long, customerId: Long) = api.deleteCustomer(circleId, customerId)
 
     fun createCircle(request: CirclesReg) = api.createCircle(request)
 

@@ -34,7 +34,7 @@ class PlacesFragment : BaseFragment<PlacesViewModel, PlacesBaseBinding>(), Botto
             updateTable.observe(viewLifecycleOwner, this@PlacesFragment::onPlacesChanged)
             // The target id is compared with this class's name, so only the matching screen
             // reloads.
-            currentScreenName.observe(viewLifecycleOwner, this@PlacesFragment::onOwnerChanged)
+            currentScreenName.observe(viewLifecycleOwner, this@PlacesFragment::onScreenNameChanged)
         }
     }
 
@@ -42,7 +42,7 @@ class PlacesFragment : BaseFragment<PlacesViewModel, PlacesBaseBinding>(), Botto
         if (changed != null) dispatchIntent(PlacesAction.DefaultAction)
     }
 
-    private fun onOwnerChanged(id: String?) {
+    private fun onScreenNameChanged(id: String?) {
         // A null id, or an id naming another class, is ignored.
         if (id != null) if (id == this::class.java.name) dispatchIntent(PlacesAction.DefaultAction)
     }

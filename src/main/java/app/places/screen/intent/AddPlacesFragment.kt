@@ -169,7 +169,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
                                 .strokeColor(Color.parseColor("#63BBFF"))
                         )
 
-                        drawCircleBounds(this, loc, radius)
+                        zoomToCircle(this, loc, radius)
                     }
 
                     // `map` is still unset at this point, so this call has no effect on the first
@@ -383,7 +383,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
             radiusCircle?.radius = radius
             // The circle follows the current camera target, not the stored place coordinates.
             radiusCircle?.center = map.cameraPosition.target
-            drawCircleBounds(map, map.cameraPosition.target, radius)
+            zoomToCircle(map, map.cameraPosition.target, radius)
         }
     }
 
@@ -618,7 +618,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
         radius = newRadius
     }
 
-    private fun drawCircleBounds(map: GoogleMap, center: LatLng, radius: Double) {
+    private fun zoomToCircle(map: GoogleMap, center: LatLng, radius: Double) {
         // These are the four compass points at `radius` metres from the center. Together with the
         // center they bound the circle for auto-zoom.
         val north = SphericalUtil.computeOffset(center, radius, 0.0)

@@ -36,7 +36,7 @@ class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, PlacesBinding>(), Bot
 
         sharedViewModel.apply {
             updateTable.observe(viewLifecycleOwner, this@ItemPlaceFragment::onPlaceChanged)
-            currentScreenName.observe(viewLifecycleOwner, this@ItemPlaceFragment::onIdChanged)
+            currentScreenName.observe(viewLifecycleOwner, this@ItemPlaceFragment::onScreenNameChanged)
         }
     }
 
@@ -58,7 +58,7 @@ class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, PlacesBinding>(), Bot
         if (changed != null) dispatchIntent(PlacesAction.DefaultAction)
     }
 
-    private fun onIdChanged(id: String?) {
+    private fun onScreenNameChanged(id: String?) {
         if (id != null) {
             if (id == this::class.java.name) {
                 // With no valid id there is nothing to request, so no intent is sent.

@@ -250,7 +250,7 @@ class AddSolleTraViewModel : BaseViewModel() {
 
         // markFinished and the screen close happen only on a successful result. A failure leaves
         // the screen open.
-        safeLaunch(runBlock = {getPreferences().finishOwner(item.ownerId, getSharedViewModel().repo.preferences.userId)}, {
+        safeLaunch(runBlock = {getPreferences().removeCustomer(item.ownerId, getSharedViewModel().repo.preferences.userId)}, {
             if (it != null){
                 if (it.success){
                     getSharedViewModel().markFinished()
