@@ -60,7 +60,7 @@ import app.ui.base.BindingAdapter
 import app.text.util.applyStableHeight
 import app.text.util.onLayoutReady
 import app.text.util.setViewVisible
-import app.billing.BillingResultMarker as ViewState
+import app.billing.BillingResultMarker
 import app.places.screen.intent.PlacesIntent as AddPlacesIntent
 import app.places.screen.intent.PlacesUiState as AddPlacesState
 
@@ -82,7 +82,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
 
     override fun provideViewModel(): AddPlacesViewModel = createViewModel(AddPlacesViewModel::class.java)
 
-    override fun handleEvent(state: ViewState) {
+    override fun handleEvent(state: BillingResultMarker) {
         when (state) {
             is AddPlacesState.StartUI -> {
                 initMapFragment()
