@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.ReplacementServer
 
-/** Job 7: a circle's members (WeldaZa), one member's card (CustomerItem), removing a member, leaving a circle (DialogLogOut). */
+/** Job 7: a circle's members (CircleMembersFragment), one member's card (CustomerItem), removing a member, leaving a circle (DialogLogOut). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TCircle.Geocoding::class])
 class MembersTest {
