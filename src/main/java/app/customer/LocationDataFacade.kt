@@ -37,31 +37,31 @@ class LocationDataFacade(
     }
 
     // Tracker API
-    fun register(request: RegisterRequest) = api.searchOwners(request)
+    fun register(request: RegisterRequest) = api.register(request)
 
-    fun requestCustomersGeo(request: CustomersGeoRequest) = api.fetchCircles(request)
+    fun requestCustomersGeo(request: CustomersGeoRequest) = api.sendCustomersGeo(request)
 
-    fun deletePlace(placeId: Long) = api.getOwner(placeId)
+    fun deletePlace(placeId: Long) = api.deletePlace(placeId)
 
-    fun removeOwner(circleId: Long) = api.deleteOwner(circleId)
+    fun deleteCircle(circleId: Long) = api.deleteCircle(circleId)
 
-    fun fetch(circleId: Long, customerId: Long) = api.updateOwner(circleId, customerId)
+    fun leaveCircle(circleId: Long, customerId: Long) = api.deleteCustomer(circleId, customerId)
 
-    fun finishOwner(circleId: Long, customerId: Long) = api.updateOwner(circleId, customerId)
+    fun removeCustomer(circleId: Long, customerId: Long) = api.deleteCustomer(circleId, customerId)
 
     fun createCircle(request: CirclesReg) = api.createCircle(request)
 
     fun editCircle(circleId: Long, request: CirclesReg) = api.editCircle(circleId, request)
 
-    fun createPlace(request: PlaceRequest) = api.joinOwner(request)
+    fun createPlace(request: PlaceRequest) = api.createPlace(request)
 
-    fun updatePlace(id: Long, request: PlaceRequest) = api.joinOwnerWithId(id, request)
+    fun updatePlace(id: Long, request: PlaceRequest) = api.savePlace(id, request)
 
-    fun requestInviteCode(request: InviteCodeRequest) = api.fetchOwnerInfo(request)
+    fun requestInviteCode(request: InviteCodeRequest) = api.createInviteCode(request)
 
-    fun updateCustomer(request: CustomerUpdateRequest) = api.fetchOwnerSettings(request)
+    fun updateCustomer(request: CustomerUpdateRequest) = api.updateCustomer(request)
 
-    fun updateCustomerAsync(request: CustomerRequest) = api.createOwner(request)
+    fun updateCustomerAsync(request: CustomerRequest) = api.updateCustomer(request)
 
     // Local data
     fun getCustomers() = data.customers
@@ -91,11 +91,11 @@ class LocationDataFacade(
 
     fun getCustomerCircles() = data.customerCircles
 
-    fun insertPlaces(circles: List<CirclesTableEntity>) = data.saveCircles(circles)
+    fun saveCircles(circles: List<CirclesTableEntity>) = data.saveCircles(circles)
 
     fun actionPlacesOf(placeId: Long) = data.getVisitHistory(placeId)
 
-    fun getPlacesNotify(placeId: Long, customerId: Long) = data.getPlaceHistory(customerId, placeId)
+    fun getPlacesNotify(placeId: Long, customerId: Long) = data.getPlacesNotify(customerId, placeId)
 
     // Table sync (PushWorker)
     fun getAllUpdateDateEntityTableEntities() = data.updateDates
@@ -112,5 +112,5 @@ class LocationDataFacade(
 
     fun getAllPlaceCustomerEntities() = data.placeCustomers
 
-    fun repoUpdateAsync(updateRes: UpdateRes) = data.applyUpdate(updateRes)
+    fun applyUpdate(updateRes: UpdateRes) = data.applyUpdate(updateRes)
 }

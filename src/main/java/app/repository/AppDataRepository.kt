@@ -11,11 +11,11 @@ import app.data.entity.UpdateDateEntity
 import app.data.model.ActionPlacesDB
 import app.data.model.Avatar
 import app.data.model.PlacesNotify
-import app.mapper.toPlaceCategoryModel
-import app.mapper.toPlaceFullModel
-import app.mapper.toPlaceInsertFromDetail
-import app.mapper.toPlaceMetaModel
-import app.mapper.toPlaceRequest
+import app.mapper.toCustomerCircleEntity
+import app.mapper.toCustomersEntity
+import app.mapper.toCirclesTableEntity
+import app.mapper.toPlaceCustomerEntity
+import app.mapper.toPlacesEntity
 import app.maps.geo.UpdateRes
 import com.raltelio.R
 import com.raltelio.data.db.ADatabase
@@ -28,10 +28,10 @@ class AppDataRepository(
 ) {
 
     val updateDates: List<UpdateDateEntity>
-        get() = db.dao().getGeofences()
+        get() = db.dao().getUpdateDates()
 
     fun saveUpdateDates(updateDateEntities: List<UpdateDateEntity>) {
-        db.dao().insertGeofences(updateDateEntities)
+        db.dao().insertUpdateDates(updateDateEntities)
     }
 
     /**
@@ -47,14 +47,14 @@ class AppDataRepository(
 
                     // Only non-empty batches are written, so an entry with no rows still records
                     // its update date.
-                    val array = it.place.map { data -> data.toPlaceRequest() }
+                    val array = it.place.map { data -> data.toPlacesEntity() }
                     if (array.isNotEmpty()) savePlaces(array)
 
                     // Local rows whose ids are listed in deleteIds are removed
                     val localPlaces = places
                     if (localPlaces.isNotEmpty()) {
-                        val remotePlaces = localPlaces.map { data -> data.id }
-                        remotePlaces.forEach { itd ->
+                        val localIds = localPlaces.map { data -> data.id }
+                        localIds.forEach { itd ->
                             if (it.deleteIds.contains(itd)) deletePlace(itd)
                         }
                     }
@@ -68,13 +68,13 @@ class AppDataRepository(
                         )
                     )
 
-                    val array = it.customerCircle.map { data -> data.toPlaceCategoryModel() }
+                    val array = it.customerCircle.map { data -> data.toCustomerCircleEntity() }
                     if (array.isNotEmpty()) saveCustomerCircles(array)
 
                     val localCustomerCircles = customerCircles
                     if (localCustomerCircles.isNotEmpty()) {
-                        val remotePlaceCategories = localCustomerCircles.map { data -> data.id }
-                        remotePlaceCategories.forEach { itd ->
+                        val localIds = localCustomerCircles.map { data -> data.id }
+                        localIds.forEach { itd ->
                             if (it.deleteIds.contains(itd)) deleteCustomerCircle(itd)
                         }
                     }
@@ -83,16 +83,16 @@ class AppDataRepository(
                 "Customer" -> {
                     newDates.add(UpdateDateEntity("Customer", it.updatedAt))
 
-                    val array = it.customer.map { data -> data.toPlaceFullModel() }
+                    val array = it.customer.map { data -> data.toCustomersEntity() }
                     if (array.isNotEmpty()) saveCustomers(array)
 
 
-                    // Only pending customers are checked against deleteIds, not the full customers
-                    // list.
-                    val localCustomers = pendingCustomers
+                    // Only nearby-active customers are checked against deleteIds, not the full
+                    // customers list.
+                    val localCustomers = nearbyActiveCustomers
                     if (localCustomers.isNotEmpty()) {
-                        val remoteCustomers = localCustomers.map { data -> data.id }
-                        remoteCustomers.forEach { itd ->
+                        val localIds = localCustomers.map { data -> data.id }
+                        localIds.forEach { itd ->
                             if (it.deleteIds.contains(itd)) deleteCustomer(itd)
                         }
                     }
@@ -103,13 +103,13 @@ class AppDataRepository(
 
                     // An empty list would also be skipped inside savePlaceCustomers, so this check
                     // is repeated there.
-                    val array = it.placeCustomer.map { data -> data.toPlaceMetaModel() }
+                    val array = it.placeCustomer.map { data -> data.toPlaceCustomerEntity() }
                     if (array.isNotEmpty()) savePlaceCustomers(array)
 
                     val localPlaceCustomers = placeCustomers
                     if (localPlaceCustomers.isNotEmpty()) {
-                        val remotePlaceMeta = localPlaceCustomers.map { data -> data.id }
-                        remotePlaceMeta.forEach { itd ->
+                        val localIds = localPlaceCustomers.map { data -> data.id }
+                        localIds.forEach { itd ->
                             if (it.deleteIds.contains(itd)) deletePlaceCustomer(itd)
                         }
                     }
@@ -121,15 +121,15 @@ class AppDataRepository(
                             "Circle", it.updatedAt
                         )
                     )
-                    // Circle rows are mapped with toPlaceInsertFromDetail before being saved as
+                    // Circle rows are mapped with toCirclesTableEntity before being saved as
                     // CircleTableEntity.
-                    val array = it.circle.map { data -> data.toPlaceInsertFromDetail() }
+                    val array = it.circle.map { data -> data.toCirclesTableEntity() }
                     if (array.isNotEmpty()) saveCircles(array)
 
                     val localCircles = circles
                     if (localCircles.isNotEmpty()) {
-                        val remotePlaceTypes = localCircles.map { data -> data.id }
-                        remotePlaceTypes.forEach { itd ->
+                        val localIds = localCircles.map { data -> data.id }
+                        localIds.forEach { itd ->
                             if (it.deleteIds.contains(itd)) deleteCircle(itd)
                         }
                     }
@@ -138,7 +138,7 @@ class AppDataRepository(
         }
         // Dates are written once after every table is processed, so a failure partway through
         // saves no new dates.
-        db.dao().insertGeofences(newDates)
+        db.dao().insertUpdateDates(newDates)
     }
 
     fun deleteCircle(circleId: Long) {
@@ -146,7 +146,7 @@ class AppDataRepository(
     }
 
     fun deleteCustomerCircle(customerCircleId: Long) {
-        db.dao().deleteGeofence(customerCircleId)
+        db.dao().deleteCustomerCircle(customerCircleId)
     }
 
     fun deleteCustomer(customerId: Long) {
@@ -154,23 +154,23 @@ class AppDataRepository(
     }
 
     fun deletePlaceCustomer(placeCustomerId: Long) {
-        db.dao().deletePlace(placeCustomerId)
+        db.dao().deletePlaceCustomer(placeCustomerId)
     }
 
     fun deletePlace(placeId: Long) {
-        db.dao().deleteLocation(placeId)
+        db.dao().deletePlace(placeId)
     }
 
     // PLACE GET
     val places: List<PlacesEntity>
-        get() = db.dao().getLocations()
+        get() = db.dao().getPlaces()
 
     val customers: List<CustomerEntity>
         get() = db.dao().getCustomers()
 
 
-    fun getCustomersOfPlace(placeId: Long): List<CustomerEntity?> {
-        return db.dao().getCustomersByCircle(placeId)
+    fun getCustomersOfCircle(circleId: Long): List<CustomerEntity?> {
+        return db.dao().getCustomersByCircle(circleId)
     }
 
     val circles: List<CircleTableEntity>
@@ -191,20 +191,20 @@ class AppDataRepository(
     }
 
     val placeCustomers: List<PlaceCustomerEntity>
-        get() = db.dao().getPlaces()
+        get() = db.dao().getPlaceCustomers()
 
 
-    val pendingCustomers: List<CustomerEntity>
+    val nearbyActiveCustomers: List<CustomerEntity>
         get() = db.dao().getActiveCustomers()
 
     fun savePlaces(placesEntities: List<PlacesEntity>) {
-        db.dao().insertLocations(placesEntities)
+        db.dao().insertPlaces(placesEntities)
     }
 
     fun savePlaceCustomers(placeCustomerEntities: List<PlaceCustomerEntity>) {
         // An empty list skips the DAO call.
         if (placeCustomerEntities.isNotEmpty()) {
-            db.dao().insertPlaces(placeCustomerEntities)
+            db.dao().insertPlaceCustomers(placeCustomerEntities)
         }
     }
 
@@ -225,18 +225,18 @@ class AppDataRepository(
             // Delete and insert share one transaction, so readers never see an empty table between
             // them, and a failed insert rolls back the delete.
             db.runInTransaction(Runnable {
-                db.dao().clearAll()
+                db.dao().deleteAllCustomerGeos()
                 db.dao().insertCustomerGeos(customerGeoEntities)
             })
         }
     }
 
-    fun getVisitHistory(customerId: Long): List<ActionPlacesDB?>? {
-        return db.dao().getRoutes(customerId)
+    fun getVisitHistory(placeId: Long): List<ActionPlacesDB?>? {
+        return db.dao().getPlaceVisits(placeId)
     }
 
-    fun getPlaceHistory(customerId: Long, placeId: Long): List<PlacesNotify> {
-        return db.dao().getPositionsBetween(placeId, customerId)
+    fun getPlacesNotify(customerId: Long, placeId: Long): List<PlacesNotify> {
+        return db.dao().getPlacesNotify(placeId, customerId)
     }
 
     fun saveCircles(circlesTableEntities: List<CircleTableEntity>) {

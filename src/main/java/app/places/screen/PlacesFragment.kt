@@ -6,8 +6,8 @@ import android.view.View
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.PlacesBaseBinding
-import app.weldaza.WeldaZaTarget
-import app.mapper.toDetailModelFromRequest
+import app.weldaza.BottomMenuPage
+import app.mapper.toAppMarker
 import com.raltelio.R
 import com.raltelio.ui.screens.places.PlacesViewModel
 
@@ -15,7 +15,7 @@ import com.raltelio.ui.screens.places.PlacesViewModel
  * Shows the places list; reloads it when the shared places signal fires or when this class is
  * named as the target.
  */
-class PlacesFragment : BaseFragment<PlacesViewModel, PlacesBaseBinding>(), WeldaZaTarget {
+class PlacesFragment : BaseFragment<PlacesViewModel, PlacesBaseBinding>(), BottomMenuPage {
 
     override fun getLayoutId() = R.layout.fragment_places
     override fun getVariableId() = com.raltelio.BR.viewModel
@@ -34,7 +34,7 @@ class PlacesFragment : BaseFragment<PlacesViewModel, PlacesBaseBinding>(), Welda
             updateTable.observe(viewLifecycleOwner, this@PlacesFragment::onPlacesChanged)
             // The target id is compared with this class's name, so only the matching screen
             // reloads.
-            currentScreenName.observe(viewLifecycleOwner, this@PlacesFragment::onOwnerChanged)
+            currentScreenName.observe(viewLifecycleOwner, this@PlacesFragment::onScreenNameChanged)
         }
     }
 
@@ -42,7 +42,7 @@ class PlacesFragment : BaseFragment<PlacesViewModel, PlacesBaseBinding>(), Welda
         if (changed != null) dispatchIntent(PlacesAction.DefaultAction)
     }
 
-    private fun onOwnerChanged(id: String?) {
+    private fun onScreenNameChanged(id: String?) {
         // A null id, or an id naming another class, is ignored.
         if (id != null) if (id == this::class.java.name) dispatchIntent(PlacesAction.DefaultAction)
     }
@@ -53,7 +53,7 @@ class PlacesFragment : BaseFragment<PlacesViewModel, PlacesBaseBinding>(), Welda
                 // Each entity is mapped to a detail model and the list is published to the shared
                 // view model for other screens.
                 sharedViewModel.items.value = event.placesEntities.map {
-                    it.toDetailModelFromRequest(requireActivity())
+                    it.toAppMarker(requireActivity())
                 }
             }
         }

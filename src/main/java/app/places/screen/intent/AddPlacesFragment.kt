@@ -60,7 +60,7 @@ import app.ui.base.BindingAdapter
 import app.text.util.applyStableHeight
 import app.text.util.onLayoutReady
 import app.text.util.setViewVisible
-import app.billing.BillingResultMarker as ViewState
+import app.billing.BillingResultMarker
 import app.places.screen.intent.PlacesIntent as AddPlacesIntent
 import app.places.screen.intent.PlacesUiState as AddPlacesState
 
@@ -82,7 +82,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
 
     override fun provideViewModel(): AddPlacesViewModel = createViewModel(AddPlacesViewModel::class.java)
 
-    override fun handleEvent(state: ViewState) {
+    override fun handleEvent(state: BillingResultMarker) {
         when (state) {
             is AddPlacesState.StartUI -> {
                 initMapFragment()
@@ -169,7 +169,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
                                 .strokeColor(Color.parseColor("#63BBFF"))
                         )
 
-                        drawCircleBounds(this, loc, radius)
+                        zoomToCircle(this, loc, radius)
                     }
 
                     // `map` is still unset at this point, so this call has no effect on the first
@@ -260,14 +260,14 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
                                 )
                             )
 
-                            val latLng = AddCircleMapsData(
+                            val mapsData = AddCircleMapsData(
                                 fullAddress,
                                 it,
                                 radius
                             )
 
-                            dispatchIntent(ViewIntent.AddCircleMapsDataIntent(latLng))
-                            sharedViewModel.addItem.value = latLng
+                            dispatchIntent(ViewIntent.AddCircleMapsDataIntent(mapsData))
+                            sharedViewModel.addItem.value = mapsData
 
                             map.moveCamera(
                                 CameraUpdateFactory.newCameraPosition(
@@ -383,7 +383,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
             radiusCircle?.radius = radius
             // The circle follows the current camera target, not the stored place coordinates.
             radiusCircle?.center = map.cameraPosition.target
-            drawCircleBounds(map, map.cameraPosition.target, radius)
+            zoomToCircle(map, map.cameraPosition.target, radius)
         }
     }
 
@@ -512,10 +512,10 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
                     listOf(
                         R.layout.row_items_icon
                     ),
-                    { binding: AbstractMarkerBinding, position ->
+                    { binding: AbstractMarkerBinding, itemCount ->
                         IconHolder(
                             binding,
-                            position,
+                            itemCount,
                             CircleStyle.fromId(avatarCopy.styleColorId).hexColor
                         ) { itemsIcon, _ ->
                             when (itemsIcon.isDefault) {
@@ -618,7 +618,7 @@ class AddPlacesFragment : BaseFragment<AddPlacesViewModel, AddPlacesBindingBase>
         radius = newRadius
     }
 
-    private fun drawCircleBounds(map: GoogleMap, center: LatLng, radius: Double) {
+    private fun zoomToCircle(map: GoogleMap, center: LatLng, radius: Double) {
         // These are the four compass points at `radius` metres from the center. Together with the
         // center they bound the circle for auto-zoom.
         val north = SphericalUtil.computeOffset(center, radius, 0.0)

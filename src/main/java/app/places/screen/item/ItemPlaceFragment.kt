@@ -7,8 +7,8 @@ import androidx.core.os.bundleOf
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.ItemPlaceBaseBinding
-import app.weldaza.WeldaZaTarget
-import app.mapper.toDetailModelFromRequest
+import app.weldaza.BottomMenuPage
+import app.mapper.toAppMarker
 import app.places.screen.PlacesAction
 import com.raltelio.R
 import com.raltelio.ui.screens.places.itemplace.ItemPlaceViewModel
@@ -16,7 +16,7 @@ import com.raltelio.ui.screens.places.itemplace.ItemPlaceViewModel
 /**
  * Shows one place whose id comes from the "id" argument set by newInstance.
  */
-class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, ItemPlaceBaseBinding>(), WeldaZaTarget {
+class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, ItemPlaceBaseBinding>(), BottomMenuPage {
 
     override fun getLayoutId() = R.layout.fragment_item_place
     override fun getVariableId() = com.raltelio.BR.viewModel
@@ -36,7 +36,7 @@ class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, ItemPlaceBaseBinding>
 
         sharedViewModel.apply {
             updateTable.observe(viewLifecycleOwner, this@ItemPlaceFragment::onPlaceChanged)
-            currentScreenName.observe(viewLifecycleOwner, this@ItemPlaceFragment::onIdChanged)
+            currentScreenName.observe(viewLifecycleOwner, this@ItemPlaceFragment::onScreenNameChanged)
         }
     }
 
@@ -58,7 +58,7 @@ class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, ItemPlaceBaseBinding>
         if (changed != null) dispatchIntent(PlacesAction.DefaultAction)
     }
 
-    private fun onIdChanged(id: String?) {
+    private fun onScreenNameChanged(id: String?) {
         if (id != null) {
             if (id == this::class.java.name) {
                 // With no valid id there is nothing to request, so no intent is sent.
@@ -74,7 +74,7 @@ class ItemPlaceFragment : BaseFragment<ItemPlaceViewModel, ItemPlaceBaseBinding>
             is ItemPlaceState.PlacesEntityState -> {
                 // Publishes the mapped detail of the single place to the shared view model.
                 sharedViewModel.selectedItem.value =
-                    event.placesEntity.toDetailModelFromRequest(requireActivity())
+                    event.placesEntity.toAppMarker(requireActivity())
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.raltelio.ui.root
 
 import androidx.lifecycle.LiveData
-import app.screen.LocationScreen
-import app.screen.SettingsScreen
-import app.screen.SimpleScreen
+import app.screen.AddGroupCircleScreen
+import app.screen.ProfileScreen
+import app.screen.AddCustomerToCircleScreen
 import app.common.RegisterRequest
 import app.data.entity.CustomersEntity as CustomerEntity
 import app.data.model.Avatar
@@ -82,13 +82,13 @@ class RootViewModel : BaseViewModel() {
     fun openCreateCircle() {
         sharedViewModel.setSheetVisible(false)
         sharedViewModel.ready = true
-        navigator.navigate(LocationScreen(null))
+        navigator.navigate(AddGroupCircleScreen(null))
     }
 
     fun openJoinCircle() {
         sharedViewModel.setSheetVisible(false)
         sharedViewModel.ready = true
-        navigator.navigate(SimpleScreen())
+        navigator.navigate(AddCustomerToCircleScreen())
     }
 
     fun askLeaveCircle() {
@@ -145,7 +145,7 @@ class RootViewModel : BaseViewModel() {
         sharedViewModel.setDetailsVisible(false)
         safeLaunch(
             runBlock = {
-                preferences.fetch(ownerId, userId)
+                preferences.leaveCircle(ownerId, userId)
             },
             onExecute = {
                 if (it?.success == true) {
@@ -176,7 +176,7 @@ class RootViewModel : BaseViewModel() {
     }
 
     fun openProfile() {
-        navigator.navigate(SettingsScreen())
+        navigator.navigate(ProfileScreen())
         progressState.send(ScreenState.ShowLeftMenuState(false))
     }
 

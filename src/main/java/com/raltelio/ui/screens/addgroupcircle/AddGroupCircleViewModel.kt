@@ -2,14 +2,14 @@ package com.raltelio.ui.screens.addgroupcircle
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.screen.ParcelableScreen
+import app.screen.AddCircleMapsScreen
 import com.raltelio.R
 import com.raltelio.common.BaseViewModel
 import app.maps.geo.CirclesReg
 import app.maps.geo.Coordinates
-import app.mapper.toPlaceInsert as toCircleEntity
+import app.mapper.toCirclesTableEntity as toCircleEntity
 import app.mapper.toCoordinates
-import app.mapper.toPlaceLabel
+import app.mapper.toAvatarReg
 import app.data.model.AddCircleMapsData
 import app.data.model.Avatar
 import app.circle.intent.SelectModeData
@@ -103,7 +103,7 @@ class AddGroupCircleViewModel : BaseViewModel() {
                 // pendingSelection. setDefaultReminder clears that value to null, so a new circle
                 // keeps no stale location.
                 val mapsData = getSharedViewModel().addItem.value
-                val avatar = avt.toPlaceLabel()
+                val avatar = avt.toAvatarReg()
 
                 var time: Long? = null
                 var coordinates: Coordinates? = null
@@ -150,7 +150,7 @@ class AddGroupCircleViewModel : BaseViewModel() {
                         response.circleId?.let { id ->
                             val circleId = id.toLong()
                             val userId = getPreferences().preferences.userId
-                            launchAsync(runBlock = { getPreferences().insertPlaces(listOf(group.toCircleEntity(circleId, userId)))
+                            launchAsync(runBlock = { getPreferences().saveCircles(listOf(group.toCircleEntity(circleId, userId)))
                             }, {
                                 navigator.back()
                             })
@@ -203,7 +203,7 @@ class AddGroupCircleViewModel : BaseViewModel() {
     private fun loadCircle(item: OwnerClickMore){
         launchAsync(runBlock = { (getPreferences().findCircles(item.ownerId.toInt()).ifEmpty { null })?.get(0)}, {
             if (it != null){
-                _saveResult.value = AddGroupCircleState.CirclesTableEntityStateState(it, item)
+                _saveResult.value = AddGroupCircleState.CirclesTableEntityState(it, item)
                 avatar.value = it.avatar
                 val selectMode = requireSelectMode()
                 selectMode.circleInfoFinishedAt = it.finishedAt
@@ -250,7 +250,7 @@ class AddGroupCircleViewModel : BaseViewModel() {
 
         // markFinished and the screen close happen only on a successful result. A failure leaves
         // the screen open.
-        safeLaunch(runBlock = {getPreferences().finishOwner(item.ownerId, getSharedViewModel().repo.preferences.userId)}, {
+        safeLaunch(runBlock = {getPreferences().removeCustomer(item.ownerId, getSharedViewModel().repo.preferences.userId)}, {
             if (it != null){
                 if (it.success){
                     getSharedViewModel().markFinished()
@@ -266,20 +266,20 @@ class AddGroupCircleViewModel : BaseViewModel() {
     }
 
     /**
-     * This needs a loaded CirclesTableEntityStateState in _saveResult, or the cast throws. Name,
+     * This needs a loaded CirclesTableEntityState in _saveResult, or the cast throws. Name,
      * type, coordinates and end time come from the stored circle, and only the avatar comes from
      * the current edit. The screen goes back whether the edit succeeds or fails.
      */
     private fun updateCircle(){
         safeLaunch(runBlock = {
-            val item = (_saveResult.value as AddGroupCircleState.CirclesTableEntityStateState).circlesTableEntity
+            val item = (_saveResult.value as AddGroupCircleState.CirclesTableEntityState).circlesTableEntity
             val place = CirclesReg(
                     name = item.avatar.name,
                     active = item.active,
                     coordinates =   item.coordinates,
                     finishedAt = item.finishedAt,
                     temporary = item.temporary,
-                    avatar = avatarLiveData.value.toPlaceLabel())
+                    avatar = avatarLiveData.value.toAvatarReg())
             getPreferences().editCircle(item.id, place)
         }, {
             navigator.back()
@@ -294,7 +294,7 @@ class AddGroupCircleViewModel : BaseViewModel() {
     }
 
     fun openDetail() {
-        pendingSelection?.let { navigator.navigate(ParcelableScreen(it)) }
+        pendingSelection?.let { navigator.navigate(AddCircleMapsScreen(it)) }
     }
 
     fun updateName(nameText: String) {

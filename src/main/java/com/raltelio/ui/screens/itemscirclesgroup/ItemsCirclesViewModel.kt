@@ -6,10 +6,10 @@ import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
 import app.data.entity.CirclesTableEntity
 import app.data.model.OwnerClickMore
-import app.solletra.SolleTraIntent
-import app.weldaza.WeldaZaIntent.CurrentItemIntent
-import app.mapper.toPlaceInsert as toPlaceAddress
-import app.screen.ParcelableRouteScreen
+import app.solletra.GroupCircleIntent
+import app.weldaza.CircleMembersIntent.CurrentItemIntent
+import app.mapper.toCircles as toPlaceAddress
+import app.screen.CreateInviteScreen
 import app.text.util.parseMillisWithOffset
 import com.google.android.gms.maps.model.LatLng
 import com.raltelio.common.BaseViewModel
@@ -37,12 +37,12 @@ class ItemsCirclesViewModel : BaseViewModel() {
 
     fun openCircleDetail() {
         // Throws if no circle has loaded yet, since the cast does not allow null.
-        navigator.navigate(ParcelableRouteScreen((selectedCircleData.value as CirclesTableEntity).toPlaceAddress()))
+        navigator.navigate(CreateInviteScreen((selectedCircleData.value as CirclesTableEntity).toPlaceAddress()))
     }
 
     override fun handleEvent(appIntent: BillingEventMarker) {
         when (appIntent) {
-            is SolleTraIntent.Close -> pendingCircle?.let { loadCircle(it) }
+            is GroupCircleIntent.Close -> pendingCircle?.let { loadCircle(it) }
             is CurrentItemIntent -> {
                 pendingCircle = appIntent
                 loadCircle(appIntent)

@@ -1,10 +1,10 @@
 package com.raltelio.ui.screens.melremex
 
 import androidx.lifecycle.LiveData
-import app.screen.MapScreen
+import app.screen.NearbySettingsScreen
 import app.data.entity.CustomersEntity as CustomerEntity
 import app.data.entity.CustomerGeoEntity as CustomerGeo
-import app.melremex.MelreMexIntent
+import app.melremex.NearbyIntent
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
 import com.raltelio.common.BaseViewModel
@@ -28,10 +28,10 @@ class NearbyViewModel
 
     override fun handleEvent(appIntent: IntentMarker) {
         when (appIntent) {
-            is MelreMexIntent.UpdateLocationsLiveData -> {
+            is NearbyIntent.UpdateLocationsLiveData -> {
                 onUsersReceived(appIntent.customerGeoEntities)
             }
-            is MelreMexIntent.ReloadIntent -> {
+            is NearbyIntent.ReloadIntent -> {
                 refreshCustomer()
             }
         }
@@ -147,7 +147,7 @@ class NearbyViewModel
     }
 
     fun navigateBack() {
-        navigator.navigate(MapScreen())
+        navigator.navigate(NearbySettingsScreen())
     }
 
     override fun getLiveDataSources(): List<LiveData<ResultMarker>> = emptyList()

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import app.billing.BillingEventMarker
 import app.billing.BillingResultMarker
 import app.data.entity.CirclesTableEntity
-import app.solletra.SolleTraIntent
-import app.screen.LocationScreen
-import app.screen.SimpleScreen
+import app.solletra.GroupCircleIntent
+import app.screen.AddGroupCircleScreen
+import app.screen.AddCustomerToCircleScreen
 import com.raltelio.common.BaseViewModel
 
 class GroupCircleViewModel : BaseViewModel() {
@@ -22,7 +22,7 @@ class GroupCircleViewModel : BaseViewModel() {
 
     override fun handleEvent(appIntent: BillingEventMarker) {
         when(appIntent){
-            is SolleTraIntent.Close -> loadGroups()
+            is GroupCircleIntent.Close -> loadGroups()
             else -> {}
         }
     }
@@ -36,12 +36,12 @@ class GroupCircleViewModel : BaseViewModel() {
             "create" -> {
                 getSharedViewModel().setSheetVisible(false)
                 getSharedViewModel().ready = true
-                navigator.navigate(LocationScreen(null))
+                navigator.navigate(AddGroupCircleScreen(null))
             }
             "login" -> {
                 getSharedViewModel().setSheetVisible(false)
                 getSharedViewModel().ready = true
-                navigator.navigate(SimpleScreen())
+                navigator.navigate(AddCustomerToCircleScreen())
             }
         }
     }

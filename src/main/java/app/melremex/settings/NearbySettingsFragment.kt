@@ -7,20 +7,20 @@ import android.widget.FrameLayout
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.NearbySettingsBindingBase
-import app.weldaza.WeldaZaTarget
-import app.melremex.MelreMexIntent
+import app.weldaza.BottomMenuPage
+import app.melremex.NearbyIntent
 import app.screen.ViewIds
 import com.raltelio.R
 import com.raltelio.ui.screens.melremex.locationuserssettings.NearbySettingsViewModel
 import com.raltelio.ui.views.SegmentViewCustomKotlin
 import com.raltelio.ui.views.SwitcherCustom
 
-class MelreMexSettingsFragment :
+class NearbySettingsFragment :
     BaseFragment<NearbySettingsViewModel, NearbySettingsBindingBase>(),
-    WeldaZaTarget {
+    BottomMenuPage {
 
     companion object Factory {
-        fun create(): MelreMexSettingsFragment = MelreMexSettingsFragment()
+        fun create(): NearbySettingsFragment = NearbySettingsFragment()
     }
 
     override fun provideViewModel(): NearbySettingsViewModel {
@@ -37,13 +37,13 @@ class MelreMexSettingsFragment :
 
         // A tap on either frame toggles its switcher, which then dispatches through its
         // parameterized action.
-        requireView().findViewById<FrameLayout>(ViewIds.showNearbyActivityFrame).setOnClickListener (::onFirstSwitchClicked)
-        requireView().findViewById<FrameLayout>(ViewIds.showNearbyNotifyFrame).setOnClickListener(::onSecondSwitchClicked)
+        requireView().findViewById<FrameLayout>(ViewIds.showNearbyActivityFrame).setOnClickListener (::onNearbyActivityFrameClicked)
+        requireView().findViewById<FrameLayout>(ViewIds.showNearbyNotifyFrame).setOnClickListener(::onNearbyNotifyFrameClicked)
 
         // Receives the new selected state of the switcher.
         requireView().findViewById<SwitcherCustom>(ViewIds.showNearbyActivitySwitcher).setParameterizedAction {
             dispatchIntent(
-                MelreMexSettingsIntent.ShowNearbyActivitySwitcherCustomCustomIntent(
+                NearbySettingsIntent.ShowNearbyActivitySwitcherCustomIntent(
                     isSelected = it
                 )
             )
@@ -51,7 +51,7 @@ class MelreMexSettingsFragment :
 
         requireView().findViewById<SwitcherCustom>(ViewIds.showNearbyNotifySwitcher).setParameterizedAction {
             dispatchIntent(
-                MelreMexSettingsIntent.ShowNearbyNotifySwitcherCustomIntent(
+                NearbySettingsIntent.ShowNearbyNotifySwitcherCustomIntent(
                     isSelected = it
                 )
             )
@@ -65,29 +65,29 @@ class MelreMexSettingsFragment :
     }
 
 
-    private fun onFirstSwitchClicked(view: View) {
+    private fun onNearbyActivityFrameClicked(view: View) {
         requireView().findViewById<SwitcherCustom>(ViewIds.showNearbyActivitySwitcher).apply {
             toggle()
         }
     }
 
-    private fun onSecondSwitchClicked(view: View) {
+    private fun onNearbyNotifyFrameClicked(view: View) {
         requireView().findViewById<SwitcherCustom>(ViewIds.showNearbyNotifySwitcher).apply {
             toggle()
         }
     }
 
 
-    private fun onRefreshRequested(stringopen: String?) {
-        stringopen?.apply {
-            dispatchIntent(MelreMexIntent.ReloadIntent)
+    private fun onRefreshRequested(event: String?) {
+        event?.apply {
+            dispatchIntent(NearbyIntent.ReloadIntent)
         }
     }
 
 
     override fun handleEvent(state: BillingResultMarker) {
         when (state) {
-            is MelreMexSettingsState.StartUI -> {
+            is NearbySettingsState.StartUI -> {
                 // Segments are set on every StartUI; repeated states set the same ones again.
                 showRadiusOptions(state.position)
             }
@@ -129,7 +129,7 @@ class MelreMexSettingsFragment :
                     }
 
                 dispatchIntent(
-                    MelreMexSettingsIntent.MeterRadiusNearbyIntent(
+                    NearbySettingsIntent.MeterRadiusNearbyIntent(
                         meterRadiusNearby = result,
                     )
                 )

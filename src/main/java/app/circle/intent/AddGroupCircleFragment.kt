@@ -42,7 +42,7 @@ import app.circle.intent.ViewIntent.SelectModeTimeOrLocateIntent
 import app.circle.intent.ViewIntent.SelectModeTimerOrTimeIntent
 import app.circle.intent.ViewIntent.TimePickerTextIntent
 import app.circle.intent.ViewState.AvatarState
-import app.circle.intent.ViewState.CirclesTableEntityStateState
+import app.circle.intent.ViewState.CirclesTableEntityState
 import app.circle.intent.ViewState.LogOutGroupState
 import app.circle.intent.ViewState.OwnerClickMoreState
 import client.boonbon.boonbonsdk.utilities.ext.resDpToPx
@@ -93,11 +93,11 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import java.util.Calendar
 
-class AddSolleTraFragment : BaseFragment<AddGroupCircleViewModel, AddGroupCircleBaseBinding>() {
+class AddGroupCircleFragment : BaseFragment<AddGroupCircleViewModel, AddGroupCircleBaseBinding>() {
     companion object {
-        fun newInstance(avatarPar: Parcelable?): AddSolleTraFragment {
-            return AddSolleTraFragment().apply {
-                arguments = bundleOf("EXTRAS_PAR" to avatarPar)
+        fun newInstance(ownerClickMore: Parcelable?): AddGroupCircleFragment {
+            return AddGroupCircleFragment().apply {
+                arguments = bundleOf("EXTRAS_PAR" to ownerClickMore)
             }
         }
     }
@@ -128,7 +128,7 @@ class AddSolleTraFragment : BaseFragment<AddGroupCircleViewModel, AddGroupCircle
     override fun handleEvent(event: BillingResultMarker) {
         when (event) {
             is LogOutGroupState -> DialogLogOut.show(requireActivity(), event.ownerClickMore)
-            is CirclesTableEntityStateState -> showCircleData(event.circlesTableEntity, event.ownerClickMore)
+            is CirclesTableEntityState -> showCircleData(event.circlesTableEntity, event.ownerClickMore)
             is OwnerClickMoreState -> { if (event.ownerClickMore == null) { showCreateMode() } }
             is AvatarState -> {
                 if (event.isShow) { showAvatarDialog( event.avatar) }
@@ -374,11 +374,11 @@ class AddSolleTraFragment : BaseFragment<AddGroupCircleViewModel, AddGroupCircle
 
     }
 
-    fun onFocusChanged(isTrue: Boolean) {
+    fun onFocusChanged(isKeyboardOpen: Boolean) {
         // Exceptions from the view lookup are ignored, for example when the keyboard event arrives
         // and there is no view.
         try {
-            if (isTrue) {
+            if (isKeyboardOpen) {
                 requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).setOnFocusEndCursor()
             } else {
                 requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).clearFocus()
@@ -511,7 +511,7 @@ class AddSolleTraFragment : BaseFragment<AddGroupCircleViewModel, AddGroupCircle
     fun showAvatarDialog(source: Avatar) {
         // Создаём копию оригинального объекта Avatar для редактирования.
         val editableAvatar =  source.copy()
-        this@AddSolleTraFragment.avatar = editableAvatar
+        this@AddGroupCircleFragment.avatar = editableAvatar
 
         // Создаём BottomSheetDialog один раз
         if (avatarDialog == null) {
@@ -570,8 +570,8 @@ class AddSolleTraFragment : BaseFragment<AddGroupCircleViewModel, AddGroupCircle
             recyclerView.adapter = BindingAdapter(
                 items = iconList.toMutableList(),
                 layouts = listOf(R.layout.row_items_icon),
-                holderFactory = { view: AbstractMarkerBinding, position ->
-                    IconHolder(view, position, CircleStyle.fromId(editableAvatar.styleColorId).hexColor) { item, _ ->
+                holderFactory = { view: AbstractMarkerBinding, itemCount ->
+                    IconHolder(view, itemCount, CircleStyle.fromId(editableAvatar.styleColorId).hexColor) { item, _ ->
                         if (!item.isDefault) {
                             // Only one icon is selected at a time. Tapping an icon that is already
                             // selected does nothing.
@@ -685,9 +685,9 @@ class AddSolleTraFragment : BaseFragment<AddGroupCircleViewModel, AddGroupCircle
 
         it.setPadding(resources.resDpToPx(8),0,0,0)
 
-        val addressSddress = sharedViewModel.addItem.value
+        val storedMapsData = sharedViewModel.addItem.value
 
-        val address : LatLng? =  addressSddress?.latLng
+        val address : LatLng? =  storedMapsData?.latLng
         // A stored maps location is used first, and the device's current location is the fallback.
         // If both are null, the camera and circle steps below are skipped.
         val currentLocation = if (address != null) { address } else {
@@ -765,20 +765,20 @@ class AddSolleTraFragment : BaseFragment<AddGroupCircleViewModel, AddGroupCircle
      */
     fun showCircleData(circle: CircleTableEntity, ownerClickMore: OwnerClickMore) {
         requireView().findViewById<TextView>(ViewIds.titleTextView).text =
-            getString(if (ownerClickMore.ownerType == 2) R.string.circle_info else R.string.circle_edit)
+            getString(if (ownerClickMore.ownerType == OwnerClickMore.OWNER_CIRCLE_INFO) R.string.circle_info else R.string.circle_edit)
 
         requireView().findViewById<TextView>(ViewIds.actionTextView).text =
-            getString(if (ownerClickMore.ownerType == 2) R.string.logout else R.string.edit_delete_circle)
+            getString(if (ownerClickMore.ownerType == OwnerClickMore.OWNER_CIRCLE_INFO) R.string.logout else R.string.edit_delete_circle)
 
-        requireView().findViewById<View>(ViewIds.saveTextView).setViewVisible(ownerClickMore.ownerType != 2)
+        requireView().findViewById<View>(ViewIds.saveTextView).setViewVisible(ownerClickMore.ownerType != OwnerClickMore.OWNER_CIRCLE_INFO)
 
-        requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).isEnabled = if (ownerClickMore.ownerType == 2) { false } else { true }
+        requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).isEnabled = if (ownerClickMore.ownerType == OwnerClickMore.OWNER_CIRCLE_INFO) { false } else { true }
 
         // The keyboard is raised only for editors, and only when the shared flag asks for it.
-        if (sharedViewModel.ready && ownerClickMore.ownerType != 2) {
+        if (sharedViewModel.ready && ownerClickMore.ownerType != OwnerClickMore.OWNER_CIRCLE_INFO) {
             requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).requestFocus()
             requireView().findViewById<AppCompatEditText>(ViewIds.editTextNameCircle).showKeyboard()
-            requestLocationPermission()
+            listenToKeyboard()
         }
 
         val hasCoordinates = circle.coordinates != null
@@ -833,19 +833,19 @@ class AddSolleTraFragment : BaseFragment<AddGroupCircleViewModel, AddGroupCircle
         requireView().findViewById<TextView>(ViewIds.exitPhoto).setOnClickListener { onPhotoCancel(it) }
 
         requireView().findViewById<SwitcherTwo>(ViewIds.singleOrTempSwitcher).bindTabs(
-            CirclesAdapter(listOf(getString(R.string.pos_single), getString(R.string.pos_temp)))) {
+            TabTitles(listOf(getString(R.string.pos_single), getString(R.string.pos_temp)))) {
 
             dispatchIntent(SelectModeSingleOrTempIntent(it))
         }
 
         requireView().findViewById<SwitcherTwo>(ViewIds.timeOrLocateSwitcher).bindTabs(
-            CirclesAdapter(listOf(getString(R.string.pos_time), getString(R.string.pos_locate)))) {
+            TabTitles(listOf(getString(R.string.pos_time), getString(R.string.pos_locate)))) {
             dispatchIntent(SelectModeTimeOrLocateIntent(it))
         }
 
 
         requireView().findViewById<SwitcherTwo>(ViewIds.timerOrTimeSwitcher).bindTabs(
-            CirclesAdapter(listOf(getString(R.string.pos_timer), getString(R.string.pos_time_data)))) {
+            TabTitles(listOf(getString(R.string.pos_timer), getString(R.string.pos_time_data)))) {
 
             dispatchIntent(SelectModeTimerOrTimeIntent(it))
         }
@@ -858,7 +858,7 @@ class AddSolleTraFragment : BaseFragment<AddGroupCircleViewModel, AddGroupCircle
         sharedViewModel.rejectPaymentFinished.observe(viewLifecycleOwner) { onCloseSignal(it) }
     }
 
-    fun requestLocationPermission() {
+    fun listenToKeyboard() {
             KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
                     onFocusChanged(isOpen)

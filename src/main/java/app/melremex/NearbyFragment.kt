@@ -6,16 +6,16 @@ import android.view.View
 import app.ui.base.BaseFragment
 import app.billing.BillingResultMarker
 import app.databinding.NearbyBindingBase
-import app.weldaza.WeldaZaTarget
+import app.weldaza.BottomMenuPage
 import com.raltelio.R
 import com.raltelio.ui.screens.melremex.NearbyViewModel
 
-class MelreMexFragment :
+class NearbyFragment :
     BaseFragment<NearbyViewModel, NearbyBindingBase>(),
-    WeldaZaTarget {
+    BottomMenuPage {
 
     companion object Factory {
-        fun create(): MelreMexFragment = MelreMexFragment()
+        fun create(): NearbyFragment = NearbyFragment()
     }
 
     override fun provideViewModel(): NearbyViewModel {
@@ -35,7 +35,7 @@ class MelreMexFragment :
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, including a return from the settings screen.
-        dispatchIntent(MelreMexIntent.ReloadIntent)
+        dispatchIntent(NearbyIntent.ReloadIntent)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -43,9 +43,9 @@ class MelreMexFragment :
         requireBinding().setVariable(com.raltelio.BR.sharedViewModel, sharedViewModel)
 
         // Any non-null open event forces a reload; the string is not read.
-        sharedViewModel.updateTable.observe(viewLifecycleOwner) { stringopen ->
-            stringopen?.apply {
-                dispatchIntent(MelreMexIntent.ReloadIntent)
+        sharedViewModel.updateTable.observe(viewLifecycleOwner) { event ->
+            event?.apply {
+                dispatchIntent(NearbyIntent.ReloadIntent)
             }
         }
 
@@ -53,7 +53,7 @@ class MelreMexFragment :
         // Null emissions are skipped; an empty list is still passed on.
         sharedViewModel.customers.observe(viewLifecycleOwner) {customerGeoEntities ->
             customerGeoEntities?.apply {
-                dispatchIntent(MelreMexIntent.UpdateLocationsLiveData(
+                dispatchIntent(NearbyIntent.UpdateLocationsLiveData(
                     customerGeoEntities = customerGeoEntities
                 ))
             }
