@@ -17,7 +17,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.raltelio.data.SharedViewModel
 import com.raltelio.ui.root.RootActivity
-import com.raltelio.utils.isLocationPermissionMissing
+import client.boonbon.boonbonsdk.utilities.ext.lacksLocationPermission
 import app.customer.LocationTracker
 import org.koin.android.ext.android.inject
 
@@ -36,7 +36,7 @@ class AppService : Service() {
     private fun startForegroundNotification() {
         // The location settings check runs on every start command, even once the service has
         // started.
-        if (!isLocationPermissionMissing(this)) locationService.checkSettings(null)
+        if (!lacksLocationPermission()) locationService.checkSettings(null)
         // Repeated start commands do not register the receiver or build the notification twice.
         if (started) return
         registerBatteryReceiver()

@@ -18,7 +18,7 @@ import com.raltelio.R
 import com.raltelio.ui.dialogs.DialogAssetBoard
 import com.raltelio.ui.dialogs.DialogRegCustomer
 import com.raltelio.ui.root.RootActivity
-import com.raltelio.utils.isLocationPermissionMissing
+import client.boonbon.boonbonsdk.utilities.ext.lacksLocationPermission
 
 /**
  * The launcher: the three onboarding pages (start, location, notifications) with their switches,
@@ -79,7 +79,7 @@ class StartActivity : BaseActivity<StartViewModel, StartBindingImpl>() {
 
     /** Asks for the location permission; the next page follows once it is answered (or known). */
     private fun requestLocation() {
-        if (isLocationPermissionMissing(this)) {
+        if (lacksLocationPermission()) {
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
@@ -93,7 +93,7 @@ class StartActivity : BaseActivity<StartViewModel, StartBindingImpl>() {
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == REQUEST_LOCATION) dispatchIntent(BoardIntent.NextIntent(!isLocationPermissionMissing(this)))
+        if (requestCode == REQUEST_LOCATION) dispatchIntent(BoardIntent.NextIntent(!lacksLocationPermission()))
     }
 
     /** A switch was left off: the user confirms going on without it, or stays on the page. */
